@@ -1,0 +1,69 @@
+package com.dorsator;
+
+import assets.FontColor;
+import assets.SpriteSet;
+import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.math.h;
+import com.game.player.TowerType;
+import com.zendelin.GameSession;
+import com.zendelin.RenderLayer;
+import com.util.Command;
+
+public class CounterLabel extends Widget {
+	
+	TowerType source;
+	protected GameSession tracker;
+
+	public CounterLabel(float x,float y,float width,float height, SpriteSet sprite,Command[] command,TowerType source, GameSession tracker, h joffset) {
+		
+		super(RenderLayer.INTERFACE_BATCH, x, y, width, height, sprite, command, joffset);
+		
+		this.visible=true;
+		this.enabled=true;
+		
+		this.source=source;
+		this.tracker=tracker;
+		
+		// "000" is set first so the label exists before its text is replaced with the cost. The
+		// offset below centres the label horizontally inside the widget.
+		this.setLabel(height/4.5f, "000", FontColor.WHITE);
+		if(source!=null)
+			this.setLabel(""+(int)tracker.getSlotCost(source));
+
+		this.setLabelOffset((width-this.label.width)/2, height/6);
+	}
+	@Override
+	public final void draw(f bat){
+		// Availability is rechecked on every draw. A locked counter is dimmed to 25% and disabled
+		// until canBuildTower allows it again.
+		if(!isUnlocked()){
+			this.alpha = 0.25f;
+			if(this.label!=null)
+				this.label.alpha = 0.25f;
+			this.enabled=false;
+		}
+		else{
+			this.alpha = 1.0f;
+			if(this.label!=null)
+				this.label.alpha = 1.0f;
+			this.enabled=true;
+		}
+		super.draw(bat);
+		
+	}
+	protected boolean isUnlocked(){
+		
+		return tracker.canBuildTower(source);
+	}
+		
+	/**
+	 * This clears the count only while enabled, so locked counters keep their value.
+	 */
+	public final void reset(){
+		if(this.enabled){
+			this.count = 0;
+			displayedCount = count;
+		}
+	}
+	
+}

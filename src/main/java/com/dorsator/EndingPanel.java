@@ -1,0 +1,219 @@
+package com.dorsator;
+
+import assets.FontType;
+import assets.SoundEvent;
+import assets.SpriteSet;
+import com.badlogic.gdx.graphics.j;
+import com.zendelin.Faction;
+import com.zendelin.RenderLayer;
+import com.zendelin.TowerSprite;
+import com.zendelin.Victory;
+import com.util.Command;
+import com.util.MathUtil;
+
+public final class EndingPanel{
+
+	boolean finished=false;
+
+	String playerName;
+
+	Victory tier;
+
+	private float height;
+	private float baseHeight;
+	/**
+	 * These bounds are static, so every instance shares them, and the constructor overwrites them.
+	 */
+	public static float boundTop,boundRight,boundBottom,boundLeft;
+	private float width;
+	private float baseWidth;
+	private float startX;
+	private float startY;
+	private j camera;
+	private long startTime;
+	private float progress;//progresso atual da transição
+
+	EndingTextBlock endingText;
+
+	CommandButton shareButton;
+	CommandButton quitButton;
+	String shareText;
+
+	public EndingPanel(j camera,Faction playerFaction,Victory tier,String playerName){
+
+		this.playerName=playerName;
+		this.tier=tier;
+
+		this.height=camera.k;
+		this.baseHeight=camera.k;
+		this.baseWidth=camera.j;
+		this.startX=0;
+		this.startY=0;
+		
+		// The ending image is laid out two screen heights wide, so the world is a 2:1 strip.
+		this.width=2*this.height;
+
+		boundRight=width;
+		boundLeft=0;
+		boundTop=height;
+		boundBottom=0;
+		
+		this.camera=camera;
+		
+		// This starts the camera at the horizontal centre and three quarters up the image.
+		// applyScale then clamps it inside the bounds.
+		this.camera.a.a = width/2;
+		this.camera.a.b = 3*height/4;
+
+		startTime=0;
+
+
+		SpriteSet endingImg;
+		if(playerFaction==Faction.AIR){
+			if(tier==Victory.BRONZE)
+				endingImg=SpriteSet.TELA_FINAL_BRONZE_AIR;
+			else if(tier==Victory.SILVER)
+				endingImg=SpriteSet.TELA_FINAL_SILVER_AIR;
+			else
+				endingImg=SpriteSet.TELA_FINAL_GOLD_AIR;
+		}
+		else if(playerFaction==Faction.FIRE){
+			if(tier==Victory.BRONZE)
+				endingImg=SpriteSet.TELA_FINAL_BRONZE_FIRE;
+			else if(tier==Victory.SILVER)
+				endingImg=SpriteSet.TELA_FINAL_SILVER_FIRE;
+			else
+				endingImg=SpriteSet.TELA_FINAL_GOLD_FIRE;
+		}
+		else{
+			if(tier==Victory.BRONZE)
+				endingImg=SpriteSet.TELA_FINAL_BRONZE_ICE;
+			else if(tier==Victory.SILVER)
+				endingImg=SpriteSet.TELA_FINAL_SILVER_ICE;
+			else
+				endingImg=SpriteSet.TELA_FINAL_GOLD_ICE;
+		}
+		new TowerSprite(endingImg,RenderLayer.INTERFACE_BATCH,startX,startY,-13000f,width,height);
+
+		// This starts zoomed in at 30% of the base view. update grows the scale back to 1.
+		applyScale(0.3f);
+
+		
+		SoundEvent.MUSIC_MAIN.play();
+	}
+	private void applyScale(float scale){
+
+		this.progress=scale;
+		
+		this.camera.j = baseWidth*scale;
+		this.camera.k = baseHeight*scale;
+
+		// The bounds are widened only when the view is at least as large as the image, which
+		// centres the view on it. Otherwise the image edges set in the constructor stay.
+		if(this.camera.j >= width){
+			boundRight  = (width/2 + this.camera.j/2);
+			boundLeft = (width/2  - this.camera.j/2);
+		}
+		if(this.camera.k >= height){
+			boundTop    = (height/2 + this.camera.k/2);
+			boundBottom = (height/2 - this.camera.k/2);
+		}
+
+		float newmPosX = this.camera.a.a;
+		float newmPosY = this.camera.a.b;
+
+		// These checks clamp the camera centre so the view never shows past the bounds. For
+		// example, with width 10 and a view 3 wide centred at 1, the centre moves to 1.5.
+		if( this.camera.a.a - this.camera.j/2 < boundLeft )
+			newmPosX = (boundLeft + this.camera.j/2);
+		else if( this.camera.a.a + this.camera.j/2 >= boundRight )
+			newmPosX = (boundRight - this.camera.j/2);
+
+		if( this.camera.a.b - this.camera.k/2 < boundBottom )
+			newmPosY = (boundBottom + this.camera.k/2);
+		else if( this.camera.a.b + this.camera.k/2 >= boundTop )
+			newmPosY = (boundTop - this.camera.k/2);
+
+		this.camera.a.a(newmPosX, newmPosY, this.camera.a.c);
+
+	}
+
+	/**
+	 * This is called once per frame and drives the zoom-out. After finishing it keeps holding the
+	 * scale at 1.
+	 */
+	public final void update(){
+
+		long frameTime = System.nanoTime();
+		if(startTime==0)
+			startTime=frameTime;
+
+		// Each frame adds half the eased elapsed time to the current scale. startTime is reset to
+		// this frame at the end, so the increment covers only the last frame's duration.
+		float newScale = 0.5f * MathUtil.scaleEpsilon(System.nanoTime()-startTime) + progress;
+		if(newScale > 1){
+			// The shadow, text and buttons are built only on the first frame the scale passes 1.
+			// Later frames only clamp the scale to 1.
+			if(!finished){
+				float x=camera.a.a-camera.j/2;
+				float y=camera.a.b-camera.k/2;
+				final float h=camera.k;
+				final float w=camera.j;
+				
+				// w equals camera.j, so this offset is always zero and x stays at the view's left
+				// edge.
+				x=x+(camera.j-w)/2;
+
+				new TowerSprite(SpriteSet.PANEL_SOMBRA,RenderLayer.INTERFACE_BATCH,x,y+h/10,-13999f,w,4*h/5);
+				float textSize = h/20;
+				endingText=new EndingTextBlock(x,y+h-h/4,w,textSize,FontType.CELTIC_GOLDEN);
+				endingText.start();
+				String playerName=this.playerName;
+				// If tier matches none of the three values, the text stays a single empty line.
+				String[] tempText = {""};
+				if(tier==Victory.BRONZE){
+					String[] tempTextBronze={"Bronze Emperor:",
+							"","After much struggle and pain you have","finally put an end to the Underdark","invasion. As the only leader alive, you","rise as Emperor and will now face the",
+							"challenge of rebuilding a ravaged empire","without support from your discouraged ","people. Good luck " + playerName + "."};
+					tempText=tempTextBronze;
+				}
+				else if(tier==Victory.SILVER){
+					String[] tempTextSilver={"Silver Emperor:","","You have finally saved Horin from the dark","invasion. As Emperor, you still have a lot",
+							"to rebuild of what was left after the","savage battle. Your struggle will always",
+							"be remembered and the people recognize you","as their champion. They understand that the",
+							"sacrifices they made were not in vain and","that victory comes with a price.","Congratulations " + playerName + "!"};
+					tempText=tempTextSilver;
+				}
+				else if(tier==Victory.GOLD){
+					String[] tempTextGold={"Gold Emperor:","","You are finally proclaimed Emperor of Horin,",
+							"and a legendary hero. Your feats as a perfect","general and ruler can only be compared to",
+							"those of the Gods themselves. " + playerName + ",","you are the greatest leader of all history","and your prowess will be sung by many bards",
+							"and written in many tongues, for you are","legend, and legends are immortal. You rule,","forever..."};
+					tempText=tempTextGold;
+				}
+				endingText.setLines(tempText,textSize);
+				endingText.visible=true;
+				// The buttons are one fifth of the view wide and one third of that tall, inset a
+				// quarter view height from each side. They sit one seventh of the view height
+				// above the bottom.
+				int templatePad = (int) (camera.k/4);
+				int btSize = (int) (camera.j/5);
+				shareButton =new CommandButton(RenderLayer.INTERFACE_BATCH,x+templatePad,camera.k/7,-14000f,btSize,btSize/3,SpriteSet.BT_SHARE,new Command[]{Command.SHARE_TOTAL});
+				if(tier==Victory.GOLD)
+					shareText="I've just finished Heroic Tower Defense's campaign and unlocked the Gold Ending!";
+				else if(tier==Victory.SILVER)
+					shareText="I've just finished Heroic Tower Defense's campaign and unlocked the Silver Ending!";
+				else if(tier==Victory.BRONZE)
+					shareText="I've just finished Heroic Tower Defense's campaign and unlocked the Bronze Ending!";
+
+				quitButton =new CommandButton(RenderLayer.INTERFACE_BATCH,x+w-templatePad-btSize,camera.k/7,-14000f,btSize,btSize/3,SpriteSet.BT_MAIN,new Command[]{Command.QUIT});
+			
+			}
+			finished=true;
+			newScale=1;
+			
+		}
+		applyScale(newScale);
+		startTime = frameTime;
+	}
+}

@@ -1,0 +1,202 @@
+package com.dorsator;
+
+import assets.FontColor;
+import assets.FontType;
+import assets.SpriteSet;
+import com.badlogic.gdx.math.Vector2;
+import com.zendelin.entity.TowerSprite;
+import com.game.player.TowerType;
+import com.zendelin.RenderLayer;
+import com.util.Command;
+
+//====================================================================================================
+//               Menu exibido ao redor de uma torre já existente.
+//               Oferece opções como Upgrade, Venda. 
+//====================================================================================================
+public final class TowerUpgradeMenu
+{
+	TowerSprite selectedTower;	
+	boolean visible = false;
+	
+	float panelWidth, panelHeight;
+	float buttonWidth, buttonHeight;
+	
+	Widget[] buttons;
+		
+	//------------------------------------------------------------------------------------------
+	//			Construtor
+	//------------------------------------------------------------------------------------------
+	public TowerUpgradeMenu(float width, float height)
+	{
+		panelWidth = width;
+		panelHeight = height;
+		
+		// constróis os botões de upgrade e venda
+		buttonWidth = width * 7 / 24;
+		// The height is also based on width, so every button is square.
+		buttonHeight = width * 7 / 24;
+	
+		buttons = new Widget[4];
+		
+		// botão de melhorar e vender
+		float fontSize = buttonHeight * 1 / 2.1f;
+		
+		// Each button's Vector2 sets its spot around the centre: right, top, left or bottom.
+		buttons[0] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_TRAIN, new Command[] { Command.TRAIN_TOWER, Command.TRAIN_TOWER }, new Vector2(width / 2 - buttonWidth / 2, 0));
+		buttons[0].setLabel(fontSize, "000", FontType.REGULAR_GOLDEN);
+		// Centres the label horizontally inside the button using the width measured for the "000"
+		// placeholder.
+		buttons[0].setLabelPosition((buttonWidth - buttons[0].label.width) / 2, buttonHeight / 3.2f);
+		buttons[0].label.visible = false;
+		
+		// This is a two-frame button; setButtonState chooses frame 0 (enabled) or frame 1
+		// (disabled).
+		buttons[1] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_UPGRADE_OR_NOT_TOWER, new Command[] { Command.CALL_UPGRADE_TOWER, Command.NO_COMMAND }, new Vector2(0, height / 2 - buttonHeight / 2));
+		
+		buttons[2] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_SELL_TOWER, new Command[] { Command.SELL_TOWER }, new Vector2(-width / 2 + buttonWidth / 2, 0));
+		buttons[2].setLabel(fontSize, "000", FontType.REGULAR_GOLDEN);
+		buttons[2].setLabelPosition((buttonWidth - buttons[2].label.width) / 2, buttonHeight / 3.2f);
+		buttons[2].label.visible = false;
+		
+		buttons[3] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_CLOSE_MENU_TOWER, new Command[] { Command.CLOSE_TELA_UPGRADE }, new Vector2(0, -height / 2 + buttonHeight / 2));
+	}
+	
+	//---------------------------------------------------------------------------------------------------
+	//Método:		setButtonState
+	//Parâmetros:	Widget button - Botão a ter o estado alterado
+	//Retorno:
+	//Descrição:	Ajusta o quadro do botão e o habilita ou desabilita conforme o estado da
+	//				torre selecionada.
+	//---------------------------------------------------------------------------------------------------
+	private void setButtonState(Widget button)
+	{
+		// Upgrade is only enabled while isFiring() returns true for the selected tower.
+		if (selectedTower.isFiring())
+		{
+			button.setFrame(0);
+			button.enabled = true;
+		}
+		
+		else
+		{
+			button.setFrame(1);
+			button.enabled = false;
+		}
+	}
+	
+	private void updateGoldLabel()
+	{
+		// A cooldown of -1 means the tower has no gold button, so nothing is updated.
+		if ((int)selectedTower.getCooldown() != -1)
+		{
+			if (selectedTower.isReady())
+			{
+				if (selectedTower.isAreaAttack())
+				{
+					buttons[0].setColor(FontColor.WHITE);
+					buttons[0].enabled = true;
+				}
+				
+				else
+				{
+					buttons[0].setColor(FontColor.RED);
+					buttons[0].enabled = false;
+				}
+				
+				// The label shows the truncated cooldown value whether the button is enabled or
+				// not.
+				buttons[0].setText(String.valueOf((int)selectedTower.getCooldown() ) );
+			}
+
+			else
+			{
+				buttons[0].setText("0");
+				buttons[0].setColor(FontColor.RED);
+				buttons[0].enabled = false;				
+			}		
+		}
+	}
+
+	//------------------------------------------------------------------------------------------
+	//Metodo:	update()
+	//Parametro:
+	//Retorno:
+	//Descrição: Atualiza a animação dos botões.
+	//------------------------------------------------------------------------------------------	
+	public final void update()
+	{
+		if (visible)
+		{
+			for (int i = 0; i < buttons.length; i++)
+			{
+				buttons[i].update();
+				
+				// Only button 1 follows the tower's firing state, and only button 0 has a live
+				// label.
+				if (i == 1)
+					setButtonState(buttons[i]);
+				
+				if (i == 0)  // botão de "somar ouro a torre"
+					updateGoldLabel();
+			}
+		}
+	}
+	
+	//---------------------------------------------------------------------------------------------------
+	//Método:		show
+	//Parâmetros:	TowerSprite tower - torre associada ao menu
+	//				Vector2 center - ponto de centro do menu na tela
+	//Retorno:
+	//Descrição:	Exibe o menu com os botões de upgrade e venda
+	//---------------------------------------------------------------------------------------------------
+	public final void show(TowerSprite tower, Vector2 center)
+	{
+		// reference is the top-left corner that centres a button on center; every button is placed
+		// relative to it.
+		float leftX = center.x - buttonWidth / 2;
+		float topY = center.y - buttonHeight / 2;
+		
+		Vector2 reference = new Vector2(leftX, topY);
+		
+		visible = true;
+		selectedTower = tower;
+		
+		// The sell button's label shows the tower's level.
+		buttons[2].placeAt(reference, String.valueOf(tower.getLevel()));
+		buttons[3].placeAt(reference); // posicionamento do botão de fechar
+		
+		// se a torre selecionada não for parede
+		// exibe o botão de upgrade
+		if (tower.type2 != TowerType.WALL)
+		{
+			// When getTargetTypes() returns null, the upgrade button is not placed.
+			if (tower.getTargetTypes() != null) // verifica se há upgrade
+			{
+				setButtonState(buttons[1]); // ajusta o estado do botão de upgrade
+				buttons[1].placeAt(reference);
+			}
+				
+			// botão de "somar ouro a torre"
+			if ((int)selectedTower.getCooldown() != -1)
+			{
+				buttons[0].placeAt(reference, "0");
+				updateGoldLabel();
+			}
+		}
+	}
+
+	//---------------------------------------------------------------------------------------------------
+	//Método:		hide
+	//Parâmetros:
+	//Retorno:
+	//Descrição:	Oculta todos os botões do menu
+	//---------------------------------------------------------------------------------------------------
+	public final void hide()
+	{
+		visible = false;
+		
+		// Resets every button, including ones that were never placed for this tower.
+		for (int i = 0; i < buttons.length; i++)
+			buttons[i].reset();
+	}
+}

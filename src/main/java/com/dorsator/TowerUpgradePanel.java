@@ -1,0 +1,292 @@
+package com.dorsator;
+
+import assets.FontType;
+import assets.LayoutParam;
+import assets.SpriteSet;
+import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.h;
+import com.game.player.Tower;
+import com.game.player.TowerType;
+import com.zendelin.Layer;
+import com.zendelin.RenderLayer;
+import com.zendelin.TowerSprite;
+import com.util.Command;
+
+import java.util.Vector;
+
+public final class TowerUpgradePanel extends Widget {
+
+	//defaultdimensions
+	private float baseSize = 256;
+	g titleRect;
+	g iconRect;
+	g slotOneRect;
+	g slotTwoRect;
+	g slotThreeRect;
+	g xpBarRect;
+	float padding;
+	g statsRect;
+	g footerRect;
+
+	private Tower tower;
+
+	private float xpLabelHeight;
+	private float textSize;
+
+	private TextBlock damageLabel;
+	private TextBlock rangeLabel;
+	private TextBlock speedLabel;
+
+	private TowerSprite preview;
+
+	TextBlock titleLabel;
+	TextBlock costLabel;
+
+	private TextBlock xpLabel;
+	private TowerSprite xpFill;
+	private TowerSprite xpEmpty;
+
+	private TextBlock[] statLines;
+
+	public TowerUpgradePanel(RenderLayer batch,float x) {
+		super(batch, x, 0, -11000f,
+				LayoutParam.PANEL_UPGRADE_W.value,
+				LayoutParam.PANEL_UPGRADE_H.value,
+				SpriteSet.PANEL_UPGRADE,
+				new Command[]{Command.UPGRADE_TOWER},
+				new h(-LayoutParam.PANEL_UPGRADE_W.value, 0));
+
+		// Layout values are given in pixels of a 256-tall reference panel and scaled to the real
+		// height. For example, a 512-tall panel gets a 14-unit title pad.
+		float titlePad = 7*height/baseSize;
+		float titleH = 35*height/baseSize;
+		float imgH = 123*height/baseSize;
+		float imgW = 103*width/310;
+
+		titleRect = new g(titlePad, height - titlePad - titleH , width - 2*titlePad, titleH);
+		iconRect = new g(titlePad, (height - titlePad - imgH) - titleH, imgW, imgH);
+
+		float slot1W = 64*width/310;
+
+		slotOneRect = new g(titlePad + imgW, height*(baseSize - 116)/baseSize, slot1W, 72*height/256);
+		slotTwoRect = new g(titlePad + imgW + slot1W, height*(baseSize - 116)/baseSize, slot1W, 72*height/256);
+		slotThreeRect = new g(titlePad + imgW + slot1W + slot1W, height*(baseSize - 116)/baseSize,slot1W , 72*height/256);
+
+		xpBarRect = new g(titlePad + imgW, height*(baseSize - 164)/baseSize, width-imgW-2*titlePad, 50*height/baseSize);
+
+		padding = 10*height/baseSize;
+		statsRect = new g(titlePad + imgW, titlePad, width-imgW-2*titlePad, 84*height/baseSize);
+		footerRect = new g(titlePad,titlePad,imgW,84*height/baseSize);
+
+		// The labels are placed relative to x minus width because the widget offset moves the
+		// panel one full width to the left.
+		float positionX = x - width;
+		float positionY = 0;
+		
+		this.xpLabelHeight = slotOneRect.d / 4;
+		this.textSize = slotOneRect.d / 3.5f;
+		
+		damageLabel = new TextBlock(slotOneRect.a + positionX,slotOneRect.b + padding  + positionY,-12000f, slotOneRect.c, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
+		speedLabel = new TextBlock(slotThreeRect.a + positionX,slotThreeRect.b + padding + positionY,-12000f, slotThreeRect.c, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
+		rangeLabel = new TextBlock(slotTwoRect.a + positionX,slotTwoRect.b + padding  + positionY, -12000f, slotTwoRect.c, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
+
+		titleLabel = new TextBlock(titleRect.a + positionX,titleRect.b + padding + positionY ,-12000f, titleRect.c, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
+		costLabel = new TextBlock(footerRect.a + positionX,footerRect.b + footerRect.d  - 2*padding - textSize + positionY ,-12000f, footerRect.c, textSize, FontType.REGULAR_GRAY, Align.CENTRO);
+
+		xpLabel = new TextBlock(xpBarRect.a + positionX,xpBarRect.b + padding +positionY, -12000f, xpBarRect.c, xpLabelHeight, FontType.REGULAR_GRAY, Align.CENTRO);
+
+		//cria a barra de exp
+		this.xpFill = new TowerSprite(SpriteSet.GREEN_BAR,RenderLayer.INTERFACE_BATCH,0,0,-13999f,0f);
+		this.xpFill.alpha = 0.6f;
+		this.xpEmpty = new TowerSprite(SpriteSet.RED_BAR,RenderLayer.INTERFACE_BATCH,0,0,-13999f,0f);
+		this.xpEmpty.alpha = 0.6f;
+
+		this.setActive(false);
+	}
+	private void updateXp(Tower tower){
+		//calcula a porcentagem do xp que o player adquiriu.
+		int xpNextLvl = tower.type3.xpForNextLevel;
+		// Progress is measured from sellValue to xpForNextLevel. For example, with sellValue 100,
+		// next level 300 and elapsedTime 200, the bar is half full.
+		int maxXp = (xpNextLvl - tower.type3.sellValue);
+		int xp = (int) (tower.elapsedTime - tower.type3.sellValue);
+
+		float xpPercent;
+		// A tower without upgrades shows a full bar. This also avoids dividing by maxXp.
+		if(tower.hasNoUpgrades())//se a torre não tem upgrades, o xp fica completo.
+			xpPercent = xpBarRect.c;
+		else
+			xpPercent = (xp*xpBarRect.c)/maxXp;
+
+		// The fill is capped at the bar width so the empty part never gets a negative width.
+		if (xpPercent > xpBarRect.c) 
+			xpPercent = xpBarRect.c;
+
+		this.xpFill.setBoundsAndAngle(x + xpBarRect.a,y + xpBarRect.b, xpPercent, xpBarRect.d, 0);
+		// The red part starts where the green ends and fills the rest of the bar.
+		this.xpEmpty.setBoundsAndAngle(xpFill.x + xpPercent, xpFill.y, xpBarRect.c - xpPercent, xpBarRect.d, 0);
+
+		//modifica os labels do xp
+		if(tower.hasNoUpgrades())
+			this.xpLabel.setText("XP: MAX");
+		else
+			this.xpLabel.setText("XP: "+ (int)tower.elapsedTime + "/" + xpNextLvl);
+
+	}
+	private void setActive(boolean visibility){
+		
+		this.visible=visibility;
+		
+		this.rangeLabel.visible=visibility;
+		this.damageLabel.visible=visibility;
+		this.speedLabel.visible=visibility;
+
+		this.xpLabel.visible=visibility;
+		this.xpFill.visible=visibility;
+		this.xpEmpty.visible=visibility;
+
+		if(titleLabel!=null)
+			this.titleLabel.visible=visibility;
+		if(costLabel!=null)
+			this.costLabel.visible=visibility;
+		if(preview!=null)
+			this.preview.visible=visibility;
+		if(statLines!=null){
+			for(int i=0;i<statLines.length;i++){
+				statLines[i].visible=visibility;
+			}
+		}
+			
+
+	}
+	public final void setTower(Tower t,float verticalPosition){
+		//recebe a torre desejada
+		this.tower = t;
+
+		// Labels move by the change in height, while the panel position is set to the new height
+		// itself.
+		float positionY = verticalPosition - y;
+		position = new h(position.e,verticalPosition);
+
+		damageLabel.setPosition(damageLabel.x, damageLabel.y + positionY);
+		speedLabel.setPosition(speedLabel.x, speedLabel.y + positionY);
+		rangeLabel.setPosition(rangeLabel.x, rangeLabel.y + positionY);
+
+		titleLabel.setPosition(titleLabel.x, titleLabel.y + positionY);
+		xpLabel.setPosition(xpLabel.x, xpLabel.y + positionY);
+		costLabel.setPosition(costLabel.x, costLabel.y + positionY);
+
+
+
+		TowerType type = t.type3;
+
+		float adjustedPosX = position.e + offset.e;
+		float adjustedPosY = position.f + offset.f;
+
+
+		//adiciona o sprite da torre
+		i region = type.upgradeImage.getRegions()[0];
+		float texW = this.iconRect.c;
+		// The icon keeps the region's aspect ratio. It first fits the width, then shrinks to fit
+		// the height if it is too tall, and is centred horizontally.
+		float texH = texW * region.m()/region.l();
+		if(texH > this.iconRect.d){
+			texH = this.iconRect.d;
+			texW = texH * region.l()/region.m();
+		}
+		float texPosX = this.iconRect.a + adjustedPosX;
+		texPosX = texPosX + (this.iconRect.c - texW)/2;
+		float texPosY = adjustedPosY + this.iconRect.b;
+
+		// A new preview is made on every call. Only the latest one is kept for dispose.
+		this.preview = new TowerSprite(region,RenderLayer.INTERFACE_BATCH,texPosX,texPosY,-12000f,texW,texH);
+
+		this.setPosition(adjustedPosX, adjustedPosY);
+		
+		this.visible = true;
+		this.enabled = true;
+	
+		this.rangeLabel.setText(""+ (int) type.range);
+		this.damageLabel.setText(""+ (int) type.damage);
+		this.speedLabel.setText(""+ type.cadence);
+		this.titleLabel.setText(type.towerModel.displayName);
+		this.costLabel.setText(type.projectile.model.displayName);
+		String hits;
+		if(type.targetType==Layer.AIR)
+			hits="Hits:Air";
+		else if(type.targetType == Layer.ALL)
+			hits="Hits:Ground,Air";
+		else
+			hits="Hits:Ground";
+	
+		Vector effectLines = type.describeEffects();	
+
+		if(effectLines==null){
+			// Slot 0 always holds the target-type line. Effect lines follow, each a third of the
+			// stats height lower.
+			this.statLines=new TextBlock[1];//só a linha dos alvos
+		}
+		else{
+			this.statLines=new TextBlock[effectLines.size()+1];
+		}
+		float firstLineText=this.statsRect.b + adjustedPosY + this.statsRect.d - padding/2 - textSize*0.8f;
+		statLines[0]=new TextBlock(this.statsRect.a + adjustedPosX,firstLineText,-12000f, this.statsRect.c, textSize*0.9f,FontType.REGULAR_GRAY, Align.CENTRO);
+		statLines[0].setText(hits);
+		
+		if(effectLines!=null){
+
+			float effects_y=firstLineText-this.statsRect.d/3;
+			for(int s=0;s<effectLines.size();s++){
+				statLines[s+1]=new TextBlock(this.statsRect.a + adjustedPosX,effects_y,-12000f, this.statsRect.c, textSize*0.9f,FontType.REGULAR_GRAY, Align.CENTRO);
+				statLines[s+1].setText((String)effectLines.get(s));
+				effects_y-=this.statsRect.d/3;
+			}
+		}
+
+		// Everything stays hidden here. onOpen shows it and fills the XP bar once the panel is
+		// active.
+		this.setActive(false);//comeca nao visivel pra animar.
+		super.layout();
+	}
+
+	@Override
+	public final void dispose(){
+
+		super.dispose();
+
+		this.setActive(false);
+
+		if(this.preview!=null){
+			// Stat lines are finished only when a preview exists, which setTower always creates
+			// together with them.
+			if(this.statLines!=null){
+				for(int s=0;s<statLines.length;s++){
+					statLines[s].finish();
+				}
+			}
+			this.preview.finish();
+		}
+		
+	}
+	@Override
+	protected final void onOpen(){
+		//atualiza o painel pra receber a torre nova
+		if(this.active){
+			this.setActive(true);
+			this.updateXp(this.tower);
+		}
+	}
+	@Override
+	public final void onUpdate(){
+		if(!active){
+			this.active = false;
+		}
+
+		super.onUpdate();//roda o normal
+		// The XP bar is refreshed every frame only while visible, because tower may not have been
+		// set yet.
+		if(this.xpLabel.visible)
+			this.updateXp(tower);//atualiza o nivel atual da torre
+	}
+}

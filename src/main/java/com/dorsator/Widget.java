@@ -1,0 +1,216 @@
+package com.dorsator;
+
+import assets.FontColor;
+import assets.FontType;
+import assets.SpriteSet;
+import com.badlogic.gdx.math.h;
+import com.zendelin.RenderLayer;
+import com.util.Command;
+import com.util.MathUtil;
+
+/**
+ * A command button that slides at constant speed to an offset from a given position, with an
+ * optional label following it.
+ */
+public class Widget extends CommandButton {
+	private long lastMoveTime;
+	private float offsetX;
+	private float offsetY;
+	private float labelSize;
+	private long moveStartTime;
+	protected TextBlock label;
+	private boolean arrived = false;
+	protected boolean started = false;
+	float baseDuration;
+	float totalLength;
+	h origin;
+	protected h target;
+	protected h current;
+	private float duration;
+	private float speed;
+
+	/**
+	 * target is an offset, not an absolute point: moveTo(p) ends at p plus target. arrived starts
+	 * true, so update does nothing until moveTo or returnToStart.
+	 */
+	public Widget(RenderLayer layer, float x, float y, float depth,
+			float width, float height, SpriteSet sprite, Command[] commands,
+			h target) {
+		super(layer, x, y, depth, width, height, sprite, commands);
+		this.baseDuration = 0.4F;
+		this.totalLength = MathUtil.distance(x, y, target.e
+				+ x, target.f + y);
+		this.origin = new h(x, y);
+		this.target = target;
+		this.current = new h();
+		this.duration = 0.4F;
+		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.e,
+				this.target.f) / this.duration;
+		this.arrived = true;
+		this.visible = true;
+		this.ready = true;
+	}
+
+	public Widget(RenderLayer layer, float x, float y, float depth,
+			float size, SpriteSet sprite, Command[] commands, h target) {
+		super(layer, x, y, depth, size, sprite, commands);
+		this.baseDuration = 0.4F;
+		this.totalLength = MathUtil.distance(x, y, target.e
+				+ x, target.f + y);
+		this.origin = new h(x, y);
+		this.target = target;
+		this.current = new h();
+		this.duration = 0.4F;
+		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.e,
+				this.target.f) / this.duration;
+		this.arrived = true;
+		this.visible = true;
+		this.ready = true;
+	}
+
+	/**
+	 * Starts hidden. origin, baseDuration and totalLength are not set by this constructor.
+	 */
+	public Widget(RenderLayer layer, float width,
+			float height, SpriteSet sprite,
+			Command[] commands, h target) {
+		super(layer, 0.0F, 0.f, -11010.0F, width,
+				height, sprite, commands);
+		this.duration = 0.4F;
+		this.target = target;
+		this.current = new h();
+		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.e,
+				this.target.f) / this.duration;
+		this.arrived = true;
+		this.visible = false;
+	}
+
+	/**
+	 * Both timestamps are equal, so the first update step covers only the time since this call.
+	 */
+	private void resetTimer() {
+		this.moveStartTime = System.nanoTime();
+		this.lastMoveTime = this.moveStartTime;
+		this.visible = true;
+		this.arrived = false;
+		this.ready = true;
+	}
+
+	@Override
+	public final void start() {
+		if (!this.started) {
+			this.started = (!this.started);
+			this.moveTo(origin);
+			this.duration = baseDuration;
+		}
+	}
+
+	public final void setLabel(float size, String text,
+			FontType font) {
+		this.labelSize = size;
+		this.label = new TextBlock(this.labelSize, text, font);
+	}
+
+	public final void setLabel(float size, String text,
+			FontColor color) {
+		this.labelSize = size;
+		this.label = new TextBlock(0.0F, 0.0F, this.labelSize, text, color);
+	}
+
+	public final void setLayer(int layer) {
+		this.layer = layer;
+	}
+
+	public final void setLabelStyle(FontColor color) {
+		this.label.setColor(color);
+	}
+
+	/**
+	 * Snaps to position at once, then slides to position plus target over duration.
+	 */
+	public final void moveTo(h position) {
+		this.setPosition(position.e, position.f);
+		this.current.e = (position.e + this.target.e);
+		this.current.f = (position.f + this.target.f);
+		this.resetTimer();
+	}
+
+	public final void moveToWithText(h position, String text) {
+		this.label.setText(text);
+		this.moveTo(position);
+	}
+
+	public final void setLabelText(String text) {
+		this.label.setText(text);
+	}
+
+	@Override
+	public final void hide() {
+		super.hide();
+		this.ready = false;
+		if (this.label != null)
+			this.label.visible = false;
+	}
+
+	public final void setLabelOffset(float dx, float dy) {
+		this.offsetX = dx;
+		this.offsetY = dy;
+		this.label.setPosition(this.x + dx, this.y + this.offsetY);
+	}
+
+	/**
+	 * Duration is scaled by the remaining distance so the speed stays constant. Example:
+	 * baseDuration 0.4, totalLength 100, 50 units left gives 0.2.
+	 */
+	public void returnToStart() {
+		if (this.started) {
+			this.started = (!this.started);
+			this.current.e = this.origin.e;
+			this.current.f = this.origin.f;
+			this.duration = this.baseDuration
+					* MathUtil.distance(this.x, this.y, this.current.e,
+							this.current.f) / this.totalLength;
+			this.resetTimer();
+		}
+	}
+
+	protected void updateLabel() {
+		if (this.label != null) {
+			this.label.setPosition(this.x + this.offsetX, this.y
+					+ this.offsetY);
+			this.label.visible = true;
+		}
+	}
+
+	public void update() {
+		if ((!this.arrived) && (this.visible)) {
+			long currentTime = System.nanoTime();
+			// Once duration has elapsed, the widget snaps exactly onto current, absorbing any
+			// over- or undershoot from stepping.
+			if (MathUtil.scaleEpsilon(currentTime - this.moveStartTime) >= this.duration) {
+				this.setPosition(this.current.e, this.current.f);
+				this.updateLabel();
+				this.arrived = true;
+			} else {
+				// step towards the destination at constant speed
+				float x_d = this.current.e - this.x;
+				float y_d = this.current.f - this.y;
+				float distance = (float) Math.sqrt(Math.pow(x_d, 2.0D)
+						+ Math.pow(y_d, 2.0D));
+				float coeff = this.speed / distance;
+				// dt is measured from the previous step, not from the start, so each step moves
+				// speed * dt along the unit direction.
+				float dt = MathUtil
+						.scaleEpsilon(currentTime - this.lastMoveTime);
+				this.lastMoveTime = currentTime;
+				this.setPosition(this.x + x_d * coeff * dt, this.y + y_d * coeff
+						* dt);
+				if (this.label != null) {
+					this.label.setPosition(this.x + this.offsetX, this.y
+							+ this.offsetY);
+					this.label.visible = true;
+				}
+			}
+		}
+	}
+}

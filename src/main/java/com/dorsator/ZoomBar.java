@@ -1,0 +1,81 @@
+package com.dorsator;
+
+import assets.SpriteSet;
+import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.math.g;
+import com.zendelin.RenderLayer;
+import com.zendelin.TowerSprite;
+
+/**
+ * Zoom slider laid out from camera viewport fractions: the bar spans 56% of the width starting at
+ * 22%, in the top 7% of the height.
+ */
+public final class ZoomBar {
+
+    TowerSprite barSprite;
+
+    TowerSprite buttonSprite;
+
+    g handleRect;
+
+    float handleOffset;
+
+    boolean dragging = false;
+
+    public ZoomBar(j camera) {
+        // zoom bar
+        float barBaseX = camera.j * 0.22f;
+        float barBaseY = camera.k * 0.93f;
+        float barBaseWidth = camera.j * 0.56f;
+        float barBaseHeight = camera.k * 0.07f;
+
+        barSprite =
+                new TowerSprite(
+                // image to display
+                        SpriteSet.ZOOM_BAR,
+
+                        // renderer layer
+                        RenderLayer.INTERFACE_BATCH,
+
+                        // position
+                        barBaseX, barBaseY + (5 * barBaseHeight) / 6,
+
+                        // drawing layer
+                        -9000.0f,
+
+                        // bar size
+                        barBaseWidth, barBaseHeight / 6);
+
+        // zoom button
+        float buttonSize = barBaseHeight / 3;
+        // The button starts at the right end of the bar.
+        float buttonXPosition = barBaseX + barBaseWidth - buttonSize;
+        float buttonYPosition = barBaseY;
+        float handleHeight = barBaseHeight * 2;
+        float handleWidth = buttonSize * 3;
+        // buttonXPosition cancels out, so the offset is buttonSize / 2 - handleWidth / 2, i.e.
+        // -buttonSize for a handle three buttons wide.
+        handleOffset = buttonSize / 2 + buttonXPosition - handleWidth / 2 - buttonXPosition;
+
+        this.buttonSprite =
+                new TowerSprite(
+                // image to display
+                        SpriteSet.ZOOM_BAR_BUTTON,
+                        // renderer layer
+                        RenderLayer.INTERFACE_BATCH,
+                        // position
+                        buttonXPosition, buttonYPosition,
+                        // drawing layer
+                        -9000.0f,
+                        // size
+                        buttonSize, (5 * barBaseHeight) / 6);
+
+        // zoom touch area
+        this.handleRect = new g(
+
+        buttonXPosition + handleOffset, barBaseY + barBaseHeight * 0.5f - handleHeight * 0.5f,
+                handleWidth, handleHeight);
+
+    }
+
+}

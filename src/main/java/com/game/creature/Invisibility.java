@@ -1,0 +1,47 @@
+package com.game.creature;
+
+import com.zendelin.GameLevel;
+import com.util.MathUtil;
+
+public final class Invisibility extends Ability {
+
+   /**
+    * Not read by the code shown here.
+    */
+   long lastTime = -1L;
+   float duration;
+   long startTime;
+
+
+   public Invisibility(float duration) {
+      this.duration = duration;
+      this.description = "Invisibility";
+   }
+
+   @Override
+   public final void attach(Monster owner) {
+      super.attach(owner);
+      this.owner.visible2 = false;
+      // Duration is measured from the moment of attaching.
+      this.startTime = GameLevel.elapsedTime();
+   }
+
+   @Override
+   public final void update() {
+      // Elapsed time is passed through MathUtil.scaleEpsilon to match the unit of duration. Once
+      // that time passes, the owner stays visible for good.
+      if (MathUtil.scaleEpsilon(GameLevel.elapsedTime() - this.startTime) < this.duration) {
+         this.owner.alpha = 0.4f;
+         this.owner.visible2 = false;
+      } else {
+         this.owner.alpha = 1.0F;
+         this.owner.visible2 = true;
+      }
+
+   }
+
+   @Override
+   public final Ability copy() {
+      return new Invisibility(this.duration);
+   }
+}

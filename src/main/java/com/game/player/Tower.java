@@ -1,0 +1,395 @@
+package com.game.player;
+
+import assets.SpriteSet;
+import assets.SpriteSheet;
+import com.badlogic.gdx.math.Vector2;
+import com.game.creature.Monster;
+import com.game.shot.ShotFactory;
+import com.game.shot.ShotType;
+import com.zendelin.Faction;
+import com.zendelin.GameLevel;
+import com.zendelin.GameSession;
+import com.zendelin.GameSprite;
+import com.zendelin.Layer;
+import com.zendelin.RenderLayer;
+import com.zendelin.Tile;
+import com.util.MathUtil;
+
+import java.util.Vector;
+
+public class Tower extends TowerSprite {
+    public float range, attackRate, damage, height2, elapsedTime;
+
+    public Vector targetList;
+    protected Monster currentTarget;
+    protected ShotType shotEffect;
+    TowerType[] upgrades;
+    protected Vector2 center;
+    protected GameSprite baseSprite;
+    protected boolean active;
+    protected int level2;
+    protected Faction element;
+    protected GameSprite upIcon, upIconRed;
+    GameSprite rangeOverlay;
+    public TowerType type3;
+    public Layer filter;
+
+    public Tower(Tile par, TowerType towerBase) {
+        super(towerBase, par, towerBase.spriteSet, towerBase.iconImage);
+        init(towerBase);
+    }
+
+    public Tower(Tile par, TowerType towerBase, float level) {
+        super(towerBase, par, towerBase.spriteSet, towerBase.iconImage, level);
+        init(towerBase);
+    }
+
+    public Tower(Tile par, TowerType towerBase, Vector2 center) {
+        super(towerBase, par, towerBase.spriteSet, towerBase.iconImage);
+        frameDuration = 0.1f;
+        init(towerBase);
+        this.center.x = center.x * width + par.position.x - width / 2;
+        this.center.y = center.y * height + par.position.y - height / 2;
+        start();
+    }
+
+    public Tower(Tile par, TowerType towerBase, Vector2 center, byte marker) {
+        super(towerBase, par, towerBase.spriteSet, towerBase.iconImage);
+        init(towerBase);
+        this.center.x = center.x * width + par.position.x - width / 2;
+        this.center.y = center.y * height + par.position.y - height / 2;
+    }
+
+    // Weight of a point by its distance to a ring of the given radius; always 1 when the radius is 0.
+    private static float rangeFactor(Vector2 center, Vector2 target, float radius) {
+        float factor = 1;
+        if (radius != 0) {
+            if (MathUtil.distance(center.x, center.y, target.x, target.y) < radius - 2.5f) {
+                factor = 0;
+            } else if (MathUtil.distance(center.x, center.y, target.x, target.y) < radius) {
+                factor = 0.5f;
+            } else if (MathUtil.distance(center.x, center.y, target.x, target.y) < radius + 2.5f) {
+                factor = 1;
+            } else {
+                factor = 0;
+            }
+        }
+        return factor;
+    }
+
+    private void init(TowerType towerBase) {
+        type3 = towerBase;
+        active = true;
+        damage = towerBase.damage;
+        shotEffect = towerBase.shotType;
+        range = towerBase.range;
+        attackRate = towerBase.cadence;
+        upgrades = towerBase.upgrades;
+        height2 = towerBase.gold;
+        targetList = towerBase.effects;
+        element = towerBase.element;
+        level2 = towerBase.level;
+        // Tile lookups below are as grid[row][column], matching how boostTiles and boostTilesBy
+        // index the grid.
+        filter = towerBase.targetType;
+        center = new Vector2(getCenter());
+        upIconRed = new GameSprite(SpriteSet.ICONE_UP_RED, layer, context.position.x + 5f - 4, context.position.y + 5f - 2, 4, 4);
+        upIconRed.visible = false;
+        upIcon = new GameSprite(SpriteSet.ICONE_UP, layer, context.position.x + 5f - 4, context.position.y + 5f - 2, 4, 4);
+        upIcon.visible = false;
+        baseSprite = new GameSprite(SpriteSet.WALL_TORRE, layer, context.position.x - 5f,
+                context.position.y - 5f, context.position.y - 5f + 0.01f, 10f);
+        // Placing the tower adds its move-point bonus to nearby tiles; finish undoes it with
+        // boostTilesBy(-1), so both must use the same range and level2.
+        boostTilesBy(1);
+    }
+
+    /**
+     * Splits distance into three bands around range: well inside (closer than range - 2.5) gives
+     * 2, just inside gives 1, within 2.5 beyond range gives 0.5, else 0. Each is then scaled by
+     * the splash ring weight; with splashRadius 0 that weight is 1.
+     */
+    private float damageAt(Vector2 center, Vector2 target) {
+        if (MathUtil.distance(center.x, center.y, target.x, target.y) < range - 2.5f) {
+            return 2 * rangeFactor(center, target, type3.splashRadius);
+        } else if (MathUtil.distance(center.x, center.y, target.x, target.y) < range) {
+            return 1 * rangeFactor(center, target, type3.splashRadius);
+        } else if (MathUtil.distance(center.x, center.y, target.x, target.y) < range + 2.5f) {
+            return 0.5f * rangeFactor(center, target, type3.splashRadius);
+        } else {
+            return 0;
+        }
+    }
+
+    protected static float angleBetween(Vector2 c, Vector2 targetCenter) {
+        float xDiff = c.x - targetCenter.x;
+        float yDiff = c.y - targetCenter.y;
+        // xDiff of 0 makes the division infinite and atan returns plus or minus 90 degrees; 0/0
+        // gives NaN.
+        float ang = (float) Math.atan(yDiff / xDiff);
+
+        // Both negative-x branches add 180 degrees, so the result spans about -90 to 270 degrees
+        // rather than -180 to 180.
+        if (yDiff < 0 && xDiff < 0) {
+            ang += Math.PI;
+        } else if (xDiff < 0) {
+            ang += Math.PI;
+        }
+        return (float) (ang * (180 / Math.PI));
+    }
+
+    public final void boostTiles() {
+        // number of tiles the range reaches from the tower's tile
+        int start = (int) ((range - 5f) / 10f);
+        if ((range - 5f) % 10f >= 5f) {
+            start++;
+        }
+        // size is the side of the square of tiles centred on the tower's own tile: 3 tiles each
+        // way gives a 7 by 7 square.
+        int xIni = context.column - start, yIni = context.row - start, size = start * 2 + 1;
+        Tile[][] grid = elementManager.grid;
+
+        // The loop stops at the first index outside the grid. A start that is below 0 ends it at
+        // once rather than skipping to 0, so a tower near the low edge updates nothing along this
+        // axis.
+        for (int x = yIni; x < yIni + size && x >= 0 && x < grid.length; x++) {
+            float moveBoost = (level2 + 1) * damageAt(grid[x][context.column].position, context.position);
+            Tile tile = grid[x][context.column];
+            tile.moveRange += moveBoost;
+        }
+        // Does the same sweep along the tower's row, so the tower's own tile is added to twice.
+        for (int x = xIni; x < xIni + size && x >= 0 && x < grid[context.row].length; x++) {
+            float moveBoost = (level2 + 1) * damageAt(grid[context.row][x].position, context.position);
+            Tile tile = grid[context.row][x];
+            tile.moveRange += moveBoost;
+        }
+    }
+
+    protected final void updateIcons() {
+        if (hasNoUpgrades()) {
+            return;
+        }
+        // Upgrade icons stay hidden until the cooldown has passed. After that, the red icon shows
+        // when the first upgrade can't be afforded.
+        if (elapsedTime >= type2.cooldown) {
+            if (resources.canAffordTower(upgrades[0])) {
+                upIcon.visible = true;
+                upIconRed.visible = false;
+            } else {
+                upIconRed.visible = true;
+                upIcon.visible = false;
+            }
+        } else {
+            upIcon.visible = false;
+            upIconRed.visible = false;
+        }
+    }
+
+    @Override
+    public final void onTick(float tick) {
+        elapsedTime += tick;
+        updateIcons();
+    }
+
+    public void boostTilesBy(int amount) {
+        // number of tiles the range reaches from the tower's tile
+        int start = (int) ((range - 5f) / 10f);
+        if ((range - 5f) % 10f >= 5f) {
+            start++;
+        }
+        int xIni = context.column - start, yIni = context.row - start, size = start * 2 + 1;
+        Tile[][] grid = elementManager.grid;
+        for (int x = yIni; x < yIni + size && x >= 0 && x < grid.length; x++) {
+            for (int y = xIni; y < xIni + size && y >= 0 && y < grid[x].length; y++) {
+                // The product is cast to int, so fractions are dropped. At level2 0, a weight of
+                // 0.5 adds nothing.
+                int offset = (int) ((level2 + 1) * amount * damageAt(grid[x][y].position, context.position));
+                // amount is 1 on placement and -1 on finish. Because the cast truncates
+                // symmetrically, removal takes back exactly what placement added.
+                grid[x][y].addMovePoints(offset);
+            }
+        }
+    }
+
+    protected void onAttack(Vector2 currentTarget, Vector2 center) {
+    }
+
+    public final boolean isReady(long enlapsed) {
+        // attackRate is shots per second, so 2 means at least 0.5 s between shots. An attackRate
+        // of 0 makes this Infinity, so the tower never becomes ready.
+        return GameLevel.secondsSince(enlapsed) >= 1 / attackRate;
+    }
+
+    protected boolean findTarget(Vector targets) {
+        boolean targetFound = false;
+        Vector2 position = context.position;
+        // Every monster passed in is registered as attacked by this tower, including ones out of
+        // range.
+        notifyTargets(targets);
+        // The current target is kept while it is alive and in range. Otherwise a new one is picked
+        // at random from the live, in-range monsters.
+        if (!(currentTarget != null && currentTarget.isAlive() && currentTarget.isInRange(position.x, position.y, range))) {
+            currentTarget = null;
+            Vector targetsInRange = new Vector();
+            for (int x = 0; x < targets.size(); x++) {
+                if (((Monster) targets.get(x)).isInRange(position.x, position.y, range) && ((Monster) targets.get(x)).isAlive()) {
+                    targetsInRange.add((Monster) targets.get(x));
+                }
+            }
+            if (targetsInRange.size() > 0) {
+                currentTarget = (Monster) targetsInRange.get(MathUtil.randomIndex(targetsInRange.size()));
+                targetFound = true;
+            }
+        } else {
+            targetFound = true;
+        }
+        return targetFound;
+    }
+
+    @Override
+    public void update() {
+        super.update();
+        updateIcons();
+    }
+
+    protected final void notifyTargets(Vector targetList) {
+        for (int x = 0; x < targetList.size(); x++) {
+            ((Monster) targetList.get(x)).addAttacker(this);
+        }
+    }
+
+    @Override
+    public final boolean isUpgradable(int upgrade) {
+        return resources.canAffordTower(upgrades[upgrade]);
+    }
+
+    public final TowerSprite upgrade(int upgrade) {
+        float goldSpent = GameSession.getTowerCost(upgrades[upgrade]);
+        Tower newTowerSprite = null;
+        if (!(resources.gold < goldSpent)) {
+            resources.addGold(-goldSpent);
+            // The old tower is finished before the new one is made, so its tile boost is removed
+            // before the upgrade's boost is applied.
+            finish();
+            newTowerSprite = (Tower) TowerFactory.create(context, upgrades[upgrade]);
+            // The new level adds half of the new type's gold value to this tower's level.
+            newTowerSprite.setLevel((int) (getLevel() + newTowerSprite.height2 / 2));
+            // Passing the accumulated time on keeps the upgrade cooldown running instead of
+            // restarting it.
+            newTowerSprite.onTick(elapsedTime);
+        }
+        return newTowerSprite;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        baseSprite.finish();
+        // rangeOverlay is created only in onUpgrade.
+        rangeOverlay.finish();
+        upIcon.finish();
+        upIconRed.finish();
+        boostTilesBy(-1);
+    }
+
+    @Override
+    public void update2() {
+        if (active) {
+            Vector targets = elementManager.creaturesInRange(context.position.x, context.position.y, range, filter);
+            Vector2 centerPos = getCenter();
+            long time = GameLevel.elapsedTime();
+            if (findTarget(targets)) {
+                onAttack(currentTarget.position(), centerPos);
+                // timestamp is updated only when a shot is fired, so the interval counts from the
+                // last shot.
+                if (isReady(timestamp)) {
+                    spawnEffect();
+                    timestamp = time;
+                }
+            }
+        }
+    }
+
+    public void spawnEffect() {
+        ShotFactory.createShot(currentTarget, shotEffect, center.x, center.y, this);
+    }
+
+    @Override
+    public void deselect() {
+        if (rangeOverlay != null) {
+            rangeOverlay.visible = false;
+        }
+    }
+
+    @Override
+    public final float getDamage() {
+        return elapsedTime;
+    }
+
+    @Override
+    public final void onUpgrade() {
+        if (rangeOverlay == null) {
+            rangeOverlay = new GameSprite(SpriteSheet.rangeFor(range, type3.splashRadius, false, false), RenderLayer.ELEMENT_BATCH,
+                    context.position.x - range, context.position.y - range, 9990f, range * 2);
+        }
+        rangeOverlay.visible = true;
+    }
+
+    @Override
+    public final TowerType[] getTargetTypes() {
+        return upgrades;
+    }
+
+    @Override
+    public final boolean isReady() {
+        return elapsedTime < type3.cooldown;
+    }
+
+    @Override
+    public final float getCooldown() {
+        // Linear progress from sellValue up to cooldown. At 0 the full amount for the type's level
+        // is returned; at 1 it returns 0.
+        float normalized = (elapsedTime - type3.sellValue) / (type3.cooldown - type3.sellValue);
+        if (type3.level == 0) {
+            return 150 - normalized * 150;
+        } else if (type3.level == 1) {
+            return 250 - normalized * 250;
+        } else if (type3.level == 2) {
+            return 350 - normalized * 350;
+        } else if (type3.level == 3) {
+            return 450 - normalized * 450;
+        }
+        // A value of -1 means the level is above 3, and isAreaAttack treats it as unavailable.
+        return -1;
+    }
+
+    @Override
+    public final boolean isUpgradeIconVisible() {
+        return upIcon.visible || upIconRed.visible;
+    }
+
+    @Override
+    public final boolean isAreaAttack() {
+        float area = getCooldown();
+        if (area == -1) {
+            return false;
+        }
+        return resources.hasGold(area);
+    }
+
+    public final void toggleActive() {
+        active = !active;
+    }
+
+    public final void sell() {
+        resources.addGold(-getCooldown());
+        // Moves the time to the cooldown end, so the onTick call below passes a delta of 0 and
+        // only refreshes the icons.
+        elapsedTime = type3.cooldown;
+        onTick(type3.cooldown - elapsedTime);
+    }
+
+    public final boolean hasNoUpgrades() {
+        return upgrades == null || upgrades.length == 0;
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.ads.c.a;
+
+import android.os.Bundle;
+
+import com.google.a.a.h;
+
+public final class a_2 implements h
+{
+	private Bundle a;
+
+	public final Bundle a() 
+	{
+		return a;
+	}
+}

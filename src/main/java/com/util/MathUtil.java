@@ -1,0 +1,137 @@
+package com.util;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.a_2;
+import com.badlogic.gdx.math.h;
+
+public final class MathUtil {
+
+    /**
+     * Small tolerance for float comparisons; scaleEpsilon scales it for units of another size.
+     */
+    public static float EPSILON = 0.000000001f;
+    public static float HUGE = 1000000000;
+    
+    public static float scaleEpsilon(float scaleFactor) {
+        return MathUtil.EPSILON * scaleFactor;
+    }
+
+    /**
+     * Finds the distance between the given points
+     * 
+     * @param x1
+     *            x coordinate of 1st point
+     * @param y1
+     *            y coordinate of 1st point
+     * @param x2
+     *            x coordinate of 2nd point
+     * @param y2
+     *            y coordinate of 2nd point
+     * @return distance
+     */
+    public static float distance(float x1, float y1, float x2, float y2) {
+
+        // return distance
+        return (float) Math.sqrt(Math.pow(y2 - y1, 2) + Math.pow(x2 - x1, 2));
+    }
+
+    /**
+     * Generates a random integer between 0 and a given maximum
+     * 
+     * @param max
+     * 
+     * @return random integer
+     */
+    public static int randomIndex(int max) {
+
+        // generate random number
+        int result = (int) ((Math.random() * 100) / (100f / max));
+
+        // check overflow
+        if (result >= max) {
+            result = max - 1;
+        }
+
+        return result;
+
+    }
+
+    /**
+     * translates given screen position to world coordinates of the camera view
+     * 
+     * @param row
+     *            horizontal screen coordinate
+     * @param column
+     *            vertical screen coordinate, counted from the top
+     * @param viewCam
+     *            view camera
+     * @return new world position
+     */
+    public static h gridToWorld(int row, int column,
+    // view camera
+            a_2 viewCam) {
+
+        // Screen y grows downward, so the column is flipped against the screen height before
+        // mapping.
+        column = g.b.e() - column;
+
+        // translate to world coordinates
+        float xPos = viewCam.a.a - (viewCam.j / 2) + (row * viewCam.j) / g.b.d();
+        float yPos =
+        // y displacement
+                viewCam.a.b
+                        // start position (bottom left corner)
+                        - (viewCam.k / 2)
+                        // translate y displacement
+                        + (column * viewCam.k) / g.b.e();
+
+        return new h(xPos, yPos);
+    }
+
+    /**
+     * Remaps a point from original viewport to the new one
+     * 
+     * @param point
+     *            point to remap
+     * @param originalSize
+     *            camera of the current viewport
+     * @param newSize
+     *            camera of the next viewport
+     * @return remapped vector
+     */
+    public static h remapPoint(h point, a_2 originalSize, a_2 newSize) {
+        h result;
+
+        // screen ratios
+        result =
+                new h(
+
+                (newSize.j * (point.e - originalSize.a.a)) / originalSize.j + newSize.a.a,
+                        // y translation
+                        (newSize.k * (point.f - originalSize.a.b)) / originalSize.k
+                                + newSize.a.b);
+        return result;
+    }
+
+    /**
+     * Adds a 0 to the left or string until length is fulfilled
+     * 
+     * @param paddedString
+     *            string to pad
+     * @param paddedLength
+     *            target length
+     * @return padded string
+     */
+    public static String padLeft(String paddedString, int paddedLength) {
+        // Strings already at or over the length are returned unchanged.
+        int difference = paddedLength - paddedString.length();
+
+        for (int i = 0; i < difference; i++) {
+            paddedString = "0" + paddedString;
+        }
+
+        return paddedString;
+
+    }
+
+}

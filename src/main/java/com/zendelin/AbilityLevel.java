@@ -1,0 +1,18 @@
+package com.zendelin;
+
+public final class AbilityLevel 
+{
+	public int index;
+	public int level;
+	
+	/**
+	 * The save this ability level belongs to; fixed at construction.
+	 */
+	final GameSave owner;
+
+	public AbilityLevel(GameSave operator, int index, int level) {
+		this.owner = operator;
+		this.index = index;
+		this.level = level;
+	}
+}

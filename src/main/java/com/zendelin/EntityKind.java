@@ -1,0 +1,9 @@
+package com.zendelin;
+
+/**
+ * Keys under which the level stores and removes elements.
+ */
+public enum EntityKind {	TOWER,
+							CREATURE,
+							SHOT
+}

@@ -1,0 +1,734 @@
+package com.zendelin;
+
+import assets.Icons;
+import assets.SoundEvent;
+
+import com.badlogic.gdx.math.Vector2;
+import com.util.PathFinder;
+import com.game.creature.CreatureType;
+import com.game.creature.Monster;
+import com.game.player.TowerFactory;
+import com.game.player.TowerSprite;
+import com.game.player.TowerType;
+import com.game.shot.AreaShot;
+import com.zendelin.shot.LightningShot;
+import com.game.shot.MultiShot;
+import com.game.shot.ShotPart;
+import com.game.shot.SplashExplosion;
+import com.zendelin.upgrade.KIND;
+import com.zendelin.upgrade.Upgrade;
+import com.zendelin.upgrade.UpgradeLevel;
+
+import storage.FileMode;
+import storage.TextFile;
+
+import java.util.Calendar;
+import java.util.Vector;
+
+/**
+ * Holds one play-through of a level: gold, mana, life, XP and the four tower slot prices, plus
+ * saving and loading that state in a per-level text file.
+ */
+public final class GameSession {
+
+	/**
+	 * Shared by all sessions. The constructor sets it to 13 or 20 from the stamp file check, and
+	 * completeWave reads it to decide whether a boss win opens the next stage.
+	 */
+	public static int maxLevel = 13;
+	public String name;
+	private int levelIndex;
+	public GameSave level;
+	private WaveInfo saveData;
+
+	public float gold = 0;
+	public float mana = 0;
+	public float maxMana = 0;
+	public float xp = 0;
+	public int life = 0;
+	public int wave = 0;
+	private float manaRegen = 1;
+
+	public Achievement bossReward = null;
+	public boolean changed = false;
+
+	/**
+	 * Fixed order, relied on by load: 0 fire, 1 air, 2 ice, 3 wall.
+	 */
+	private TowerSlot[] towerSlots;
+
+	public static void reset() {
+	}
+
+	/**
+	 * Starting values are the save's stored amounts plus the INI_ constants. For example, a save
+	 * with gold 50 starts at 350 gold before any upgrades.
+	 */
+	public GameSession(GameSave save, int levelIndex) {
+
+		towerSlots = new TowerSlot[] {
+				new TowerSlot(this, TowerType.FIRE_TOWER0, 100, 10),
+				new TowerSlot(this, TowerType.AIR_TOWER0, 100, 10),
+				new TowerSlot(this, TowerType.ICE_TOWER0, 100, 10),
+				new TowerSlot(this, TowerType.WALL, 25, 0), };
+		// This reads the stamp file on every construction, so the shared maxLevel follows whatever
+		// that file holds at that moment.
+		if (isSaveExpired()) {
+			maxLevel = 13;
+		} else {
+			maxLevel = 20;
+		}
+		name = save.name;
+		this.levelIndex = levelIndex;
+		level = save;
+		saveData = new WaveInfo(levelIndex, level.gameName);
+		gold = save.gold + INI_GOLD;
+		mana = save.mana + INI_MANA;
+		life = save.life + INI_LIFE;
+		maxMana = INI_MAX_MANA;
+		// Default regen is 10 per regenerateMana call; a MANA_GROWTH upgrade replaces it with (1 +
+		// value) * 10, so a value of 0.2 gives 12.
+		manaRegen = 10;
+		changed = false;
+
+		// General-attribute upgrades change this session's numbers directly. Every other kind goes
+		// through apply().
+		for (int i = 0; i < save.upgrades.size(); i++) {
+			UpgradeLevel upgrade = new UpgradeLevel(Upgrade.find(save.upgrades
+					.get(i).index), save.upgrades.get(i).level);
+			if (upgrade.upgrade.kind == KIND.GENERAL_ATRIBUTE) {
+				if (upgrade.upgrade.generalAttribute == UpgradeType.MANA_GROWTH) {
+					manaRegen = (1 + upgrade.value) * 10;
+				} else if (upgrade.upgrade.generalAttribute == UpgradeType.GOLD) {
+					gold += upgrade.value;
+				} else if (upgrade.upgrade.generalAttribute == UpgradeType.MAX_MANA) {
+					maxMana += upgrade.value;
+					// Raising max mana also refills half of the added amount. For example, +40 max
+					// gives +20 current mana.
+					mana += upgrade.value / 2;
+				} else if (upgrade.upgrade.generalAttribute == UpgradeType.WALL_COST) {
+					for (int a = 0; a < towerSlots.length; a++) {
+						if (towerSlots[a].type == TowerType.WALL) {
+							// Scales the wall's base price of 25. A value of -0.2 makes it 20.
+							// Only the WALL slot matches.
+							towerSlots[a].cost *= (1 + upgrade.value);
+						}
+					}
+				}
+			} else {
+				upgrade.apply();
+			}
+		}
+	}
+
+	/**
+	 * Returns null for a type with no slot, so getSlotCost, canBuildTower and buildTower throw on
+	 * such a type.
+	 */
+	private TowerSlot findSlot(TowerType rtype) {
+
+		for (int i = 0; i < towerSlots.length; i++) {
+			if (rtype == towerSlots[i].type) {
+				return towerSlots[i];
+			}
+		}
+		return null;
+	}
+
+	public static float getTierBonus(Victory tier) {
+
+		// SILVER adds 0.1, GOLD adds 0.15, and anything else adds 0. Used as an XP multiplier in
+		// completeWave.
+		return tier == Victory.SILVER ? 0.1f : tier == Victory.GOLD ? 0.15f
+				: 0;
+	}
+
+	public static void raiseMaxLevel() {
+
+		maxLevel = 20;
+	}
+
+	/**
+	 * Returns true only when life drops exactly to 0. The hit sound plays only when the game is
+	 * not over.
+	 */
+	public final boolean loseLife() {
+
+		life--;
+		boolean gameOver = life == 0;
+		if (!gameOver) {
+			SoundEvent.PERDA_DE_VIDA.play();
+		}
+		return gameOver;
+	}
+
+	public final void regenerateMana() {
+
+		mana += manaRegen;
+		if (mana > maxMana) {
+			mana = maxMana;
+		}
+	}
+
+	public final boolean canCastSpell(SpellType spell) {
+
+		// Written as !(mana < cost), so mana equal to the cost is enough.
+		return !(mana < SpellTable.getManaCost(spell));
+	}
+
+	public static float getSpellCost(SpellType spell) {
+
+		return SpellTable.getManaCost(spell);
+	}
+
+	public final void castSpell(float x, float y, Monster target,
+			SpellType spell) {
+
+		// The air spell needs a target. Without one it returns before any mana is spent.
+		if (spell == SpellType.AIR_SPELL && target == null) {
+			return;
+		}
+
+		mana -= SpellTable.getManaCost(spell);
+
+		SpellInfo data = SpellTable.find(spell);
+		if (spell == SpellType.ICE_SPELL) {
+
+			// The splash box spans the full diameter of the spell's range.
+			float width = data.range * 2;
+			float height = data.range * 2;
+
+			ShotPart[] parts = {
+
+			new SplashExplosion(1f / 9f, 1f, width, height, data.damage,
+					Icons.ICE_SPELL, data.effects, SoundEvent.ICE_SPELL) };
+
+			new MultiShot(data.element, x, y, parts);
+
+		} else if (spell == SpellType.AIR_SPELL) {
+
+			ShotPart[] parts = { new LightningShot(data.damage, Icons.AIR_SPELL,
+					data.effects, SoundEvent.LIGHTNING) };
+
+			new MultiShot(data.element, target, x, y + 15, parts, null);
+
+		} else if (spell == SpellType.FIRE_SPELL) {
+
+			float width = data.range * 2;
+			float height = data.range * 2;
+
+			ShotPart[] parts = { new AreaShot(width / 2, height / 2,
+					Icons.FIRE_SPELL_MAIN, new Vector2(x, y)), new SplashExplosion(
+					0.1f, 0.5f, width, height, data.damage,
+					Icons.FIRE_SPELL_EXPLOSION, data.effects,
+					SoundEvent.FIRE_SPELL) };
+
+			// Spawned half the area's height above the target point.
+			new MultiShot(data.element, null, x, y + height / 2, parts, null);
+		}
+	}
+
+	public final boolean hasGold(float cost) {
+
+		return gold >= cost;
+	}
+
+	public final void addGold(float add) {
+
+		gold += add;
+	}
+
+	public final void setWave(int number) {
+
+		wave = number;
+	}
+
+	public final void addXp(float add) {
+
+		xp += add;
+	}
+
+	/**
+	 * Returns the stored lives field, not the wave field.
+	 */
+	public final int getWave() {
+
+		return saveData.lives;
+	}
+
+	public final float getSlotCost(TowerType rtype) {
+
+		return findSlot(rtype).cost;
+	}
+
+	public final boolean canBuildTower(TowerType rtype) {
+
+		return gold >= findSlot(rtype).cost;
+	}
+
+	public final void buildTower(Tile context, TowerType rtype) {
+
+		TowerSlot slot = findSlot(rtype);
+		gold -= slot.cost;
+		TowerSprite createTower = TowerFactory.create(context, rtype);
+		// The new tower's level is half the price actually paid, taken before the increase below.
+		// For example, 100 gives 50.
+		int startingXp = (int) slot.cost / 2;
+		createTower.setLevel(startingXp);
+		// Each build raises the next price of that slot, so fire goes 100, 110, 120.
+		slot.cost += slot.costIncrease;
+	}
+
+	public final boolean canAffordTower(TowerType rtype) {
+
+		return gold >= rtype.gold;
+	}
+
+	public final void collect(TowerSprite tower) {
+
+		gold += tower.getLevel();
+		tower.finish();
+	}
+
+	public static float getTowerCost(TowerType rtype) {
+
+		return rtype.gold;
+	}
+
+	private static final int INI_GOLD = 300;
+
+	private static final int INI_MANA = 75;
+	private static final int INI_LIFE = 10;
+	private static final int INI_MAX_MANA = 150;
+	/**
+	 * Only creature types with typeId of 19 or more get the bonus. Each of the first two
+	 * achievements adds 5%, so with both unlocked, 100 becomes 110.
+	 */
+	public final float applyBossBonus(CreatureType monster, float amount) {
+
+		float factor = 0f;
+		double factor2 = 0.05;
+
+		if (monster.typeId >= 19) {
+			if (level.achievements[0].unlocked) {
+				factor = (float) factor2;
+			}
+
+			if (level.achievements[1].unlocked) {
+				factor += factor2;
+			}
+		}
+
+		return amount * (1 + factor);
+	}
+
+	public static String SAVE_FILE = "licensing_new";
+
+	/**
+	 * Each boss unlocks its own achievement once. Unlocking indices 3, 4 and 5 together also
+	 * unlocks index 6. The lich maps to index 5 and the dragon to index 4.
+	 */
+	public final void defeatBoss(CreatureType monster) {
+
+		if (monster == CreatureType.BOSS1_HULK
+				&& !level.achievements[0].unlocked) {
+			level.achievements[0].unlocked = true;
+			bossReward = level.achievements[0].achievement;
+		}
+
+		else {
+
+			if (monster == CreatureType.BOSS2_DOG
+					&& !level.achievements[1].unlocked) {
+				level.achievements[1].unlocked = true;
+				bossReward = level.achievements[1].achievement;
+			}
+
+			else {
+
+				if (monster == CreatureType.BOSS3_BEHOLDER
+						&& !level.achievements[2].unlocked) {
+					level.achievements[2].unlocked = true;
+					bossReward = level.achievements[2].achievement;
+				}
+
+				else {
+
+					if (monster == CreatureType.BOSS4_KNIGHT
+							&& !level.achievements[3].unlocked) {
+						level.achievements[3].unlocked = true;
+						level.addAbility(Upgrade.AIR);
+						bossReward = level.achievements[3].achievement;
+					}
+
+					else {
+
+						if (monster == CreatureType.BOSS5_LICH
+								&& !level.achievements[5].unlocked) {
+							level.achievements[5].unlocked = true;
+							level.addAbility(Upgrade.ICE);
+							bossReward = level.achievements[5].achievement;
+						} else {
+							if (monster == CreatureType.BOSS6_DRAGON
+									&& !level.achievements[4].unlocked) {
+								level.achievements[4].unlocked = true;
+								level.addAbility(Upgrade.FIRE);
+								bossReward = level.achievements[4].achievement;
+							} else {
+								if (monster == CreatureType.BOSS7_DEMON
+										&& !level.achievements[7].unlocked) {
+									level.achievements[7].unlocked = true;
+									level.addAbility(Upgrade.ATV_AIR_ICE_FIRE);
+									bossReward = level.achievements[7].achievement;
+								}
+							}
+
+						}
+					}
+				}
+			}
+		}
+
+		// Checked after every boss, so the combined reward overrides any reward set above in the
+		// same call.
+		if (level.achievements[3].unlocked && level.achievements[4].unlocked
+				&& level.achievements[5].unlocked && !level.achievements[6].unlocked) {
+			level.achievements[6].unlocked = true;
+			bossReward = level.achievements[6].achievement;
+		}
+
+	}
+
+	/**
+	 * GOLD means no life lost. SILVER means at least half of the starting life remains, using
+	 * integer division, so starting life 10 needs 5.
+	 */
+	public final Victory getMedal() {
+
+		return life == level.life + INI_LIFE ? Victory.GOLD
+				: life >= (level.life + INI_LIFE) / 2 ? Victory.SILVER
+						: Victory.BRONZE;
+	}
+
+	/**
+	 * Saves the profile first, then writes the wave file. The line order here must match the reads
+	 * in load exactly. A "fim" line ends both the tower and path sections.
+	 */
+	public final void writeSaveData() {
+
+		level.setSavedGame(this.levelIndex);
+		level.save();
+
+		WaveInfo save = saveData;
+		TextFile save2 = new TextFile();
+		save2.open(save.name, FileMode.WRITE);
+		save2.writeLine(("xp=" + save.speed).getBytes());
+		save2.writeLine(("gold=" + save.startDelay).getBytes());
+		save2.writeLine(("mana=" + save.spacing).getBytes());
+		save2.writeLine(("life=" + save.count).getBytes());
+		save2.writeLine(("wave=" + save.lives).getBytes());
+		save2.writeLine(("faseTutorial=" + save.gold).getBytes());
+		save2.writeLine(("level=" + save.index).getBytes());
+		save2.writeLine(("costFireTower=" + save.health).getBytes());
+		save2.writeLine(("costAirTower=" + save.armor).getBytes());
+		save2.writeLine(("costIceTower=" + save.bonus).getBytes());
+		save2.writeLine(("costWall=" + save.reward).getBytes());
+		save2.writeLine("towers".getBytes());
+
+		for (int i = 0; i < save.spawns.size(); i++) {
+			save2.writeLine(("\tindice=" + save.spawns.get(i).index).getBytes());
+			save2.writeLine(("\txp=" + save.spawns.get(i).xp).getBytes());
+			save2.writeLine(("\tsellingPrice=" + save.spawns.get(i).sellingPrice)
+					.getBytes());
+			save2.writeLine(("\tl=" + save.spawns.get(i).row).getBytes());
+			save2.writeLine(("\tc=" + save.spawns.get(i).column).getBytes());
+		}
+
+		save2.writeLine("fim".getBytes());
+		save2.writeLine("caminhos".getBytes());
+
+		for (int i = 0; i < save.enemyTypes.length; i++) {
+			save2.writeLine(("\tvoador=" + (save.enemyTypes[i].locked ? 1 : 0))
+					.getBytes());
+			save2.write("\tcoordenadas=".getBytes());
+
+			for (int j = 0; j < save.enemyTypes[i].path.size(); j++) {
+
+				save2.write(
+						(String.valueOf(save.enemyTypes[i].path.get(j).row)
+								+ ",").getBytes());
+
+				save2.write(String
+						.valueOf(save.enemyTypes[i].path.get(j).column)
+						.getBytes());
+
+				// Path points are "row,column" pairs joined by ":". The line ends after the last
+				// point. An empty path writes no line break.
+				if (j == save.enemyTypes[i].path.size() - 1) {
+					save2.writeLine("".getBytes());
+				} else {
+
+					save2.write(":".getBytes());
+				}
+			}
+		}
+
+		save2.writeLine("fim".getBytes());
+		save2.close();
+	}
+
+	/**
+	 * Reads lines in the same order writeSaveData writes them. With a null level, only the first
+	 * seven values are read, and the tower and path sections are skipped. The spawn loop below
+	 * still indexes level.grid.
+	 */
+	public final void load(GameLevel level) {
+
+		WaveInfo save = this.saveData;
+		TextFile file = new TextFile();
+		file.open(save.name, FileMode.READ);
+
+		String lines[] = file.readLine().split("=");
+		save.speed = Float.valueOf(lines[1]);
+		lines = file.readLine().split("=");
+		save.startDelay = Float.valueOf(lines[1]);
+		lines = file.readLine().split("=");
+
+		save.spacing = Float.valueOf(lines[1]);
+		lines = file.readLine().split("=");
+		save.count = Integer.valueOf(lines[1]);
+		lines = file.readLine().split("=");
+		save.lives = Integer.valueOf(lines[1]);
+		lines = file.readLine().split("=");
+		save.gold = Integer.valueOf(lines[1]);
+		lines = file.readLine().split("=");
+		save.index = Integer.valueOf(lines[1]);
+
+		if (level != null) {
+
+			lines = file.readLine().split("=");
+			save.health = Float.valueOf(lines[1]);
+			lines = file.readLine().split("=");
+			save.armor = Float.valueOf(lines[1]);
+			lines = file.readLine().split("=");
+			save.bonus = Float.valueOf(lines[1]);
+			lines = file.readLine().split("=");
+			save.reward = Float.valueOf(lines[1]);
+			// Skips the "towers" header.
+			file.readLine();
+
+			save.spawns = new Vector<TowerRecord>();
+			String line;
+			while (!(line = file.readLine()).equals("fim")) {
+
+				lines = line.split("=");
+				int type = Integer.valueOf(lines[1]);
+
+				lines = file.readLine().split("=");
+				float xp = Float.valueOf(lines[1]);
+
+				lines = file.readLine().split("=");
+				int sellingPrice = Integer.valueOf(lines[1]);
+
+				lines = file.readLine().split("=");
+				int l = Integer.valueOf(lines[1]);
+
+				lines = file.readLine().split("=");
+				int c = Integer.valueOf(lines[1]);
+
+				save.spawns.add(new TowerRecord(save, type, xp, sellingPrice, l,
+						c));
+			}
+
+			Vector<PathFinder> finders = new Vector<PathFinder>();
+			// Skips the "caminhos" header.
+			file.readLine();
+			while (!(line = file.readLine()).equals("fim")) {
+
+				lines = line.split("=");
+				boolean fly = Integer.valueOf(lines[1]) == 1;
+				lines = file.readLine().split("=");
+				String[] coords = lines[1].split(":");
+				Vector<Tile> coord = new Vector<Tile>();
+				for (int i = 0; i < coords.length; i++) {
+					String[] linha = coords[i].split(",");
+					int l = Integer.valueOf(linha[0]);
+					int c = Integer.valueOf(linha[1]);
+					// Row and column must fall inside level.grid.
+					coord.add(level.grid[l][c]);
+				}
+
+				PathFinder finder = new PathFinder(level.grid, coord, fly);
+				finders.add(finder);
+			}
+			level.setPaths(finders);
+			file.close();
+		} else {
+			file.close();
+		}
+
+		gold = save.startDelay;
+		mana = save.spacing;
+		xp = save.speed;
+		life = save.count;
+		wave = save.gold;
+
+		float firecost = save.health;
+		float aircost = save.armor;
+		float icecost = save.bonus;
+		float wallcost = save.reward;
+
+		// Relies on the fixed slot order from the constructor.
+		towerSlots[0].cost = firecost;
+		towerSlots[1].cost = aircost;
+		towerSlots[2].cost = icecost;
+		towerSlots[3].cost = wallcost;
+
+		for (int i = 0; i < save.spawns.size(); i++) {
+			Tile c = level.grid[save.spawns.get(i).row][save.spawns.get(i).column];
+			int index = save.spawns.get(i).index;
+			int sellingPrice = save.spawns.get(i).sellingPrice;
+			float xp = save.spawns.get(i).xp;
+
+			// XP is applied before the level, matching the order saved in snapshot.
+			TowerSprite createdTower = TowerFactory.createById(c, index);
+			c.occupied = true;
+			createdTower.onTick(xp);
+			createdTower.setLevel(sellingPrice);
+		}
+	}
+
+	/**
+	 * Copies live state into the wave record for writeSaveData. Path finders are copied so later
+	 * changes to the live paths don't alter the record.
+	 */
+	public final void snapshot(Vector towers, int originalLevel,
+			PathFinder[] enemyTypes) {
+
+		WaveInfo save = this.saveData;
+
+		int level = wave;
+
+		save.spacing = this.mana;
+		save.startDelay = this.gold;
+		save.count = this.life;
+		save.lives = originalLevel;
+		save.gold = level;
+
+		save.speed = this.xp;
+		save.armor = getSlotCost(TowerType.AIR_TOWER0);
+		save.health = getSlotCost(TowerType.FIRE_TOWER0);
+		save.bonus = getSlotCost(TowerType.ICE_TOWER0);
+		save.reward = getSlotCost(TowerType.WALL);
+
+		save.spawns.clear();
+
+		for (int i = 0; i < towers.size(); i++) {
+			save.spawns.add(new TowerRecord(save,
+					((TowerSprite) towers.get(i)).type2.ordinal(),
+					((TowerSprite) towers.get(i)).getDamage(),
+					((TowerSprite) towers.get(i)).getLevel(),
+					((TowerSprite) towers.get(i)).context.row,
+					((TowerSprite) towers.get(i)).context.column));
+		}
+
+		save.enemyTypes = new PathFinder[enemyTypes.length];
+
+		for (int i = 0; i < enemyTypes.length; i++) {
+			save.enemyTypes[i] = new PathFinder(enemyTypes[i]);
+		}
+	}
+
+	public final boolean completeWave(int level, boolean boss) {
+
+		Victory result = Victory.NO_VICTORY;
+		boolean lastLevel = false;
+
+		if (boss) {
+			result = getMedal();
+			// A boss win adds stage level+1, unless it already exists or is beyond maxLevel. In
+			// that case the session reports the last level.
+			if (!(level + 1 > maxLevel)) {
+				int stage = level + 1;
+				boolean alreadyUnlocked = false;
+				for (int i = 0; i < this.level.stages.size(); i++) {
+					if (this.level.stages.get(i).level == stage) {
+						alreadyUnlocked = true;
+						break;
+					}
+				}
+
+				if (!alreadyUnlocked) {
+					this.level.addStage(stage, Victory.NO_VICTORY);
+				}
+			} else {
+				lastLevel = true;
+			}
+		}
+
+		// Finishing a wave drops any saved mid-level game.
+		this.level.clearSavedGame();
+
+		// Profile XP gains the tier bonus. For example, 200 XP with GOLD adds 230.
+		this.level.xp += xp * (1 + getTierBonus(result));
+
+		GameSave game = this.level;
+		float score = xp;
+		for (int i = 0; i < game.stages.size(); i++) {
+
+			if (game.stages.get(i).level == level) {
+				// A lower code replaces the stored medal, and the score keeps the maximum.
+				if (result.code < game.stages.get(i).victory.code) {
+					game.stages.get(i).victory = result;
+				}
+				if (score > game.stages.get(i).score) {
+					game.stages.get(i).score = score;
+				}
+			}
+		}
+
+		int newLevel = PointsTracker.indexOfThreshold(this.level.xp);
+		if (newLevel != this.level.level) {
+			// Each level gained grants 3 points. A drop would subtract points.
+			this.level.acumulatedPoints += (newLevel - this.level.level) * 3;
+			this.level.level = newLevel;
+			changed = true;
+		}
+
+		this.level.save();
+
+		return lastLevel;
+	}
+
+	// Stamp file line: the current date string and the time in millis times 13.
+	public static void saveGame() {
+		// Every stored profile unlocks its next stage before the stamp is written.
+		GameSave[] saves = null;
+		saves = GameSave.loadAll();
+		for (int i = 0; i < saves.length; i++) {
+			saves[i].unlockNextStage();
+		}
+		TextFile file = new TextFile(SAVE_FILE, FileMode.WRITE);
+		Calendar instance = Calendar.getInstance();
+		long timeInMillis = instance.getTimeInMillis();
+		file.writeText(instance.getTime().toString() + "#" + (13 * timeInMillis));
+		file.close();
+	}
+
+	/**
+	 * Returns false only when the file's date text matches the date rebuilt from its encoded
+	 * millis. A missing file counts as expired.
+	 */
+	public static boolean isSaveExpired() {
+		if (TextFile.exists(SAVE_FILE)) {
+			TextFile file = new TextFile(SAVE_FILE, FileMode.READ);
+			String[] lines = file.readLine().split("#");
+			file.close();
+			Calendar instance = Calendar.getInstance();
+			instance.setTimeInMillis(Long.valueOf(lines[1]) / 13);
+			if (instance.getTime().toString().compareTo(lines[0]) == 0)
+				return false;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,9 @@
+package game.render;
+
+/**
+ * Drawable resource ids used by this package.
+ */
+public final class DrawableIds {
+
+	public static final int iconId = game.standart.R.drawable.splashbat;
+}

@@ -1,0 +1,7 @@
+package game.render;
+
+/**
+ * Holds no members.
+ */
+public final class EmptyConstants {
+}

@@ -1,0 +1,28 @@
+package telas;
+
+import android.view.View;
+
+/**
+ * Writes the dialog's working allocation to the node and the remaining points to the screen.
+ */
+final class ConfirmSkillListener implements View.OnClickListener {
+
+    final SkillDialog dialog;
+
+    ConfirmSkillListener(SkillDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Nothing is saved here; SkillsConfirmListener saves the general later.
+        dialog.info.allocatedPoints = dialog.allocatedPoints;
+        dialog.info.pointsView.setText(String.valueOf(dialog.info.allocatedPoints
+                + dialog.info.basePoints));
+        dialog.skills.setAvailablePoints(dialog.availablePoints);
+        // Hidden, not dismissed, so the shared instance survives for reuse.
+        dialog.hide();
+    }
+
+}

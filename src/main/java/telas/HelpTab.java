@@ -1,0 +1,6 @@
+package telas;
+
+/**
+ * Help sections; TelaHelp.selectedSection holds one of these.
+ */
+enum HelpTab { HOWTOPLAY, TOWERS, CREATURES, SPELLS, TERRAIN, GENERAL }

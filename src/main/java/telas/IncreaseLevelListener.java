@@ -1,0 +1,30 @@
+package telas;
+
+import android.view.View;
+
+/**
+ * Adds one point while the screen still has points to spend and the level stays below 6.
+ */
+final class IncreaseLevelListener implements View.OnClickListener {
+
+    final SkillDialog dialog;
+
+    IncreaseLevelListener(SkillDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Checks the screen's point total, not the dialog's working count, so the limit is all
+        // points available.
+        if (dialog.allocatedPoints < dialog.skills.availablePoints
+                && dialog.allocatedPoints + dialog.info.basePoints < 6) {
+            dialog.allocatedPoints += 1;
+            dialog.availablePoints -= 1;
+            dialog.pointsCountText.setText(String.valueOf(dialog.info.basePoints
+                    + dialog.allocatedPoints));
+        }
+    }
+
+}

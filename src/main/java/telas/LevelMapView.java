@@ -1,0 +1,112 @@
+package telas;
+
+import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.view.View;
+
+import assets.ImageAsset;
+import com.zendelin.Victory;
+import game.render.AssetUtils;
+import game.render.LevelLayout;
+
+/**
+ * Level select map: the visible part of the map, the selection flag, and a medal or skull on each
+ * level.
+ */
+final class LevelMapView extends View {
+
+	public LevelMapView(TelaLoadLevel level, Activity activity, int width, int height) {
+		super(activity.getBaseContext());
+		
+		this.level = level;
+		
+		this.setOnTouchListener(new MapTouchListener(this.level, (byte) 0));
+		
+		this.level.paint = new Paint();
+		
+		this.level.levelBitmap = AssetUtils.loadBitmap(ImageAsset.MAP_LEVELS, activity);
+		// The selection square's size comes from the map width.
+		int selectionSize = LevelLayout.computeSize(this.level.levelBitmap.getWidth());
+		
+		// The names don't match what is loaded: mapBitmap is the flag, iconBitmap bronze,
+		// overlayBitmap silver, shadowBitmap gold, and glowBitmap the skull.
+		this.level.mapBitmap = AssetUtils.loadBitmap(ImageAsset.RED_FLAG_MAP, activity);
+		this.level.iconBitmap = AssetUtils.loadBitmap(ImageAsset.BRONZE_MEDAL, activity);
+		this.level.overlayBitmap = AssetUtils.loadBitmap(ImageAsset.SILVER_MEDAL, activity);
+		this.level.shadowBitmap = AssetUtils.loadBitmap(ImageAsset.GOLDEN_MEDAL, activity);
+		this.level.glowBitmap = AssetUtils.loadBitmap(ImageAsset.SKULL, activity);
+				
+		float div = LoadingDialog.computeScale(this.level.metrics);		
+		int smallWidth = (int)(this.level.levelBitmap.getWidth() / div);							
+				
+		// The visible window has the screen's aspect ratio and a width scaled down by
+		// computeScale.
+		this.level.mapRect = new Rect(0, 0,	smallWidth,	this.level.metrics.heightPixels * smallWidth / this.level.metrics.widthPixels);					
+		this.level.selectionRect = new Rect(0, 0, selectionSize, selectionSize);															
+		
+		this.level.viewRect = new Rect(0, 0, width, height);
+		this.level.bounds = new Rect(0, 0, this.level.mapBitmap.getWidth(), this.level.mapBitmap.getHeight());
+		this.level.tempRect = new Rect(0, 0, this.level.iconBitmap.getWidth(), this.level.iconBitmap.getHeight());
+						
+		TelaLoadLevel.setInitialSelection(this.level, selectionSize, this.level.levelBitmap.getWidth());
+	}
+	
+	/**
+	 * Turns a rectangle in map pixels into view pixels relative to the visible window.
+	 */
+	private Rect scaleRect(Rect r) {
+		
+		int dx = r.left - this.level.mapRect.left;
+		int dy = r.top - this.level.mapRect.top;			
+		int width = r.right - r.left;
+		int height = r.bottom - r.top;			
+		
+		Point scaledPoint = this.level.scalePoint(dx, dy);
+		int scaledWidth = this.level.scaleToView(width);
+		int scaledHeight = this.level.scaleToView(height);
+		
+		Rect result = new Rect(scaledPoint.x, scaledPoint.y,
+				scaledPoint.x + scaledWidth, scaledPoint.y + scaledHeight);
+		
+		return result;
+	}
+
+	@Override
+	protected final void onDraw(Canvas canvas) {
+		
+		super.onDraw(canvas);
+
+		canvas.drawBitmap(this.level.levelBitmap, this.level.mapRect, this.level.viewRect, this.level.paint);
+		canvas.drawBitmap(this.level.mapBitmap, this.level.bounds,
+				scaleRect(this.level.selectionRect), this.level.paint);	
+
+		// pinBitmap carries over between levels, so a victory value outside the four cases reuses
+		// the previous icon.
+		for(int i = 0; i < this.level.levels.length; ++i) {		
+			
+			if(this.level.levels[i].victory == Victory.BRONZE) {
+				this.level.pinBitmap = this.level.iconBitmap;
+			}
+			
+			if(this.level.levels[i].victory == Victory.SILVER) {
+				this.level.pinBitmap = this.level.overlayBitmap;
+			}
+			
+			if(this.level.levels[i].victory == Victory.GOLD) {
+				this.level.pinBitmap = this.level.shadowBitmap;
+			}
+			
+			if(this.level.levels[i].victory == Victory.NO_VICTORY) {
+				this.level.pinBitmap = this.level.glowBitmap;
+			}
+			
+			canvas.drawBitmap(this.level.pinBitmap, this.level.tempRect,
+					scaleRect(this.level.levels[i].area), this.level.paint);
+		} 		
+	}	
+
+	final TelaLoadLevel level;
+}

@@ -1,0 +1,46 @@
+package telas;
+
+import android.view.MotionEvent;
+import android.view.View;
+import game.render.SkillNode;
+
+/**
+ * Touch hook for the skill tree. It always returns false, so the scroll view keeps handling every
+ * event.
+ */
+final class SkillsTouchListener implements View.OnTouchListener {
+
+    final SkillsScrollView scrollView;
+
+    SkillsTouchListener(SkillsScrollView scrollView1) {
+        super();
+        scrollView = scrollView1;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Moves are skipped at once so dragging does not test every node.
+        if (event.getAction() == MotionEvent.ACTION_MOVE)
+            return false;
+        int offX = scrollView.getScrollX();
+        int offY = scrollView.getScrollY();
+        // Converts from view coordinates to content coordinates by adding the scroll offset.
+        int x = (int) event.getX() + offX;
+        int y = (int) event.getY() + offY;
+        for (int i = 0; i < SkillNode.primaryNodes.length; ++i) {
+            // A hit ends the search, but the result is still false, so the event is not consumed.
+            if (SkillNode.primaryNodes[i].contains(x, y))
+                return false;
+        }
+        for (int i = 0; i < SkillNode.secondaryNodes.length; ++i) {
+            if (SkillNode.secondaryNodes[i].contains(x, y))
+                return false;
+        }
+        for (int i = 0; i < SkillNode.tertiaryNodes.length; ++i) {
+            if (SkillNode.tertiaryNodes[i].contains(x, y))
+                return false;
+        }
+        return false;
+    }
+
+};

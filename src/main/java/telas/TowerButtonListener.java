@@ -1,0 +1,29 @@
+package telas;
+
+import android.content.Intent;
+import android.view.View;
+import game.render.TempParams;
+
+/**
+ * Opens the tower screen, first replacing the selected level with its saved game.
+ */
+final class TowerButtonListener implements View.OnClickListener {
+
+    final TelaMenuGeneral menu;
+
+    TowerButtonListener(TelaMenuGeneral general) {
+        super();
+        this.menu = general;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Marked dirty before the selected level is swapped.
+        TempParams.markDirty();
+        TempParams.setSelectedLevel(TempParams.getSelectedLevel().getSavedGame());
+        menu.launchIntent = new Intent(menu.getBaseContext(), TowerActivity.class);
+        // Hands the pending intent to the menu, which starts it once its exit animation ends.
+        TelaMenuGeneral.access$000(menu);
+    }
+
+}
