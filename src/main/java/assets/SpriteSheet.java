@@ -7,7 +7,7 @@ import com.util.SelectionListener;
  * A sprite sheet data to help build frames 
  */
 public final class SpriteSheet {
-	private static FrameCache[] cache = null;
+	private static ImageSource[] cache = null;
 	
 	public int x;
 	public int y;

@@ -21,7 +21,7 @@ final class AchievementsButtonListener implements View.OnClickListener {
         // Cleared so the menu treats this as leaving, not staying resumed.
         menu.resumed = false;
         // The intent is started when the exit animation ends.
-        TelaMenuGeneral.access$000(menu);
+        TelaMenuGeneral.hideGlowAndSlideOut(menu);
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.zendelin.GameSession;
-import game.render.AdController;
+import game.render.AdManager;
 import game.render.DrawableIds;
 import game.render.FontHelper;
 import game.render.LayoutIds;
@@ -26,7 +26,7 @@ public final class AdLoadingDialog extends Dialog{
 	MyInAppBillingActivity root;
 	
 	boolean adsReady = false;
-	private AdController adController;
+	private AdManager adController;
 	
 	/**
 	 * Static, so it counts calls across all activities for the whole process.
@@ -44,7 +44,7 @@ public final class AdLoadingDialog extends Dialog{
 		// Not cancellable until showContinue runs.
 		setCancelable(false);
 		messageView = (TextView)findViewById(ViewIds.messageView);
-		FontHelper.applyFont(messageView, root);		
+		FontHelper.styleTitle(messageView, root);		
 		DisplayMetrics metrics = new DisplayMetrics();	
 		root.getWindowManager().getDefaultDisplay().getMetrics(metrics);				
 		// setTextSize with one argument uses scaled pixel units, so this value is treated as sp,
@@ -53,13 +53,13 @@ public final class AdLoadingDialog extends Dialog{
 		continueButton = (Button)findViewById(ViewIds.continueButton);
 		continueButton.setEnabled(false);
 		continueButton.setVisibility(View.INVISIBLE);
-		continueButton.setOnClickListener(new AdContinueListener(this));
+		continueButton.setOnClickListener(new DismissOnClickListener(this));
 		skipButton = (Button)findViewById(ViewIds.skipButton);
 		skipButton.setVisibility(View.INVISIBLE);
-		skipButton.setOnClickListener(new AdSkipListener(this));
+		skipButton.setOnClickListener(new ConfirmClickListener2(this));
 		AdView adview = (AdView)findViewById(ViewIds.adView);
-		adController =  new AdController(adview,new AdDismissListener(this));
-		adController.load();
+		adController =  new AdManager(adview,new AdDismissListener(this));
+		adController.showInterstitialIfReady();
 		new CountdownTask(this,activity).execute(new String[0]);
 		show();
 	}
@@ -93,7 +93,7 @@ public final class AdLoadingDialog extends Dialog{
 	public final void dismiss(){
 		super.dismiss();
 		if(adController!=null)
-			adController.destroy();
+			adController.destroyBanner();
 		dismissed = true;
 		// Marking adsReady on dismiss keeps later checks from waiting on an ad that was destroyed.
 		adsReady = true;

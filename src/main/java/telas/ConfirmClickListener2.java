@@ -16,7 +16,7 @@ final class ConfirmClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.owner.purchaseAllLevels();
+        dialog.root.purchaseAllLevels();
         // Closed after the purchase call, not before.
         dialog.dismiss();
     }

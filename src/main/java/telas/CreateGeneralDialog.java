@@ -81,7 +81,7 @@ public final class CreateGeneralDialog extends Dialog{
 		nameField.setLayoutParams(lp);		
 		nameField.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize );
 		nameField.setMaxLines(1);
-		nameField.setTypeface(AssetUtils.loadTypeface(FontFile.CELTIC_HAND, this.activity));
+		nameField.setTypeface(AssetUtils.loadFontTypeface(FontFile.CELTIC_HAND, this.activity));
 		
 		nameField.setFilters(new InputFilter[]{new NameInputFilter(this)});
 		nameField.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_CAP_WORDS);
@@ -96,7 +96,7 @@ public final class CreateGeneralDialog extends Dialog{
 		menu.addView(addLabel(info.description,x,y+height,width,size,size/8));
 		
 		//Faction
-		menu.addView(addLabel(info.faction.name,(x = metrics.widthPixels/30),(y=metrics.heightPixels/20)+size,size,size/2,size/5));
+		menu.addView(addLabel(info.faction.title,(x = metrics.widthPixels/30),(y=metrics.heightPixels/20)+size,size,size/2,size/5));
 		
 		//summary
 		menu.addView(addLabel(info.summary,x+size,y+size+height,width-x,size-height,size/8));
@@ -137,7 +137,7 @@ public final class CreateGeneralDialog extends Dialog{
 		lp.setMargins(x, y,0,0);
 		label.setLayoutParams(lp);	
 		label.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-		FontHelper.applyFont(label, activity);
+		FontHelper.styleTitle(label, activity);
 		// Attaching a key listener makes the label accept key input.
 		label.setKeyListener(new TextKeyListener(TextKeyListener.Capitalize.NONE, false));
 		return label;				

@@ -2,9 +2,11 @@ package telas;
 
 import android.content.DialogInterface;
 
+import assets.VolumeSettings;
+
 /**
- * Forwards the dismiss to the listener given to VolumeDialog; does nothing when that listener is
- * null.
+ * Saves the volumes, then forwards the dismiss to the listener given to VolumeDialog; does not
+ * forward when that listener is null.
  */
 final class DismissForwarder implements DialogInterface.OnDismissListener {
 
@@ -14,6 +16,7 @@ final class DismissForwarder implements DialogInterface.OnDismissListener {
 	}
 
 	public final void onDismiss(DialogInterface theDialog) {
+		VolumeSettings.saveSettings();
 
 		if (owner.dismissListener != null)
 			owner.dismissListener.onDismiss(theDialog);

@@ -14,7 +14,7 @@ final class DismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdLoadingDialog.access$000(presenter.owner);
+        AdLoadingDialog.showContinue(presenter.owner);
     }
 
 }

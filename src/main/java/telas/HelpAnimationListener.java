@@ -13,7 +13,7 @@ final class HelpAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-    	TelaHelp.finishFadeIn(help);
+    	TelaHelp.closeScreen(help);
     }
 
     @Override

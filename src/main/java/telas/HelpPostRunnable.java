@@ -11,7 +11,7 @@ final class HelpPostRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-        TelaHelp.applySectionChange(owner.help);
+        TelaHelp.showSelectedSection(owner.help);
 	}
 	
 	final HelpAnimationEndListener owner;

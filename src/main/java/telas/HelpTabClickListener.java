@@ -33,11 +33,11 @@ final class HelpTabClickListener implements View.OnClickListener {
 		} else if(v == this.dialog.terrainButton) {
 			this.dialog.selectedSection = HelpTab.TERRAIN;
 		} else if(v == this.dialog.creaturesButton) {
-			// A view that matches no tab leaves the old section in place, and it is shown again.
+			// A view that matches no tab leaves the old section in place.
 			this.dialog.selectedSection = HelpTab.CREATURES;
 		}
 		
-		TelaHelp.showSelectedSection(this.dialog);
+		TelaHelp.hidePreviousSection(this.dialog);
 	}
 	
 	final TelaHelp dialog;

@@ -19,10 +19,10 @@ final class IncreaseLevelListener implements View.OnClickListener {
         // Checks the screen's point total, not the dialog's working count, so the limit is all
         // points available.
         if (dialog.allocatedPoints < dialog.skills.availablePoints
-                && dialog.allocatedPoints + dialog.info.basePoints < 6) {
+                && dialog.allocatedPoints + dialog.info.count < 6) {
             dialog.allocatedPoints += 1;
             dialog.availablePoints -= 1;
-            dialog.pointsCountText.setText(String.valueOf(dialog.info.basePoints
+            dialog.pointsCountText.setText(String.valueOf(dialog.info.count
                     + dialog.allocatedPoints));
         }
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import assets.ImageAsset;
 import com.zendelin.Victory;
 import game.render.AssetUtils;
-import game.render.LevelLayout;
+import game.render.Level;
 
 /**
  * Level select map: the visible part of the map, the selection flag, and a medal or skull on each
@@ -29,7 +29,7 @@ final class LevelMapView extends View {
 		
 		this.level.levelBitmap = AssetUtils.loadBitmap(ImageAsset.MAP_LEVELS, activity);
 		// The selection square's size comes from the map width.
-		int selectionSize = LevelLayout.computeSize(this.level.levelBitmap.getWidth());
+		int selectionSize = Level.scaleValue(this.level.levelBitmap.getWidth());
 		
 		// The names don't match what is loaded: mapBitmap is the flag, iconBitmap bronze,
 		// overlayBitmap silver, shadowBitmap gold, and glowBitmap the skull.
@@ -51,7 +51,7 @@ final class LevelMapView extends View {
 		this.level.bounds = new Rect(0, 0, this.level.mapBitmap.getWidth(), this.level.mapBitmap.getHeight());
 		this.level.tempRect = new Rect(0, 0, this.level.iconBitmap.getWidth(), this.level.iconBitmap.getHeight());
 						
-		TelaLoadLevel.setInitialSelection(this.level, selectionSize, this.level.levelBitmap.getWidth());
+		TelaLoadLevel.buildLevels(this.level, selectionSize, this.level.levelBitmap.getWidth());
 	}
 	
 	/**
@@ -87,24 +87,24 @@ final class LevelMapView extends View {
 		// the previous icon.
 		for(int i = 0; i < this.level.levels.length; ++i) {		
 			
-			if(this.level.levels[i].victory == Victory.BRONZE) {
+			if(this.level.levels[i].info == Victory.BRONZE) {
 				this.level.pinBitmap = this.level.iconBitmap;
 			}
 			
-			if(this.level.levels[i].victory == Victory.SILVER) {
+			if(this.level.levels[i].info == Victory.SILVER) {
 				this.level.pinBitmap = this.level.overlayBitmap;
 			}
 			
-			if(this.level.levels[i].victory == Victory.GOLD) {
+			if(this.level.levels[i].info == Victory.GOLD) {
 				this.level.pinBitmap = this.level.shadowBitmap;
 			}
 			
-			if(this.level.levels[i].victory == Victory.NO_VICTORY) {
+			if(this.level.levels[i].info == Victory.NO_VICTORY) {
 				this.level.pinBitmap = this.level.glowBitmap;
 			}
 			
 			canvas.drawBitmap(this.level.pinBitmap, this.level.tempRect,
-					scaleRect(this.level.levels[i].area), this.level.paint);
+					scaleRect(this.level.levels[i].bounds), this.level.paint);
 		} 		
 	}	
 

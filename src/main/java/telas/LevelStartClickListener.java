@@ -18,13 +18,13 @@ final class LevelStartClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		
-		if((this.level.selectedLevel.index > 13) && GameSession.isSaveExpired()) {
+		if((this.level.selectedLevel.number > 13) && GameSession.isSaveExpired()) {
 			// Shows a five second message with the font at 1/20 of the screen width.
 			new MessageDialog(this.level, "LEVEL NOT LICENSED", this.level.screenWidth / 20, 5f);
 		} else {
 			Intent intent = new Intent (this.level.getBaseContext(), TowerActivity.class);				
 			TempParams.setRect(this.level.mapRect);
-			TempParams.setSelectedIndex(this.level.selectedLevel.index);
+			TempParams.setSelectedIndex(this.level.selectedLevel.number);
 			this.level.startActivity(intent);			
 		}
 	}

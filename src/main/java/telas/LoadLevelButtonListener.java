@@ -21,7 +21,7 @@ final class LoadLevelButtonListener implements View.OnClickListener {
         // Cleared so the menu knows it is leaving rather than staying in front.
         telaMenuGeneral.resumed = false;
         // The launch itself waits for the menu's exit animation.
-        TelaMenuGeneral.access$000(telaMenuGeneral);
+        TelaMenuGeneral.hideGlowAndSlideOut(telaMenuGeneral);
     }
 
 }

@@ -17,7 +17,7 @@ import game.render.AssetUtils;
 import game.render.FadeTextView;
 import game.render.FontHelper;
 import game.render.LayoutMargin;
-import game.render.LevelLayout;
+import game.render.Level;
 import game.render.TempParams;
 
 //tela de loading sobre o mapa do nivel, com titulo, descricao e barra de progresso
@@ -82,7 +82,7 @@ public final class LoadingDialog extends Dialog {
 		//sem rect salvo, centraliza no nivel selecionado
 		if(usedRect == null) {
 			// The selected index starts at 1; 0 would index -1 and throw.
-			Rect selection = LevelLayout.rects[TempParams.getSelectedIndex() - 1];
+			Rect selection = Level.levelBounds[TempParams.getSelectedIndex() - 1];
 
 			float div = LoadingDialog.computeScale(metrics);		
 	    	int smallWidth = (int)(usedMap.getWidth() / div);
@@ -126,11 +126,11 @@ public final class LoadingDialog extends Dialog {
 		int selectedIndex = TempParams.getSelectedIndex();
 		
 		// Requires a selected level; if getSelectedLevel() is null this line throws.
-		String[] descriptions = LevelLayout.describeLevel(selectedIndex, activity, TempParams.getSelectedLevel().name);						
+		String[] descriptions = Level.loadLevelStrings(selectedIndex, activity, TempParams.getSelectedLevel().name);						
 				
 		this.title.setText(descriptions[0]);
 		
-		FontHelper.applyTextStyle(this.title, this.activity);
+		FontHelper.styleTitle(this.title, this.activity);
 		
 		this.title.setBackgroundColor(android.graphics.Color.TRANSPARENT);
 		this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 11);
@@ -143,7 +143,7 @@ public final class LoadingDialog extends Dialog {
 		RelativeLayout.LayoutParams messageLayout = new RelativeLayout.LayoutParams(width, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.message.setText(descriptions[1]);
 		
-		FontHelper.applyTextStyle(this.message, this.activity);
+		FontHelper.styleTitle(this.message, this.activity);
 		
 		this.message.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 13);
 		this.message.setGravity(Gravity.CENTER);		

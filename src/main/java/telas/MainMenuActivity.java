@@ -58,6 +58,14 @@ public class MainMenuActivity extends MyInAppBillingActivity
 		resumed = false;
 	}
 	
+	/**
+	 * Skips the next slide-in: the menu stays in place while the purchase screen covers it.
+	 */
+	void hideMenu()
+	{
+		animationEnabled = false;
+	}
+	
 	
 
 	@Override
@@ -168,7 +176,7 @@ public class MainMenuActivity extends MyInAppBillingActivity
     } 
     else
     {
-      backgroundAnimator.resume(); 
+      backgroundAnimator.slideOut(); 
     } 
   }
 }

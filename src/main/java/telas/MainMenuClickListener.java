@@ -11,8 +11,7 @@ final class MainMenuClickListener implements View.OnClickListener{
 
 	public final void onClick(View v) {
 		activity.hideMenu();
-		// Calls a synthetic accessor into MainMenuActivity, so its name depends on how that class
-		// was built.
-		MainMenuActivity.access$500(activity);
+		// Starts the purchase of all levels.
+		activity.purchaseAllLevels();
 	}
 }

@@ -28,7 +28,7 @@ final class MapTouchListener implements View.OnTouchListener {
 		
 		switch(action) {
 		case MotionEvent.ACTION_DOWN:		
-			if(!TelaLoadLevel.hitsSelection(this.level, x, y)) {
+			if(!TelaLoadLevel.selectLevelAt(this.level, x, y)) {
 				this.lastPoint = new Point(x , y);
 			}
 			break;

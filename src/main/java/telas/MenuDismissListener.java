@@ -11,6 +11,6 @@ final class MenuDismissListener implements DialogInterface.OnDismissListener{
 
 	public final void onDismiss(DialogInterface arg0) {
 		// Brings the menu background back after the volume dialog closes.
-		parent.activity.backgroundAnimator.restore();
+		parent.activity.backgroundAnimator.slideOut();
 	}
 }

@@ -25,11 +25,11 @@ final class MenuItemClickListener implements View.OnClickListener{
 		else if(v==activity.settingsButton){
 			// Settings opens the volume dialog after the slide-out animation ends, without
 			// launching an activity.
-			activity.backgroundAnimator.slideOut(new MenuAnimationListener(this));
+			activity.backgroundAnimator.slideIn(new MenuAnimationListener(this));
 			return;
 		}else
 			activity.intent = new Intent(activity.getBaseContext(),TelaHelp.class);
-		activity.backgroundAnimator.launch(activity.intent);
-		activity.backgroundAnimator.finishAnimation();
+		activity.backgroundAnimator.setNextIntent(activity.intent);
+		activity.backgroundAnimator.slideOutThenLaunch();
 	}
 }

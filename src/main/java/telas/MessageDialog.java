@@ -45,9 +45,9 @@ public final class MessageDialog extends Dialog {
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 
-        FontHelper.applyTextStyle(textView, activity);
+        FontHelper.styleTitle(textView, activity);
         layout.addView(textView);
-        textView.setTypeface(AssetUtils.loadTypeface(FontFile.CELTIC_HAND, activity));
+        textView.setTypeface(AssetUtils.loadFontTypeface(FontFile.CELTIC_HAND, activity));
         
         // The dialog is shown before the timer starts, so the delay counts from when it becomes
         // visible.
@@ -79,12 +79,12 @@ public final class MessageDialog extends Dialog {
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);        
 
-        FontHelper.applyTextStyle(textView, activity);
+        FontHelper.styleTitle(textView, activity);
         // The text fills the top half of the dialog; the buttons sit in the bottom half.
         RelativeLayout.LayoutParams textLayout = new RelativeLayout.LayoutParams(width, height / 2);
         textLayout.setMargins(0, 0, 0, 0);
         layout.addView(textView, textLayout);
-        textView.setTypeface(AssetUtils.loadTypeface(FontFile.CELTIC_HAND, activity));
+        textView.setTypeface(AssetUtils.loadFontTypeface(FontFile.CELTIC_HAND, activity));
         
         // Button height is two fifths of half the height: with height 400, half is 200 and
         // buttonHeight is 80, so each button is 240 wide.

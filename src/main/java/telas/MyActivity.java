@@ -40,7 +40,7 @@ public class MyActivity extends Activity
 		if (messagePending)
 		{
 			messagePending = false;
-			FontHelper.showMessage(this, pendingMessage);
+			FontHelper.shareText(this, pendingMessage);
 		}
 		SoundEvent.MUSIC_MAIN.play();
 	}

@@ -77,6 +77,8 @@ public class MyInAppBillingActivity extends MyActivity
     
     protected final void purchaseAllLevels()
     {
+	    if (billingService == null)
+	    	return;
 	    if (consumePending)
 	    {
 	    	try {
@@ -137,6 +139,7 @@ public class MyInAppBillingActivity extends MyActivity
     {
   		super.onCreate(savedInstanceState);
   		Intent ServiceIntent=new Intent("com.android.vending.billing.InAppBillingService.BIND");
+  		ServiceIntent.setPackage("com.android.vending");
   		
   		bindService(ServiceIntent, billingConnection, Context.BIND_AUTO_CREATE);
     }

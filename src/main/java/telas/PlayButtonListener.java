@@ -17,10 +17,10 @@ final class PlayButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FontHelper.postMessage(menu, "Playing Heroic Tower Defense.");
+        FontHelper.shareText(menu, "Playing Heroic Tower Defense.");
         // The static step runs before the menu-specific one.
-        TelaMenuGeneral.access$200();
-        TelaMenuGeneral.access$100(menu);
+        TelaMenuGeneral.ignoreNextBackPress();
+        TelaMenuGeneral.skipNextSlideIn(menu);
     }
 
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import assets.ImageAsset;
 import game.render.AssetUtils;
 import game.render.FontHelper;
-import game.render.SkillNode;
+import game.render.SkillSlot;
 
 /**
  * Single shared popup for viewing or changing one skill node's level. It is reused while it
@@ -47,7 +47,7 @@ public final class SkillDialog extends Dialog {
 
     TelaSkills skills;
 
-    SkillNode info;
+    SkillSlot info;
 
     /**
      * Working copies: plus and minus change these, and the node and screen are updated only on
@@ -58,12 +58,12 @@ public final class SkillDialog extends Dialog {
     int allocatedPoints;
 
     @SuppressWarnings("deprecation")
-    private SkillDialog(TelaSkills skills, SkillNode info) {
+    private SkillDialog(TelaSkills skills, SkillSlot info) {
         super(skills, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         this.info = info;
         this.skills = skills;
         availablePoints = skills.availablePoints;
-        allocatedPoints = info.allocatedPoints;
+        allocatedPoints = info.pendingCount;
         DisplayMetrics metrics = new DisplayMetrics();
         skills.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         /**
@@ -84,16 +84,16 @@ public final class SkillDialog extends Dialog {
         box.setLayoutParams(params);
         internalBuild.addView(box);
         setCancelable(true);
-        FontHelper.addFrame(internalBuild, 0, 0, width, heigth, skills);
+        FontHelper.drawFrame(internalBuild, 0, 0, width, heigth, skills);
         int textHeight = width * 1 / 3;
         int smallSize = textHeight / 4;
         // The "big" size is two thirds of the small size, so it is the smaller of the two.
         int bigSize = 2 * smallSize / 3;
         int smallSpace = textHeight / 8;
         int logicalWidth = width - smallSpace * 2;
-        nameText = addTextView(info.ability.name, smallSpace, smallSize / 5, logicalWidth,
+        nameText = addTextView(info.skillData.name, smallSpace, smallSize / 5, logicalWidth,
                 smallSize, bigSize, box);
-        pointsText = addTextView(info.ability.description, smallSpace, smallSize + smallSize / 5,
+        pointsText = addTextView(info.skillData.description, smallSpace, smallSize + smallSize / 5,
                 logicalWidth, smallSize * 3, bigSize, box);
         int bottomSizeH = heigth / 20;
         // OK buttons are 3:1. With a 350 text block: height 105 (175*3/5), width 315, left inset
@@ -126,15 +126,15 @@ public final class SkillDialog extends Dialog {
         closeButton = addButton((width - okWidth) / 2, okTop, okWidth, okHeight, box,
                 ImageAsset.BUTTON_CANCEL);
         closeButton.setOnClickListener(new CloseListener(this));
-        pointsCountText = addTextView(String.valueOf(info.basePoints + info.allocatedPoints),
+        pointsCountText = addTextView(String.valueOf(info.count + info.pendingCount),
                 centralLeft, textHeight + 0, centerCoord, centerCoord, centerCoord * 4 / 5, box);
-        requirementText = addTextView("Requires " + String.valueOf(info.ability.requiredPoints)
-                + " points spent on " + info.ability.group.name + "'s abilities.", 0, textHeight,
+        requirementText = addTextView("Requires " + String.valueOf(info.skillData.requiredLevel)
+                + " points spent on " + info.skillData.faction.title + "'s abilities.", 0, textHeight,
                 width, textHeight / 2, textHeight / 5, box);
         requirementText.setTextColor(Color.RED);
         // Lock level 255 means the node can be edited. Any other value shows only the requirement
         // and the close button.
-        if (info.lockLevel == 255.0F) {
+        if (info.alpha == 255.0F) {
             closeButton.setVisibility(View.INVISIBLE);
             requirementText.setVisibility(View.INVISIBLE);
         } else {
@@ -162,7 +162,7 @@ public final class SkillDialog extends Dialog {
         returnValue.setText(text);
         returnValue.setGravity(Gravity.CENTER);
         returnValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
-        FontHelper.applyFont(returnValue, skills);
+        FontHelper.styleTitle(returnValue, skills);
         RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(width, height);
         labelParams.setMargins(offX, offY, 0, 0);
         internalBuild.addView(returnValue, labelParams);
@@ -173,7 +173,7 @@ public final class SkillDialog extends Dialog {
      * Reuses the open instance and refreshes its node, points, texts and visibility before
      * showing.
      */
-    public static SkillDialog showForSkill(TelaSkills skills, SkillNode info) {
+    public static SkillDialog showForSkill(TelaSkills skills, SkillSlot info) {
         if (instance == null)
             instance = new SkillDialog(skills, info);
         else {
@@ -181,13 +181,13 @@ public final class SkillDialog extends Dialog {
             // Working counts restart from the screen and node, so earlier unconfirmed changes are
             // dropped.
             instance.availablePoints = skills.availablePoints;
-            instance.allocatedPoints = info.allocatedPoints;
-            instance.nameText.setText(info.ability.name);
-            instance.pointsText.setText(info.ability.description);
+            instance.allocatedPoints = info.pendingCount;
+            instance.nameText.setText(info.skillData.name);
+            instance.pointsText.setText(info.skillData.description);
         }
-        if (info.lockLevel == 255.0F) {
+        if (info.alpha == 255.0F) {
             instance.pointsCountText.setText(String
-                    .valueOf(info.basePoints + info.allocatedPoints));
+                    .valueOf(info.count + info.pendingCount));
             instance.closeButton.setVisibility(View.INVISIBLE);
             instance.cancelButton.setVisibility(View.VISIBLE);
             instance.okButton.setVisibility(View.VISIBLE);
@@ -197,12 +197,12 @@ public final class SkillDialog extends Dialog {
             instance.plusButton.setVisibility(View.VISIBLE);
         } else {
             // A blocked node shows its own message instead of the point requirement.
-            if (info.blocked)
+            if (info.disabled)
                 instance.requirementText.setText("Not allowed for this general");
             else
                 instance.requirementText.setText("Requires "
-                        + String.valueOf(info.ability.requiredPoints) + " points spent on "
-                        + info.ability.group.name + "'s abilities.");
+                        + String.valueOf(info.skillData.requiredLevel) + " points spent on "
+                        + info.skillData.faction.title + "'s abilities.");
             instance.requirementText.setTextColor(Color.RED);
             // Set visible and then invisible a few lines later; the last call wins.
             instance.pointsCountText.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ final class SkillsButtonListener implements View.OnClickListener {
         menu.launchIntent = new Intent(menu.getBaseContext(), TelaSkills.class);
         // Cleared before the exit animation starts, as the other menu buttons do.
         menu.resumed = false;
-        TelaMenuGeneral.access$000(menu);
+        TelaMenuGeneral.hideGlowAndSlideOut(menu);
     }
 
 }

@@ -22,25 +22,25 @@ final class SkillsConfirmListener implements View.OnClickListener {
         for (int i = 0; i < skills.skillsPrimary.length; ++i) {
             // Only nodes with newly allocated points are written; the stored level is base plus
             // allocated.
-            if (skills.skillsPrimary[i].allocatedPoints > 0) {
-                skills.general.setAbilityLevel(skills.skillsPrimary[i].ability.id,
-                        skills.skillsPrimary[i].allocatedPoints + skills.skillsPrimary[i].basePoints);
+            if (skills.skillsPrimary[i].pendingCount > 0) {
+                skills.general.setAbilityLevel(skills.skillsPrimary[i].skillData.id,
+                        skills.skillsPrimary[i].pendingCount + skills.skillsPrimary[i].count);
                 // Reset after writing so a second press does not add the same points again.
-                skills.skillsPrimary[i].allocatedPoints = 0;
+                skills.skillsPrimary[i].pendingCount = 0;
             }
         }
         for (int i = 0; i < skills.skillsSecondary.length; ++i) {
-            if (skills.skillsSecondary[i].allocatedPoints > 0) {
-                skills.general.setAbilityLevel(skills.skillsSecondary[i].ability.id,
-                        skills.skillsSecondary[i].allocatedPoints + skills.skillsSecondary[i].basePoints);
-                skills.skillsSecondary[i].allocatedPoints = 0;
+            if (skills.skillsSecondary[i].pendingCount > 0) {
+                skills.general.setAbilityLevel(skills.skillsSecondary[i].skillData.id,
+                        skills.skillsSecondary[i].pendingCount + skills.skillsSecondary[i].count);
+                skills.skillsSecondary[i].pendingCount = 0;
             }
         }
         for (int i = 0; i < skills.skillsTertiary.length; ++i) {
-            if (skills.skillsTertiary[i].allocatedPoints > 0) {
-                skills.general.setAbilityLevel(skills.skillsTertiary[i].ability.id,
-                        skills.skillsTertiary[i].allocatedPoints + skills.skillsTertiary[i].basePoints);
-                skills.skillsTertiary[i].allocatedPoints = 0;
+            if (skills.skillsTertiary[i].pendingCount > 0) {
+                skills.general.setAbilityLevel(skills.skillsTertiary[i].skillData.id,
+                        skills.skillsTertiary[i].pendingCount + skills.skillsTertiary[i].count);
+                skills.skillsTertiary[i].pendingCount = 0;
             }
         }
         // Whatever points remain unspent stay banked on the general.
@@ -53,7 +53,8 @@ final class SkillsConfirmListener implements View.OnClickListener {
         // Clear-top brings back the existing menu instead of stacking a new one.
         skills.nextIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The intent is expected to be started when the exit runs.
-        skills.skillController.startExit();
+        skills.skillController.setNextIntent(skills.nextIntent);
+        skills.skillController.slideOutThenLaunch();
     }
 
 }

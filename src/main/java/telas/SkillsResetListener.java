@@ -16,7 +16,7 @@ final class SkillsResetListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TelaSkills.access$000(skills);
+        TelaSkills.resetPoints(skills);
     }
 
 }

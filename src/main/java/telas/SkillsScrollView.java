@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import assets.ImageAsset;
 import com.zendelin.GameSave;
 import game.render.AssetUtils;
-import game.render.SkillNode;
+import game.render.SkillSlot;
 import game.render.TempParams;
 
 /**
@@ -44,27 +44,27 @@ final class SkillsScrollView extends HorizontalScrollView {
 
         // Builds nodes for the selected level's type into static arrays that the screen then
         // shares.
-        SkillNode.build(width, height, skills, internalBuild, selectedLevel.levelType.levelValue);
+        SkillSlot.createSlots(width, height, skills, internalBuild, selectedLevel.levelType.faction);
         // The screen keeps references to the same static arrays that the touch listener walks.
-        skills.skillsPrimary = SkillNode.primaryNodes;
-        skills.skillsSecondary = SkillNode.secondaryNodes;
-        skills.skillsTertiary = SkillNode.tertiaryNodes;
+        skills.skillsPrimary = SkillSlot.iceSlots;
+        skills.skillsSecondary = SkillSlot.airSlots;
+        skills.skillsTertiary = SkillSlot.fireSlots;
         for (int i = 0; i < skills.skillsPrimary.length; ++i) {
             // Each node starts from the level the save already holds for its ability.
-            skills.skillsPrimary[i].setAllocated(
-                    selectedLevel.getAbilityLevel(skills.skillsPrimary[i].ability.id));
+            skills.skillsPrimary[i].setCount(
+                    selectedLevel.getAbilityLevel(skills.skillsPrimary[i].skillData.id));
         }
         for (int i = 0; i < skills.skillsSecondary.length; ++i) {
-            skills.skillsSecondary[i].setAllocated(
-                    selectedLevel.getAbilityLevel(skills.skillsSecondary[i].ability.id));
+            skills.skillsSecondary[i].setCount(
+                    selectedLevel.getAbilityLevel(skills.skillsSecondary[i].skillData.id));
         }
         for (int i = 0; i < skills.skillsTertiary.length; ++i) {
-            skills.skillsTertiary[i].setAllocated(
-                    selectedLevel.getAbilityLevel(skills.skillsTertiary[i].ability.id));
+            skills.skillsTertiary[i].setCount(
+                    selectedLevel.getAbilityLevel(skills.skillsTertiary[i].skillData.id));
         }
         // Nodes are laid out only after every node has its allocation.
-        int[] internalMeasure = SkillNode.measure();
-        SkillNode.arrange(internalMeasure[0], internalMeasure[1], internalMeasure[2]);
+        int[] internalMeasure = SkillSlot.countTotals();
+        SkillSlot.updateVisibility(internalMeasure[0], internalMeasure[1], internalMeasure[2]);
     }
 
 }

@@ -2,7 +2,7 @@ package telas;
 
 import android.view.MotionEvent;
 import android.view.View;
-import game.render.SkillNode;
+import game.render.SkillSlot;
 
 /**
  * Touch hook for the skill tree. It always returns false, so the scroll view keeps handling every
@@ -27,17 +27,17 @@ final class SkillsTouchListener implements View.OnTouchListener {
         // Converts from view coordinates to content coordinates by adding the scroll offset.
         int x = (int) event.getX() + offX;
         int y = (int) event.getY() + offY;
-        for (int i = 0; i < SkillNode.primaryNodes.length; ++i) {
+        for (int i = 0; i < SkillSlot.iceSlots.length; ++i) {
             // A hit ends the search, but the result is still false, so the event is not consumed.
-            if (SkillNode.primaryNodes[i].contains(x, y))
+            if (SkillSlot.iceSlots[i].handleTouch(x, y))
                 return false;
         }
-        for (int i = 0; i < SkillNode.secondaryNodes.length; ++i) {
-            if (SkillNode.secondaryNodes[i].contains(x, y))
+        for (int i = 0; i < SkillSlot.airSlots.length; ++i) {
+            if (SkillSlot.airSlots[i].handleTouch(x, y))
                 return false;
         }
-        for (int i = 0; i < SkillNode.tertiaryNodes.length; ++i) {
-            if (SkillNode.tertiaryNodes[i].contains(x, y))
+        for (int i = 0; i < SkillSlot.fireSlots.length; ++i) {
+            if (SkillSlot.fireSlots[i].handleTouch(x, y))
                 return false;
         }
         return false;

@@ -31,7 +31,7 @@ public class TelaAchievements extends MyActivity
 		r.setLayoutParams(p);
 		
 		ImageView img = new ImageView(this);
-		img.setBackgroundDrawable(AssetUtils.toDrawable(a.achievement.icon, this));
+		img.setBackgroundDrawable(AssetUtils.toDrawable(a.achievement.trigger, this));
 		RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(h * 2 / 3, h * 2 / 3);
 		imgParams.setMargins((h / 3) / 2, 0, 0, 0);
 		
@@ -50,13 +50,13 @@ public class TelaAchievements extends MyActivity
 		int textHeight = (int)(((float)h) / 6f);
 		
 		ll.addView(createLabel(a.achievement.title, textWidth, textHeight));
-		ll.addView(createLabel("Requirement: " + a.achievement.requirement, textWidth, textHeight));
+		ll.addView(createLabel("Requirement: " + a.achievement.description, textWidth, textHeight));
 		
 		String bonusString = "";
-		for (int i = 0 ; i < a.achievement.bonuses.length; i++)
+		for (int i = 0 ; i < a.achievement.notes.length; i++)
 		{
-			bonusString += a.achievement.bonuses[i];
-			if (i != a.achievement.bonuses.length - 1)
+			bonusString += a.achievement.notes[i];
+			if (i != a.achievement.notes.length - 1)
 				bonusString += ", ";
 		}
 		ll.addView(createLabel("Bonus: " + bonusString, textWidth, textHeight));
@@ -87,7 +87,7 @@ public class TelaAchievements extends MyActivity
 		c.setText(text);
 		c.setGravity(Gravity.LEFT);
 		c.setTextSize(TypedValue.COMPLEX_UNIT_PX, h);
-		FontHelper.applyLabelFont(c, this);
+		FontHelper.styleTitle(c, this);
 		RelativeLayout.LayoutParams cl = new RelativeLayout.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT);
 		c.setLayoutParams(cl);
 		return c;
@@ -144,6 +144,6 @@ public class TelaAchievements extends MyActivity
 			l.addView(end, slx);
 			
 			
-			FontHelper.scaleLayout(tela, 0, 0, sx, sy, this);
+			FontHelper.drawFrame(tela, 0, 0, sx, sy, this);
     }
 }

@@ -32,7 +32,7 @@ public class TelaCreateGeneral extends MyActivity
 		
 		RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(width - height, size / 4);
 		p2.setMargins(height, padding, 0, 0);
-		rl.addView(createCaption("Class: " + t.faction.name, size / 5), p2);
+		rl.addView(createCaption("Class: " + t.faction.title, size / 5), p2);
 		RelativeLayout.LayoutParams p3 = new RelativeLayout.LayoutParams(width - height, size * 3 / 4);
 		p3.setMargins(height, padding + size / 4, 0, 0);
 		rl.addView(createCaption(t.summary, size / 5), p3);
@@ -47,7 +47,7 @@ public class TelaCreateGeneral extends MyActivity
 		text.setText(string);
 		text.setGravity(Gravity.CENTER);
 		text.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-		FontHelper.applyFont(text, this);
+		FontHelper.styleTitle(text, this);
 		return text;
 	}
 	

@@ -30,7 +30,7 @@ public class TelaCredtis extends MyActivity {
         textView.setText(text);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, heightText);
-        FontHelper.applyAlternateFont(textView, this);
+        FontHelper.styleTitle(textView, this);
 
         RelativeLayout.LayoutParams textViewLayoutParams = new RelativeLayout.LayoutParams(width, height);
         textViewLayoutParams.setMargins(0, topMargin, 0, 0);
@@ -85,7 +85,7 @@ public class TelaCredtis extends MyActivity {
         relativeLayoutClipParams.setMargins(widthMargin, topMargin, 0, 0);
         fraOverLevels.addView(relativeLayoutClip, relativeLayoutClipParams);
 
-        Drawable d = AssetUtils.getDrawable(
+        Drawable d = AssetUtils.loadFilteredDrawable(
                 ImageAsset.BACK_GROUND_COM_QUINA, TelaCredtis.this
         );
         // The background image is stretched to the clip's 4/5 box, so its aspect ratio follows the
@@ -173,6 +173,6 @@ public class TelaCredtis extends MyActivity {
 
         // Runs after relativeLayout is attached, so the decoration is drawn over the same 4/5 box
         // that holds the credits.
-        FontHelper.decorateLayout(relativeLayout,0,0,widthContendLayout, heightContendLayout, this);
+        FontHelper.drawFrame(relativeLayout,0,0,widthContendLayout, heightContendLayout, this);
     }
 }

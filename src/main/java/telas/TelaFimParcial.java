@@ -28,7 +28,7 @@ public class TelaFimParcial extends MyInAppBillingActivity {
      */
     private Button createButton(int repWidth, int repHeight, LinearLayout linearLayout, ImageAsset index) {
         Button toggle = new Button(getBaseContext());
-        Drawable d = AssetUtils.getDrawable(index, TelaFimParcial.this);
+        Drawable d = AssetUtils.loadFilteredDrawable(index, TelaFimParcial.this);
         toggle.setBackgroundDrawable(d);
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -64,6 +64,13 @@ public class TelaFimParcial extends MyInAppBillingActivity {
         }
     }
 
+    /**
+     * Full version button: starts the purchase of all levels.
+     */
+    final void proceed() {
+        purchaseAllLevels();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
@@ -79,7 +86,7 @@ public class TelaFimParcial extends MyInAppBillingActivity {
         LinearLayout fraOverLevels = new LinearLayout (getBaseContext());
         setContentView(fraOverLevels);
 
-        Bitmap mB = AssetUtils.getBitmap(
+        Bitmap mB = AssetUtils.loadBitmap(
                 ImageAsset.BACKGROUND_BUY_GAME, TelaFimParcial.this
         );
         int result;
@@ -134,7 +141,7 @@ public class TelaFimParcial extends MyInAppBillingActivity {
         // linearParams2 built just above.
         linearlayout.setLayoutParams(linearParams);
 
-        Drawable d3 = AssetUtils.getDrawable(
+        Drawable d3 = AssetUtils.loadFilteredDrawable(
                 ImageAsset.SOMBRA_TEXT_BOX,
                 TelaFimParcial.this
         );
@@ -159,7 +166,7 @@ public class TelaFimParcial extends MyInAppBillingActivity {
         mLevelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, heightText);
         LinearLayout.LayoutParams paramsText = new LinearLayout.LayoutParams
                 (widthLayout, presetHeight);
-        FontHelper.applyFont(mLevelText, TelaFimParcial.this);
+        FontHelper.styleTitle(mLevelText, TelaFimParcial.this);
         linearlayout.addView(mLevelText, paramsText);
 
         LinearLayout linearLayoutMenu = new LinearLayout(getBaseContext());
@@ -178,7 +185,7 @@ public class TelaFimParcial extends MyInAppBillingActivity {
         int repHeight =  heightLayout*1/4;
         ImageAsset index = ImageAsset.BUTTON_FULL_VERSION_MENU_GENERAL;
         Button toggle = new Button(getBaseContext());
-        Drawable d = AssetUtils.getDrawable(index,
+        Drawable d = AssetUtils.loadFilteredDrawable(index,
                 TelaFimParcial.this);
         toggle.setBackgroundDrawable(d);
 
@@ -203,7 +210,7 @@ public class TelaFimParcial extends MyInAppBillingActivity {
         linearLayoutMenu.addView(linearLayoutRep, paramsRepress);
         // LISTENER
 
-        toggle.setOnClickListener(new FullVersionClickListener(this));
+        toggle.setOnClickListener(new EndClickListener(this));
 
         // Buttons are added left to right in call order: full version, thumbs up, thumbs down.
         createButton(widthLayout/4, repHeight, linearLayoutMenu, ImageAsset.BUTTON_JOIA_UP).

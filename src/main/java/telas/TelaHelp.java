@@ -92,7 +92,7 @@ public class TelaHelp extends MyActivity{
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         createdView.setText(toShow);
-        FontHelper.applyFont(createdView, this);
+        FontHelper.styleTitle(createdView, this);
         createdView.setBackgroundColor(0);
         // The size is in raw pixels, so callers pass a share of the screen (contentHeight/20) and
         // the text scales with the screen.
@@ -133,7 +133,7 @@ public class TelaHelp extends MyActivity{
     //! Limpa o painel de conteudo e mostra a seccao selecionada.
     static void showSelectedSection(TelaHelp help){
         // Clears the old views first, or the new section would be added below the old one.
-        AssetUtils.clearLayout(help.contentLayout);
+        AssetUtils.removeChildViews(help.contentLayout);
         // Updated before drawing, so the next hidePreviousSection compares against this section.
         help.currentSection = help.selectedSection;
         if(help.selectedSection == HelpTab.HOWTOPLAY){
@@ -214,11 +214,11 @@ public class TelaHelp extends MyActivity{
                 CreatureType creatureType = creatureTypes[index];
                 Button iconButton = new Button(help.getBaseContext());
                 iconButton.setBackgroundDrawable(
-                    AssetUtils.loadFilteredDrawable(AssetUtils.assetFor(creatureType.icon), help));
+                    AssetUtils.loadAssetDrawable(AssetUtils.getWaveCreaturePath(creatureType.typeId), help));
                 RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
                 iconParams.setMargins(iconLeft, iconTop, 0, 0);
                 iconsLayout.addView(iconButton, iconParams);
-                iconButton.setOnClickListener(new CreatureClickListener(help, creatureType));
+                iconButton.setOnClickListener(new SelectGeneralClickListener(help, creatureType));
 
                 //cinco icones por linha
                 if(index % 5 == 0){
@@ -283,7 +283,7 @@ public class TelaHelp extends MyActivity{
             }
             // Only textPanel fades out. The other views in the section stay until
             // showSelectedSection clears the layout.
-            help.textPanel.startFadeOut(new SectionFadeOutListener(help));
+            help.textPanel.startFadeOut(new HelpAnimationEndListener(help, (byte) 0));
         }
     }
 
@@ -299,7 +299,7 @@ public class TelaHelp extends MyActivity{
     public void onBackPressed(){
         // Back does not close the screen at once. The button animation runs first, and its
         // listener takes over.
-        animator.animateBack(new HelpAnimationListener(this));
+        animator.slideIn(new HelpAnimationListener(this));
     }
 
     //! Monta os botoes das seccoes e o painel de texto.
@@ -339,7 +339,7 @@ public class TelaHelp extends MyActivity{
                         metrics.heightPixels));
 
         //Propriedades da view de botoes
-        HelpTabClickListener tabClickListener = new HelpTabClickListener(this);
+        HelpTabClickListener tabClickListener = new HelpTabClickListener(this, (byte) 0);
         tabsLayout = new RelativeLayout(getBaseContext());
         RelativeLayout.LayoutParams tabsLayoutParams = new RelativeLayout
                                      .LayoutParams(buttonsWidth, 
@@ -432,7 +432,7 @@ public class TelaHelp extends MyActivity{
         super.onResume();
         // The animator must resume with the activity, or the buttons stay stopped after returning
         // to this screen.
-        animator.resume();
+        animator.slideOut();
     }
 
     /**

@@ -122,7 +122,7 @@ public class TelaInicialJogo extends MyActivity{
 
         introText.setText(stringText[0]);
 
-        FontHelper.applyFont(introText, this);
+        FontHelper.styleTitle(introText, this);
         introText.setBackgroundColor(0);
         // The title size is 1/16 of the text box height. For example, 600 gives 37 px.
         introText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textBoxHeight/16);
@@ -137,7 +137,7 @@ public class TelaInicialJogo extends MyActivity{
                       RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         descriptionText.setText(stringText[1]);
-        FontHelper.applyFont(descriptionText, this);
+        FontHelper.styleTitle(descriptionText, this);
         // The body is a little smaller than the title, at 1/19. For example, 600 gives 31 px.
         descriptionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textBoxHeight/(19));
         descriptionText.setGravity(Gravity.CENTER_HORIZONTAL | 

@@ -78,7 +78,7 @@ public class TelaInnerforge extends Activity { // tela de abertura com o logo
         AlphaAnimation fadeInAnim = new AlphaAnimation(0, 1);
         fadeInAnim.setDuration(2000);
         // The listener is called when the 2-second fade-in ends.
-        fadeInAnim.setAnimationListener(new ForgeAnimationListener(this));
+        fadeInAnim.setAnimationListener(new ForgeAnimationListener(this, (byte) 0));
         logoView.startAnimation(fadeInAnim);
 
         layout.addView(logoView, logoParams);

@@ -14,7 +14,7 @@ import com.zendelin.GameSave;
 import game.render.AssetUtils;
 import game.render.LayoutIds;
 import game.render.LayoutMargin;
-import game.render.LevelInfo;
+import game.render.Level;
 import game.render.TempParams;
 import game.render.ViewIds;
 
@@ -35,8 +35,8 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
     Rect bounds;
     Rect tempRect;
     LevelMapView canvasView;
-    LevelInfo[] levels;
-    LevelInfo selectedLevel;
+    Level[] levels;
+    Level selectedLevel;
     private boolean finished = false;
     private AdLoadingDialog dialog = null;
     int screenWidth;
@@ -63,10 +63,10 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
      */
     static void buildLevels(TelaLoadLevel screen, int width, int height) {
         GameSave save = TempParams.getSelectedLevel();
-        screen.levels = new LevelInfo[save.getLevelCount()];
+        screen.levels = new Level[save.getMaxStageId()];
         for (int i = 0; i < screen.levels.length; i++) {
-            String[] texts = LevelInfo.getLevelTexts(i + 1, screen.getBaseContext(), TempParams.getSelectedLevel().name);
-            screen.levels[i] = new LevelInfo(i + 1, save.getLevelProgress(i + 1), texts[0], texts[1], width, height);
+            String[] texts = Level.loadLevelStrings(i + 1, screen.getBaseContext(), TempParams.getSelectedLevel().name);
+            screen.levels[i] = new Level(i + 1, save.getStageStatus(i + 1), texts[0], texts[1], width, height);
         }
     }
 
@@ -84,8 +84,8 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
         // The first level whose area contains the point wins; a miss leaves the current selection
         // and returns false.
         for (int i = 0; i < screen.levels.length; i++) {
-            if (screen.levels[i].area.contains(x, y)) {
-                screen.centerSelection(screen.levels[i].area);
+            if (screen.levels[i].bounds.contains(x, y)) {
+                screen.centerSelection(screen.levels[i].bounds);
                 screen.selectedLevel = screen.levels[i];
                 screen.canvasView.invalidate();
                 selected = true;
@@ -124,10 +124,10 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
         this.root.addView(this.canvasView);
         // Reads levels, mapRect and levelBitmap, so these must already be set by the time this
         // runs, through the map view built just above or earlier.
-        LoadingDialog.centerRect(this.levels[this.levels.length - 1].area.centerX(), this.levels[this.levels.length - 1].area.centerY(), this.mapRect, this.levelBitmap.getWidth(), this.levelBitmap.getHeight());
+        LoadingDialog.centerRect(this.levels[this.levels.length - 1].bounds.centerX(), this.levels[this.levels.length - 1].bounds.centerY(), this.mapRect, this.levelBitmap.getWidth(), this.levelBitmap.getHeight());
         // The last level is selected by default and the marker is placed over it.
         this.selectedLevel = this.levels[this.levels.length - 1];
-        centerSelection(this.levels[this.levels.length - 1].area);
+        centerSelection(this.levels[this.levels.length - 1].bounds);
         this.playButton = new Button(getBaseContext());
         int buttonHeight = (int) (LayoutMargin.H_BTS.fraction * ((float) this.metrics.heightPixels));
         RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams(-2, -2);

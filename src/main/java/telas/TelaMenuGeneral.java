@@ -100,7 +100,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         textButton.setTextSize(0, (float) textHeight);
         // Gravity 51 is top and left, so text starts at the corner of the transparent button.
         textButton.setGravity(51);
-        FontHelper.applyFont(textButton, this);
+        FontHelper.styleTitle(textButton, this);
         textButton.setBackgroundColor(0);
         return textButton;
     }
@@ -163,7 +163,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         GameSave level = TempParams.getSelectedLevel();
-        this.background = AssetUtils.loadBitmap(level.hero.background, this);
+        this.background = AssetUtils.loadBitmap(level.levelType.iconLarge, this);
         this.root.setBackgroundDrawable(new BitmapDrawable(getResources(), this.background));
         // The root is scaled to screen height while keeping the background's aspect ratio, so it
         // can be wider or narrower than the screen.
@@ -220,7 +220,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         // Uses a fixed crop of the shadow box image as the panel background.
         this.infoPanel.setBackgroundDrawable(AssetUtils.loadCroppedDrawable(ImageAsset.SOMBRA_TEXT_BOX, this, 2, 4, 252, 120));
         addTextButton(this.infoPanel, padding, rowHeight, infoWidth - (padding * 2), -1, rowHeight, "Name: " + level.name);
-        addTextButton(this.infoPanel, padding, rowHeight + gap + rowHeight, infoWidth - (padding * 2), -1, rowHeight, "Class: " + level.hero.heroClass.displayName);
+        addTextButton(this.infoPanel, padding, rowHeight + gap + rowHeight, infoWidth - (padding * 2), -1, rowHeight, "Class: " + level.levelType.faction.title);
         this.levelText = addTextButton(this.infoPanel, padding, (gap * 2) + rowHeight + (rowHeight * 2), infoWidth - (padding * 2), -1, rowHeight, "Level: " + String.valueOf(level.level));
         this.labelMargin = padding;
         // Stats go below the three labels: 1.3 rows of top spacing plus four half-row gaps and
@@ -229,12 +229,12 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         this.statsWidth = infoWidth - (padding * 2);
         this.statsHeight = rowHeight * 2;
         this.statsRadius = (int) (((float) this.statsHeight) * 0.6f);
-        addTextButton(this.infoPanel, padding, (gap * 5) + rowHeight + (rowHeight * 5), infoWidth - (padding * 2), rowHeight * 5, rowHeight, level.hero.description);
+        addTextButton(this.infoPanel, padding, (gap * 5) + rowHeight + (rowHeight * 5), infoWidth - (padding * 2), rowHeight * 5, rowHeight, level.levelType.summary);
         // The longer details text scrolls inside its own box.
         int detailsTop = (gap * 6) + rowHeight + (rowHeight * 10);
         int detailsWidth = infoWidth - (padding * 2);
         int detailsHeight = rowHeight * 9;
-        String details = level.hero.details;
+        String details = level.levelType.description;
         ScrollView detailsScroll = new ScrollView(getBaseContext());
         RelativeLayout.LayoutParams scrollLp = new RelativeLayout.LayoutParams(detailsWidth, detailsHeight == -1 ? -2 : detailsHeight);
         scrollLp.setMargins(padding, detailsTop, 0, 0);
@@ -246,7 +246,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         detailsButton.setText(details);
         detailsButton.setTextSize(0, (float) rowHeight);
         detailsButton.setGravity(51);
-        FontHelper.applyFont(detailsButton, this);
+        FontHelper.styleTitle(detailsButton, this);
         detailsButton.setBackgroundColor(0);
     }
 
@@ -281,7 +281,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         // The stats are rebuilt on each resume so they show the current save; old views are
         // cleared first to avoid stacking.
         this.statsPanel.removeAllViews();
-        FontHelper.addStatsView(this.labelMargin, this.statsTop, this.statsWidth, this.statsHeight, this.statsRadius, this.statsPanel, this);
+        FontHelper.drawXpBar(this.labelMargin, this.statsTop, this.statsWidth, this.statsHeight, this.statsRadius, this.statsPanel, this);
         // A skipped slide-in only lasts for one resume, then the flag is reset.
         if (this.slideInOnResume) {
             Animation anim = slideAnimation(null, true);

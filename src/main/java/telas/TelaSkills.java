@@ -17,7 +17,7 @@ import game.render.AssetUtils;
 import game.render.FontHelper;
 import game.render.LayoutIds;
 import game.render.MenuAnimator;
-import game.render.Skill;
+import game.render.SkillSlot;
 import game.render.TempParams;
 import game.render.ViewIds;
 
@@ -30,7 +30,7 @@ public class TelaSkills extends MyInAppBillingActivity{
 	@Override
 	public void onBackPressed() {
 		// Back closes the panel through its animator instead of finishing the activity directly.
-		skillController.close();
+		skillController.slideOutThenLaunch();
 		resumed = false;
 	}
 	
@@ -38,9 +38,9 @@ public class TelaSkills extends MyInAppBillingActivity{
 	
 	public int availablePoints;
 	
-	Skill [] skillsPrimary;
-	Skill [] skillsSecondary;
-	Skill [] skillsTertiary;
+	SkillSlot [] skillsPrimary;
+	SkillSlot [] skillsSecondary;
+	SkillSlot [] skillsTertiary;
 	GameSave general;
 	/**
 	 * Points held when the screen opened; undo restores availablePoints to this value.
@@ -108,7 +108,7 @@ public class TelaSkills extends MyInAppBillingActivity{
 		y+=space+widgetPadding;
 		pointsLabel = addLabel("Available pts: "+String.valueOf(availablePoints), x,y,width,widgetPadding,textSize,panel);
 		y+=space+widgetPadding;		
-		FontHelper.addSeparator(margin, y, panelWidth, widgetPadding, (int)(widgetPadding*.6f), panel, this);
+		FontHelper.drawXpBar(margin, y, panelWidth, widgetPadding, (int)(widgetPadding*.6f), panel, this);
 		y+=space+widgetPadding;		
 		
 		int buttonHeight = (int)(widgetPadding*1.4f);
@@ -132,7 +132,7 @@ public class TelaSkills extends MyInAppBillingActivity{
 		// The animator must be created after the panel has been added, because it animates that
 		// panel.
 		skillController = new MenuAnimator(panel, this, -1);
-		skillController.start();		
+		skillController.slideOut();		
 		
 	}
 
@@ -146,12 +146,12 @@ public class TelaSkills extends MyInAppBillingActivity{
 		super.onPause();
 		// Listeners are cleared on the static skill arrays so they do not keep this activity alive
 		// after it pauses.
-		for(int i = 0;i < Skill.primaries.length;i++)
-			Skill.primaries[i].listener=null;
-		for(int i = 0;i < Skill.secondaries.length;i++)
-			Skill.secondaries[i].listener=null;
-		for(int i = 0;i < Skill.tertiaries.length;i++)
-			Skill.tertiaries[i].listener=null;
+		for(int i = 0;i < SkillSlot.iceSlots.length;i++)
+			SkillSlot.iceSlots[i].skillsScreen=null;
+		for(int i = 0;i < SkillSlot.airSlots.length;i++)
+			SkillSlot.airSlots[i].skillsScreen=null;
+		for(int i = 0;i < SkillSlot.fireSlots.length;i++)
+			SkillSlot.fireSlots[i].skillsScreen=null;
 		AssetUtils.forceGc();
 		SkillDialog.dismissSkillInfo();
 		// The ad dialog exists only when showIfDue created one.
@@ -164,7 +164,7 @@ public class TelaSkills extends MyInAppBillingActivity{
 		label.setText(text);
 		label.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
 		label.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-		FontHelper.applyFont(label, this);
+		FontHelper.styleTitle(label, this);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(w, h);
 		lp.setMargins(x, y,0,0);
 		add.addView(label, lp);		
@@ -191,20 +191,20 @@ public class TelaSkills extends MyInAppBillingActivity{
 	public final void setAvailablePoints(int av){
 		availablePoints = av;
 		pointsLabel.setText("Available pts: "+av);
-		int[] counts = Skill.getCounts();
+		int[] counts = SkillSlot.countTotals();
 		// Counts are read and written back unchanged, so Skill recomputes whatever depends on
 		// them.
-		Skill.setCounts(counts[0], counts[1], counts[2]);
+		SkillSlot.updateVisibility(counts[0], counts[1], counts[2]);
 		skillTree.invalidate();
 	}
 	
 	//Resets the skills and restores the points held when the screen was opened
 	static void resetPoints(TelaSkills skills){
-		Skill.resetAll();
+		SkillSlot.refreshAll();
 		skills.availablePoints = skills.points;
 		skills.pointsLabel.setText("Available pts: "+String.valueOf(skills.points));
-		int[] counts = Skill.getCounts();
-		Skill.setCounts(counts[0], counts[1], counts[2]);
+		int[] counts = SkillSlot.countTotals();
+		SkillSlot.updateVisibility(counts[0], counts[1], counts[2]);
 		skills.skillTree.invalidate();
 	}
 	

@@ -57,12 +57,12 @@ public class TowerActivity extends AndroidApplication implements SelectionListen
     
     //This function is called by pause menu listener, should select current level again
     public final void replayLevel(){
-    	screenWrapper.doRequestDispose();    	
+    	screenWrapper.requestDispose();    	
     }
     
     //This function is called by pause menu listener, should resume game.
     public final void resumeLevel(){
-    	screenWrapper.doRequestResume();
+    	screenWrapper.requestResume();
     }
    
     @Override
@@ -116,7 +116,7 @@ public class TowerActivity extends AndroidApplication implements SelectionListen
 	@Override
 	protected void onPause() {
 		if(screenWrapper != null)
-			screenWrapper.doRequestPause();
+			screenWrapper.update();
 		if(pauseMenu != null)
 			pauseMenu.dismiss();
 		if(loadingDialog!=null){

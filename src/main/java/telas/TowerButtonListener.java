@@ -5,7 +5,7 @@ import android.view.View;
 import game.render.TempParams;
 
 /**
- * Opens the tower screen, first replacing the selected level with its saved game.
+ * Opens the tower screen, first selecting the stage of the general's saved game.
  */
 final class TowerButtonListener implements View.OnClickListener {
 
@@ -18,12 +18,12 @@ final class TowerButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Marked dirty before the selected level is swapped.
+        // Marked dirty before the selected stage is set.
         TempParams.markDirty();
-        TempParams.setSelectedLevel(TempParams.getSelectedLevel().getSavedGame());
+        TempParams.setSelectedIndex(TempParams.getSelectedLevel().getSavedGame());
         menu.launchIntent = new Intent(menu.getBaseContext(), TowerActivity.class);
         // Hands the pending intent to the menu, which starts it once its exit animation ends.
-        TelaMenuGeneral.access$000(menu);
+        TelaMenuGeneral.hideGlowAndSlideOut(menu);
     }
 
 }

@@ -17,7 +17,7 @@ import java.util.Vector;
 
 import assets.ImageAsset;
 import com.zendelin.Layer;
-import com.game.effect.EffectSpec;
+import com.zendelin.effect.EffectSpec;
 import com.game.player.TowerType;
 import game.render.AssetUtils;
 import game.render.FontHelper;
@@ -74,7 +74,7 @@ private void fillTowerInfo(int width, int height, Activity activity, RelativeLay
 	int textSize  = (int) (labelHeight * 0.8);
 
 	// The title fills the panel width, less an 8-pixel margin on each side.
-	addLabel(width * 8 / 310, height * 8 / 256, (width * (310 - 8*2) / 310), labelHeight, textSize, type.towerModel.displayName, child, activity);
+	addLabel(width * 8 / 310, height * 8 / 256, (width * (310 - 8*2) / 310), labelHeight, textSize, type.towerModel.label, child, activity);
 
 	ImageView tower = new ImageView(activity.getBaseContext());
 	tower.setImageBitmap(towerBitmap);
@@ -111,7 +111,7 @@ private void fillTowerInfo(int width, int height, Activity activity, RelativeLay
 		EffectSpec effect = effects.get(i);
 
 		// Each effect name goes on its own line below the target line.
-		description += effect.type.model.displayName + "\r\n";
+		description += effect.type.towerKind.label + "\r\n";
 
 	}
 
@@ -133,7 +133,7 @@ private TextView addLabel(int x, int y, int width, int height, int textSize, Str
 	description.setText(label);
 	description.setGravity(Gravity.CENTER);
 		description.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-	FontHelper.applyFont(description,activity);
+	FontHelper.styleTitle(description,activity);
 
 	RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
 	params.setMargins(x , y ,0 ,0);

@@ -93,7 +93,7 @@ public final class UnitInfoDialog extends Dialog {
                 + innerPad + innerPad, labelWidth + smallImageTam,
                 (2 * smallImageTam) / 3 - innerPad * 2, smallFontSize, printArea);
         // The frame is drawn at the same centred rectangle as the box, on the outer layout.
-        FontHelper.addFrame(internalLayout, (metrics.widthPixels - innerWidth) / 2,
+        FontHelper.drawFrame(internalLayout, (metrics.widthPixels - innerWidth) / 2,
                 (metrics.heightPixels - innerHeight) / 2, innerWidth, innerHeight, this.activity);
         // The constructor shows the popup itself.
         this.show();
@@ -109,12 +109,12 @@ public final class UnitInfoDialog extends Dialog {
         view.setText(text);
         view.setGravity(Gravity.LEFT);
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
-        FontHelper.applyFont(view, activity);
+        FontHelper.styleTitle(view, activity);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         params.setMargins(offX, offY, 0, 0);
         printArea.addView(view, params);
         // The typeface is set after applyFont, so the one chosen here is the one that stays.
-        view.setTypeface(AssetUtils.loadFont(FontFile.CELTIC_HAND, activity));
+        view.setTypeface(AssetUtils.loadFontTypeface(FontFile.CELTIC_HAND, activity));
         return view;
     }
 

@@ -71,7 +71,7 @@ public final class UnitListDialog extends Dialog {
 		hScroll.setLayoutParams(params);
 
 		// The scale uses the scroll view's offset and size, not the root's.
-		FontHelper.scaleLayout(parent,  ( metrics.widthPixels - width ) / 2, metrics.heightPixels *  1/10, width, height, this.activity);
+		FontHelper.drawFrame(parent,  ( metrics.widthPixels - width ) / 2, metrics.heightPixels *  1/10, width, height, this.activity);
 
 		RelativeLayout child = new RelativeLayout(activity.getBaseContext());
     	child.setGravity(Gravity.CENTER);
@@ -133,13 +133,13 @@ public final class UnitListDialog extends Dialog {
 		description.setGravity(Gravity.CENTER);
 
 		description.setTextSize(TypedValue.COMPLEX_UNIT_PX, imageWidth * 3/5 );
-		FontHelper.applyFont(description,activity);
+		FontHelper.styleTitle(description,activity);
 
 		params = new RelativeLayout.LayoutParams(imageWidth, imageWidth);
 		params.setMargins(0 , + separation,0 ,0);
 
 		newUnit.addView(description, params);
-		description.setTypeface(AssetUtils.loadTypeface(FontFile.CELTIC_HAND, activity) );
+		description.setTypeface(AssetUtils.loadFontTypeface(FontFile.CELTIC_HAND, activity) );
 
 
 		for (int i = 0 ;  i < count ; i++) {
@@ -177,14 +177,14 @@ public final class UnitListDialog extends Dialog {
 
 			description.setGravity(Gravity.LEFT);
 			description.setTextSize(TypedValue.COMPLEX_UNIT_PX, imageWidth * 3/5);
-			FontHelper.applyFont(description,activity);
+			FontHelper.styleTitle(description,activity);
 
 			params = new RelativeLayout.LayoutParams(imageWidth,  imageWidth * 3/5);
 			// Vertically centres the 3/5-high count text beside the icon; the "+ +" is just a
 			// unary plus.
 			params.setMargins(x  + imageWidth , (imageWidth - imageWidth * 3/5) / 2 + + separation, 0 ,0);
 			newUnit.addView(description, params);
-			description.setTypeface(AssetUtils.loadTypeface(FontFile.CELTIC_HAND, activity));
+			description.setTypeface(AssetUtils.loadFontTypeface(FontFile.CELTIC_HAND, activity));
 
 
 			// Steps past the icon and its count text; the gap is added at the top of the next

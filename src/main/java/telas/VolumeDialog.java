@@ -104,7 +104,7 @@ public VolumeDialog(Activity activity, DialogInterface.OnDismissListener dismiss
 
 	parent.addView(gameParent);
 
-	FontHelper.scaleLayout(gameParent, 0, 0, childWidth, childHeight, activity);
+	FontHelper.drawFrame(gameParent, 0, 0, childWidth, childHeight, activity);
 	// The dialog's own dismiss listener forwards to the caller's listener, which may be null.
 	setOnDismissListener(new DismissForwarder(this));
 	show();
@@ -131,7 +131,7 @@ private int addVolumeRow(String label, RelativeLayout parent, int x, int y, int 
 	// Text is 90% of the label height, in pixels, so the font follows the layout scale and not the
 	// device density.
 	description.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((size/2) * 0.9f));
-	FontHelper.applyFont(description,activity);
+	FontHelper.styleTitle(description,activity);
 	parent.addView(description,params);
 
 	y += (size / 2);

@@ -2,7 +2,6 @@ package com.dorsator;
 
 import assets.FontType;
 import assets.LayoutParam;
-import assets.MedalMessage;
 import assets.SoundEvent;
 import assets.SpriteSheet;
 import assets.TextureCache;
@@ -31,7 +30,7 @@ import com.util.SelectionListener;
 import java.util.Vector;
 
 public final class BattleScreen implements com.badlogic.gdx.n {
-	 PausePanel tutorialPanel;
+	 WobblingText tutorialPanel;
 	 EndingPanel adviser;
 	SelectionListener platform;
 	
@@ -122,7 +121,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			GameRenderer.dispose();
 		
 		hud = new GameRenderer(hudCamera, camera);
-		GameElement.register(hud);
+		GameElement.setManager(hud);
 
 		ViewCamera.init(camera, hudCamera, stage);
 		
@@ -164,7 +163,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			listener.onIndexChanged(100);
 		stage.refreshWalls();
 		touchPointer = -1;
-		tutorialPanel = new PausePanel(
+		tutorialPanel = new WobblingText(
 				camera.j / 2, camera.k / 2, camera.k / 20, camera.k / 15, 
 				"GAME PAUSED", FontType.CELTIC_GOLDEN);
 		
@@ -176,7 +175,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	}
 
 	private void moveElement(h worldPoint, ElementType element, int pointer) {
-		if (!towerPlacer.contains(worldPoint.e, worldPoint.f))
+		if (!towerPlacer.containsPoint(worldPoint.e, worldPoint.f))
 			return ;
 		h gridPoint = MathUtil.remapPoint(worldPoint, camera, hudCamera);
 		
@@ -186,7 +185,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	private void pushPause(boolean reloadingStage, boolean global, boolean automatic) {
 		SoundEvent.suspendPlaying();
 		if (global) {
-			tutorialPanel.show();
+			tutorialPanel.restart();
 		}
 		
 		
@@ -271,7 +270,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			
 			
 		} else if (btnCode == Command.TRAIN_TOWER) {
-			((Tower)towerPanel.selectedTower).train();
+			((Tower)towerPanel.selectedTower).sell();
 			towerPanel.selectedTower.deselect();
 			actionPanel.dispose();
 			towerPanel.hide();
@@ -320,7 +319,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 
 					
 			} else 
-				new MessagePopup(camera.k / 2, camera.j,  camera.k / 20,  FontType.CELTIC_GOLDEN).show("Can't sell or construct during last wave");
+				new FadingText(camera.k / 2, camera.j,  camera.k / 20,  FontType.CELTIC_GOLDEN).showText("Can't sell or construct during last wave");
 			
 		} else if (btnCode == Command.PAUSE_GAME) {
 			pushPause( false, true, true);
@@ -336,12 +335,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			resume(true);
 
 		} else if (btnCode == Command.SHARE) {
-			String medalText = MedalMessage.GOLD_MEDAL.getMessages()[0].text;
 			platform.onValueChanged(this.resultPanel.shareMessage);
 			com.badlogic.gdx.g.a.c();			
 			
 		} else if (btnCode == Command.SHARE_TOTAL) {
-			String medalText = MedalMessage.SILVER_MEDAL.getMessages()[0].text;
 			platform.onValueChanged( adviser.shareText);
 			com.badlogic.gdx.g.a.c();			
 			
@@ -352,7 +349,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			restart();
 			
 		} else if (btnCode == com.util.Command.CLOSE_TUTORIAL_SCREEN) {
-			this.tutorial.hide();
+			this.tutorial.show();
 			// Steps up to 5 keep the game paused after closing; from step 6 on, closing resumes
 			// the pause pushed when the page was shown.
 			if (!isEarlyTutorialStep()) {
@@ -362,7 +359,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			tutorialStartTime = GameLevel.elapsedTime();
 			
 		} else if (btnCode == Command.SKIP_TUTORIAL) {
-			this.tutorial.hide();
+			this.tutorial.show();
 			tutorialActive = false;
 			buttonBar.hideButtons();
 			resume(true);
@@ -379,7 +376,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			panel.replayButton.finish();
 			panel.endingButton.finish();
 			panel.resultPanel.finish();
-			panel.titleLabel.finish();
+			panel.shareButton.finish();
 			panel.xpLabel.finish();
 			panel.bonusLabel.finish();
 			panel.totalLabel.finish();
@@ -407,8 +404,8 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	}
 
 	private void finishTotals() {
-		hud.reset();
-			adviser = new EndingPanel(camera, gameStage.saveData.levelType.tier, gameStage.saveData.getOverallStatus(), gameStage.name);
+		hud.clear();
+			adviser = new EndingPanel(camera, gameStage.level.levelType.faction, gameStage.level.getOverallStatus(), gameStage.name);
 	}
 
 	private boolean tutorialActive = true;
@@ -425,7 +422,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	 */
 	public final void restart() {
 		this.inputEnabled = false;
-		initStage(stage.levelNumber, gameStage.saveData, platform, zoomDisabled, true, false);
+		initStage(stage.levelNumber, gameStage.level, platform, zoomDisabled, true, false);
 		state = GameStatus.GOING;
 		inputEnabled = true;
 		waveStarted = false;
@@ -557,7 +554,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 				buttonBar.resumeAll();
 			}
 		}
-		towerPlacer.resetTouch(worldPoint.e, worldPoint.f, pointer);
+		towerPlacer.resetTouch();
 		return true;
 	}
 
@@ -600,6 +597,12 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 				buttonBar.icons[uiButton].reset();
 	}
 
+	// only the three spell icons are reset
+	public final void resetSpellIcons() {
+		for (int uiButton = 4; uiButton < buttonBar.icons.length; uiButton++)
+			buttonBar.icons[uiButton].reset();
+	}
+
 	/**
 	 * Guarded by disposed so a second call does not save or release resources twice; update also
 	 * stops doing work because input is disabled.
@@ -620,7 +623,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		if (!inputEnabled)
 			return GameStatus.GOING;
 		
-		hud.update(waveStarted || isFinished());
+		hud.render(waveStarted || isFinished());
 		
 		buttonBar.refreshLabels(isFinished());
 		adviserPanel.update();
@@ -934,8 +937,8 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			}
 		}
 		
-		if (gameStage.bossReward != null && gameStage.bossReward.label != null) {
-			new MessagePopup(camera.k / 2, camera.j,  camera.k / 20,  FontType.CELTIC_GOLDEN).show(gameStage.bossReward.label + " completed");
+		if (gameStage.bossReward != null && gameStage.bossReward.title != null) {
+			new FadingText(camera.k / 2, camera.j,  camera.k / 20,  FontType.CELTIC_GOLDEN).showText(gameStage.bossReward.title + " completed");
 			gameStage.bossReward = null;
 		}
 		
@@ -960,25 +963,25 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			
 			if (state == GameStatus.LOST) {
 				gameStage.completeWave(stage.levelNumber, false);
-				resultPanel.showResults(Victory.NO_VICTORY, gameStage.xp, 0, gameStage.changed, gameStage.saveData.getOverallStatus() != Victory.NO_VICTORY,
+				resultPanel.showResults(Victory.NO_VICTORY, gameStage.xp, 0, gameStage.changed, gameStage.level.getOverallStatus() != Victory.NO_VICTORY,
 						stage.levelNumber);
 			} else {
 				Victory item = gameStage.getMedal();
 				gameStage.completeWave(stage.levelNumber, true);
-				Victory totals = gameStage.saveData.getOverallStatus();
+				Victory totals = gameStage.level.getOverallStatus();
 				// Achievement 8 is unlocked when the overall status is gold and the save has not
 				// expired.
 				if (totals == Victory.GOLD && !GameSession.isSaveExpired()) {
-					gameStage.saveData.achievements[8].unlocked = true;
-					gameStage.saveData.save();
+					gameStage.level.achievements[8].unlocked = true;
+					gameStage.level.save();
 				}
 			
 				boolean achievedNewMedal = (totals != 	Victory.NO_VICTORY && !GameSession.isSaveExpired());
 				// The ending panel is shown instead of the stage results the first time an overall
 				// medal is earned.
-				if (achievedNewMedal && !gameStage.saveData.totalVictory) {
-					gameStage.saveData.totalVictory = true;
-					gameStage.saveData.save();
+				if (achievedNewMedal && !gameStage.level.totalVictory) {
+					gameStage.level.totalVictory = true;
+					gameStage.level.save();
 					finishTotals();
 				} else
 				

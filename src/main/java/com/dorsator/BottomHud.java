@@ -4,14 +4,14 @@ import assets.LayoutParam;
 import assets.FontColor;
 import assets.SpriteSet;
 import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.h;
 import com.game.player.TowerType;
 import com.zendelin.GameLevel;
 import com.zendelin.GameSession;
 import com.zendelin.Hitbox;
 import com.zendelin.RenderLayer;
 import com.zendelin.SpellType;
-import com.zendelin.Sprite;
+import com.zendelin.TowerSprite;
 import com.util.Command;
 import com.util.MathUtil;
 
@@ -75,25 +75,26 @@ public final class BottomHud extends Hitbox
 		
 		// The Vector2 offset is the icon's full height plus its y position, downwards, which
 		// appears to be how far the icon slides to leave the screen when hidden.
-		icons[0] = new CounterLabel(startIX, IY, IWidth, IHeight, SpriteSet.ICONE_FIRE_TOWER, new Command[]{Command.MOVE_TOWER1}, TowerType.FIRE_TOWER0, tracker, new Vector2(0, -IHeight - IY));
-		icons[1] = new CounterLabel(startIX + IPadding + IWidth, IY, IWidth, IHeight, SpriteSet.ICONE_AIR_TOWER, new Command[]{Command.MOVE_TOWER2}, TowerType.AIR_TOWER0, tracker, new Vector2(0, -IHeight - IY));
-		icons[2] = new CounterLabel(startIX + IPadding * 2 + IWidth * 2, IY, IWidth, IHeight, SpriteSet.ICONE_ICE_TOWER, new Command[]{Command.MOVE_TOWER3}, TowerType.ICE_TOWER0, tracker, new Vector2(0, -IHeight - IY));
-		icons[3] = new CounterLabel(startIX + IPadding * 3 + IWidth * 3, IY, IWidth, IHeight, SpriteSet.ICONE_WALL, new Command[]{Command.MOVE_TOWER4}, TowerType.WALL, tracker, new Vector2(0, -IHeight - IY));
+		icons[0] = new CounterLabel(startIX, IY, IWidth, IHeight, SpriteSet.ICONE_FIRE_TOWER, new Command[]{Command.MOVE_TOWER1}, TowerType.FIRE_TOWER0, tracker, new h(0, -IHeight - IY));
+		icons[1] = new CounterLabel(startIX + IPadding + IWidth, IY, IWidth, IHeight, SpriteSet.ICONE_AIR_TOWER, new Command[]{Command.MOVE_TOWER2}, TowerType.AIR_TOWER0, tracker, new h(0, -IHeight - IY));
+		icons[2] = new CounterLabel(startIX + IPadding * 2 + IWidth * 2, IY, IWidth, IHeight, SpriteSet.ICONE_ICE_TOWER, new Command[]{Command.MOVE_TOWER3}, TowerType.ICE_TOWER0, tracker, new h(0, -IHeight - IY));
+		icons[3] = new CounterLabel(startIX + IPadding * 3 + IWidth * 3, IY, IWidth, IHeight, SpriteSet.ICONE_WALL, new Command[]{Command.MOVE_TOWER4}, TowerType.WALL, tracker, new h(0, -IHeight - IY));
 		
 		// feitiços alinhados à esquerda da tela
 		startIX = IPadding / 2;
 		
 		// For spells the left margin is half a gap, matching the right margin used for the towers.
-		icons[4] = new SpellIcon(startIX, IY, IWidth, IHeight, SpriteSet.ICONE_FIRE_SPELL, new Command[]{Command.MOVE_SPELL1}, SpellType.FIRE_SPELL, tracker, new Vector2(0, -IHeight - IY));
-		icons[5] = new SpellIcon(startIX + IPadding + IWidth , IY, IWidth, IHeight, SpriteSet.ICONE_AIR_SPELL, new Command[]{Command.MOVE_SPELL2}, SpellType.AIR_SPELL, tracker, new Vector2(0, -IHeight - IY));
-		icons[6] = new SpellIcon(startIX + IPadding * 2 + IWidth * 2, IY, IWidth, IHeight, SpriteSet.ICONE_ICE_SPELL, new Command[]{Command.MOVE_SPELL3}, SpellType.ICE_SPELL, tracker, new Vector2(0, -IHeight - IY));
+		icons[4] = new SpellIcon(startIX, IY, IWidth, IHeight, SpriteSet.ICONE_FIRE_SPELL, new Command[]{Command.MOVE_SPELL1}, SpellType.FIRE_SPELL, tracker, new h(0, -IHeight - IY));
+		icons[5] = new SpellIcon(startIX + IPadding + IWidth , IY, IWidth, IHeight, SpriteSet.ICONE_AIR_SPELL, new Command[]{Command.MOVE_SPELL2}, SpellType.AIR_SPELL, tracker, new h(0, -IHeight - IY));
+		icons[6] = new SpellIcon(startIX + IPadding * 2 + IWidth * 2, IY, IWidth, IHeight, SpriteSet.ICONE_ICE_SPELL, new Command[]{Command.MOVE_SPELL3}, SpellType.ICE_SPELL, tracker, new h(0, -IHeight - IY));
 		
-		cancelButton = new Widget(RenderLayer.INTERFACE_BATCH, (screen.j - IWidth) / 2, IY, -9000, IWidth, IHeight, SpriteSet.ICONE_ANUL, new Command[]{Command.ANUL}, new Vector2(0, -IHeight - IY));
+		cancelButton = new Widget(RenderLayer.INTERFACE_BATCH, (screen.j - IWidth) / 2, IY, -9000, IWidth, IHeight, SpriteSet.ICONE_ANUL, new Command[]{Command.ANUL}, new h(0, -IHeight - IY));
 		// The cancel button starts one offset lower than its target position, pre-moved by the
-		// same Vector2 it was given, and it starts invisible.
+		// same Vector2 it was given, and it starts invisible, counted as slid away so that hide()
+		// brings it in.
 		cancelButton.setPosition(cancelButton.x, cancelButton.y - IHeight - IY);
 		cancelButton.visible = false;
-		cancelButton.touchable = true;
+		cancelButton.started = true;
 		
 		float FONT_SIZE = LayoutParam.SIZE_LABEL_GOLD.value;
 		float padding = screen.j / 100;
@@ -104,15 +105,15 @@ public final class BottomHud extends Hitbox
 		float SIZE_ICONES_GOLD = LayoutParam.SIZE_ICONES_GOLD.value;
 		// Centres the larger coin, heart and mana icons vertically against the text line.
 		float iconY = y - (SIZE_ICONES_GOLD - FONT_SIZE) / 2;
-		new Sprite(SpriteSet.COIN, RenderLayer.INTERFACE_BATCH, padding, iconY, -9000, SIZE_ICONES_GOLD, SIZE_ICONES_GOLD);
+		new TowerSprite(SpriteSet.COIN, RenderLayer.INTERFACE_BATCH, padding, iconY, -9000, SIZE_ICONES_GOLD, SIZE_ICONES_GOLD);
 		goldLabel = new TextBlock(padding + SIZE_ICONES_GOLD + padding,  y, FONT_SIZE, "0000", FontColor.WHITE);
 		// Leaves room for two digits of lives, about 1.5 font sizes wide, to the left of the heart
 		// icon.
 		livesLabel = new TextBlock(screen.j - SIZE_ICONES_GOLD - padding - FONT_SIZE * 1.5f, y, FONT_SIZE, "00", FontColor.WHITE);
-		new Sprite(SpriteSet.HEART, RenderLayer.INTERFACE_BATCH, screen.j - SIZE_ICONES_GOLD - padding, iconY, -9000, SIZE_ICONES_GOLD, SIZE_ICONES_GOLD);
+		new TowerSprite(SpriteSet.HEART, RenderLayer.INTERFACE_BATCH, screen.j - SIZE_ICONES_GOLD - padding, iconY, -9000, SIZE_ICONES_GOLD, SIZE_ICONES_GOLD);
 		// Leaves room for three digits of mana, placed to the left of the lives group.
 		manaLabel = new TextBlock(livesLabel.x - padding * 2 - SIZE_ICONES_GOLD - FONT_SIZE * 2, y, FONT_SIZE, "000", FontColor.WHITE);
-		new Sprite(SpriteSet.MANA, RenderLayer.INTERFACE_BATCH, livesLabel.x - padding - SIZE_ICONES_GOLD, iconY, -9000, SIZE_ICONES_GOLD, SIZE_ICONES_GOLD);
+		new TowerSprite(SpriteSet.MANA, RenderLayer.INTERFACE_BATCH, livesLabel.x - padding - SIZE_ICONES_GOLD, iconY, -9000, SIZE_ICONES_GOLD, SIZE_ICONES_GOLD);
 		
 		float waveWidth = screen.j / 3;
 		float waveX = (screen.j - waveWidth) / 2;
@@ -124,8 +125,8 @@ public final class BottomHud extends Hitbox
 		float BUTTON_HEIGHT = BUTTON_WIDTH / 2;
 		
 		// The pause button cycles between pausing and unpausing on successive touches.
-		pauseButton = new Widget(RenderLayer.INTERFACE_BATCH, 0, screen.k / 2 + BUTTON_WIDTH / 2, BUTTON_WIDTH, BUTTON_HEIGHT, SpriteSet.PAUSE_BUTTON, new Command[] { Command.PAUSE_GAME, Command.UNPAUSE_GAME }, new Vector2(-BUTTON_WIDTH, 0));
-		playButton = new Widget(RenderLayer.INTERFACE_BATCH, 0, screen.k / 2 - BUTTON_WIDTH / 2, BUTTON_WIDTH, BUTTON_HEIGHT, SpriteSet.PLAY_BUTTON, new Command[] { Command.PLAY_PLUS, Command.PLAY_PLUS, Command.PLAY_PLUS }, new Vector2(-BUTTON_WIDTH, 0));
+		pauseButton = new Widget(RenderLayer.INTERFACE_BATCH, 0, screen.k / 2 + BUTTON_WIDTH / 2, BUTTON_WIDTH, BUTTON_HEIGHT, SpriteSet.PAUSE_BUTTON, new Command[] { Command.PAUSE_GAME, Command.UNPAUSE_GAME }, new h(-BUTTON_WIDTH, 0));
+		playButton = new Widget(RenderLayer.INTERFACE_BATCH, 0, screen.k / 2 - BUTTON_WIDTH / 2, BUTTON_WIDTH, BUTTON_HEIGHT, SpriteSet.PLAY_BUTTON, new Command[] { Command.PLAY_PLUS, Command.PLAY_PLUS, Command.PLAY_PLUS }, new h(-BUTTON_WIDTH, 0));
 	}
 	
 	final Command handleTouch(float x, float y)
@@ -174,6 +175,52 @@ public final class BottomHud extends Hitbox
 		}
 		
 		return cmd;
+	}
+	
+	/**
+	 * Ends a touch and unlocks the selection. A touch released on the cancel button cancels the
+	 * drag in progress.
+	 */
+	final Command releaseTouch(float x, float y)
+	{
+		this.selectionLocked = false;
+		
+		if (cancelButton.visible && cancelButton.containsPoint(x, y))
+			return cancelButton.nextCommand();
+		
+		return Command.NO_HIT;
+	}
+	
+	/**
+	 * Ends a drag: the cancel button slides away and every icon is reset and unlocked.
+	 */
+	final void cancelDrag()
+	{
+		this.selectionLocked = false;
+		cancelButton.show();
+		
+		for (int i = 0; i < icons.length; i++)
+			icons[i].reset();
+	}
+	
+	/**
+	 * A drag over a HUD control is taken here, so the map does not scroll under it.
+	 */
+	final Command dragTouch(float x, float y)
+	{
+		if (pauseButton.containsPoint(x, y) || playButton.containsPoint(x, y) || cancelButton.containsPoint(x, y))
+			return Command.NO_COMMAND;
+		
+		for (int i = 0; i < icons.length; i++)
+			if (icons[i].containsPoint(x, y))
+				return Command.NO_COMMAND;
+		
+		return Command.NO_HIT;
+	}
+	
+	public final void unlockIcons()
+	{
+		this.selectionLocked = false;
 	}
 	
 	public final void updatePauseButton()
@@ -289,7 +336,7 @@ public final class BottomHud extends Hitbox
 		// Loops over only the four tower icons; the spell icons set their cost once in their own
 		// constructor.
 		for (int i = 0; i < 4; i++)
-			icons[i].setText(String.valueOf((int)this.gameState.getSlotCost(icons[i].source)));
+			icons[i].setLabelText(String.valueOf((int)this.gameState.getSlotCost(icons[i].source)));
 	}
 
 }

@@ -4,14 +4,13 @@ import assets.SpriteSet;
 import assets.SpriteSheet;
 import assets.ViewCamera;
 import com.zendelin.Entrance;
-import com.zendelin.EntityType;
+import com.zendelin.EntityKind;
 import com.zendelin.GameLevel;
 import com.zendelin.GameSession;
 import com.zendelin.Hitbox;
 import com.zendelin.RenderLayer;
 import com.zendelin.SpellType;
 import com.zendelin.TowerSprite;
-import com.zendelin.tower.Tower;
 import com.game.player.TowerType;
 import com.util.Command;
 
@@ -27,12 +26,12 @@ public final class BuildController extends Hitbox {
 	private com.badlogic.gdx.graphics.j viewport;
 
 	// locais para seleção de torreta e coordenadas do mapa
-	private Tower selectedTower;
+	private com.game.player.TowerSprite selectedTower;
 
 	// items de dragging
 	private GameLevel gameBoard;
-	private DragItem[] items;
-	private DragItem dragItem;
+	private PlacementController[] items;
+	private PlacementController dragItem;
 
 	// controla os pointers para scroll simples
 	private com.badlogic.gdx.math.h pressPoint;
@@ -76,8 +75,8 @@ public final class BuildController extends Hitbox {
 			 SpriteSet portalSprite = path.entranceKind();
 			// Portals are 15 units wide and centred on the tile, hence the 7.5 offset. Height
 			// keeps the sprite's aspect, truncated to an integer.
-			float portalX = path.tile.center.e-7.5f;
-			float portalY = path.tile.center.f-7.5f;
+			float portalX = path.tile.position.e-7.5f;
+			float portalY = path.tile.position.f-7.5f;
 			float portalWidth = 15;
 			float portalHeight = (int) (portalWidth*portalSprite.getHeight()/portalSprite.getWidth());
 			new TowerSprite(portalSprite, RenderLayer.ELEMENT_BATCH, portalX, portalY, -5001, portalWidth, portalHeight);
@@ -86,27 +85,27 @@ public final class BuildController extends Hitbox {
 			path = level.exitPaths.get(p);
 
 			 SpriteSet portalSprite = path.entranceKind();
-			float portalX = path.tile.center.e-7.5f;
-			float portalY = path.tile.center.f-7.5f;
+			float portalX = path.tile.position.e-7.5f;
+			float portalY = path.tile.position.f-7.5f;
 			float portalWidth = 15;
 			float portalHeight = (int) (portalWidth*portalSprite.getHeight()/portalSprite.getWidth());
 			new TowerSprite(portalSprite, RenderLayer.ELEMENT_BATCH, portalX, portalY, -5001, portalWidth, portalHeight);
 		}
 
 		// itens de dragging
-		items = new DragItem[7];
-		items[0] = new DragItem(SpriteSet.FIRE_TOWER0, EntityType.TOWER, TowerType.FIRE_TOWER0,
+		items = new PlacementController[7];
+		items[0] = new PlacementController(SpriteSet.FIRE_TOWER0, EntityKind.TOWER, TowerType.FIRE_TOWER0,
 				level);
-		items[1] = new DragItem(SpriteSet.GREEK_TOWER0, EntityType.TOWER, TowerType.AIR_TOWER0,
+		items[1] = new PlacementController(SpriteSet.GREEK_TOWER0, EntityKind.TOWER, TowerType.AIR_TOWER0,
 				level);
-		items[2] = new DragItem(SpriteSet.MAGIC_TOWER0, EntityType.TOWER, TowerType.ICE_TOWER0,
+		items[2] = new PlacementController(SpriteSet.MAGIC_TOWER0, EntityKind.TOWER, TowerType.ICE_TOWER0,
 				level);
-		items[3] = new DragItem(SpriteSet.WALL_TORRE, EntityType.TOWER, TowerType.WALL, level);
-		items[4] = new DragItem(SpriteSet.MOVING_FIRE_SPELL, EntityType.SHOT, SpellType.FIRE_SPELL,
+		items[3] = new PlacementController(SpriteSet.WALL_TORRE, EntityKind.TOWER, TowerType.WALL, level);
+		items[4] = new PlacementController(SpriteSet.MOVING_FIRE_SPELL, EntityKind.SHOT, SpellType.FIRE_SPELL,
 				level);
-		items[5] = new DragItem(SpriteSet.MOVING_AIR_SPELL, EntityType.SHOT, SpellType.AIR_SPELL,
+		items[5] = new PlacementController(SpriteSet.MOVING_AIR_SPELL, EntityKind.SHOT, SpellType.AIR_SPELL,
 				level);
-		items[6] = new DragItem(SpriteSet.MOVING_ICE_SPELL, EntityType.SHOT, SpellType.ICE_SPELL,
+		items[6] = new PlacementController(SpriteSet.MOVING_ICE_SPELL, EntityKind.SHOT, SpellType.ICE_SPELL,
 				level);
 	}
 
@@ -177,7 +176,7 @@ public final class BuildController extends Hitbox {
 	 */
 	public final void cancelDrag() {
 		if (dragItem != null) {
-			dragItem.cancel();
+			dragItem.clear();
 			dragItem = null;
 		}
 	}
@@ -203,11 +202,11 @@ public final class BuildController extends Hitbox {
 			} else if (element == ElementType.ICE_SPELL) {
 				dragItem = items[6];
 			}
-			dragItem.pointer = pointer;
+			dragItem.mode = pointer;
 		}
 		// Only the pointer that started the drag moves the item.
-		if (dragItem.pointer == pointer) {
-			dragItem.drag(point);
+		if (dragItem.mode == pointer) {
+			dragItem.updatePosition(point);
 		}
 	}
 
@@ -218,13 +217,13 @@ public final class BuildController extends Hitbox {
 	 */
 	public final boolean releaseDrag(float x, float y, int pointer, boolean touchOut) {
 		// Requires an active drag; dragItem must not be null.
-		if (dragItem.pointer != pointer) {
+		if (dragItem.mode != pointer) {
 			return false;
 		} else {
-			boolean released = dragItem.release(level, mapX(x), mapY(y), touchOut);
+			boolean released = dragItem.tryPlace(level, mapX(x), mapY(y), touchOut);
 			gameBoard.resetTiles();
 			// Paths are recomputed only when the item was actually placed.
-			if(released) gameBoard.setPaths(new com.badlogic.gdx.math.h(mapX(x), mapY(y)));
+			if(released) gameBoard.activatePaths(new com.badlogic.gdx.math.h(mapX(x), mapY(y)));
 			dragItem = null;
 			return true;
 		}
@@ -276,14 +275,14 @@ public final class BuildController extends Hitbox {
 	 */
 	public final void renderItems() {
 		for (int i = 0; i < items.length; i++) {
-			items[i].update();
+			items[i].refresh();
 		}
 	}
 
 	/**
 	 * Retorna a torreta selecionada ou null se nenhuma foi selecionada.
 	 */
-	public final Tower getSelectedTower() {
+	public final com.game.player.TowerSprite getSelectedTower() {
 		return selectedTower;
 	}
 	

@@ -13,6 +13,7 @@ public class CommandButton extends AnimatedEffect {
 
 	protected int commandIndex;
 	boolean ready;
+	boolean enabled = true;
 	SpriteSet icon;
 
 	private Command[] commands;

@@ -28,7 +28,7 @@ public class CounterLabel extends Widget {
 		// offset below centres the label horizontally inside the widget.
 		this.setLabel(height/4.5f, "000", FontColor.WHITE);
 		if(source!=null)
-			this.setLabel(""+(int)tracker.getSlotCost(source));
+			this.setLabelText(""+(int)tracker.getSlotCost(source));
 
 		this.setLabelOffset((width-this.label.width)/2, height/6);
 	}
@@ -61,8 +61,8 @@ public class CounterLabel extends Widget {
 	 */
 	public final void reset(){
 		if(this.enabled){
-			this.count = 0;
-			displayedCount = count;
+			this.commandIndex = 0;
+			frameIndex = commandIndex;
 		}
 	}
 	

@@ -33,7 +33,7 @@ public final class EndingPanel{
 	private long startTime;
 	private float progress;//progresso atual da transição
 
-	EndingTextBlock endingText;
+	FadingText endingText;
 
 	CommandButton shareButton;
 	CommandButton quitButton;
@@ -166,8 +166,8 @@ public final class EndingPanel{
 
 				new TowerSprite(SpriteSet.PANEL_SOMBRA,RenderLayer.INTERFACE_BATCH,x,y+h/10,-13999f,w,4*h/5);
 				float textSize = h/20;
-				endingText=new EndingTextBlock(x,y+h-h/4,w,textSize,FontType.CELTIC_GOLDEN);
-				endingText.start();
+				endingText=new FadingText(x,y+h-h/4,w,textSize,FontType.CELTIC_GOLDEN);
+				endingText.restart();
 				String playerName=this.playerName;
 				// If tier matches none of the three values, the text stays a single empty line.
 				String[] tempText = {""};
@@ -215,5 +215,18 @@ public final class EndingPanel{
 		}
 		applyScale(newScale);
 		startTime = frameTime;
+	}
+
+	/**
+	 * Once the zoom-out has finished, a touch on the share or quit button gives its command.
+	 */
+	public final Command handleTouch(float x, float y){
+		if(!finished)
+			return Command.NO_HIT;
+		if(shareButton.containsPoint(x, y))
+			return shareButton.nextCommand();
+		if(quitButton.containsPoint(x, y))
+			return quitButton.nextCommand();
+		return Command.NO_HIT;
 	}
 }

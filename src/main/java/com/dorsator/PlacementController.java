@@ -5,7 +5,7 @@ import assets.SpriteSet;
 import assets.SpriteSheet;
 import com.badlogic.gdx.math.h;
 import com.zendelin.AnimatedEffect;
-import com.zendelin.EntityType;
+import com.zendelin.EntityKind;
 import com.zendelin.GameLevel;
 import com.zendelin.GameSession;
 import com.zendelin.Layer;
@@ -37,14 +37,14 @@ public final class PlacementController {
 	public TowerType towerTemplate;
 	private AnimatedEffect cursor;
 	private TowerSprite targetMarker;
-	private EntityType placementType;
+	private EntityKind placementType;
 
 	/**
 	 * A preview exists only for a spell with nonzero range, and there is no invalidPreview. Only
 	 * AIR_SPELL gets a target marker.
 	 */
 	public PlacementController(SpriteSet troop,
-			EntityType type, SpellType spellWeapon,
+			EntityKind type, SpellType spellWeapon,
 			GameLevel world) {
 		this.preview = null;
 		this.mode = 0;
@@ -80,7 +80,7 @@ public final class PlacementController {
 	 * size.
 	 */
 	public PlacementController(SpriteSet troop,
-			EntityType type, TowerType towerType, GameLevel world) {
+			EntityKind type, TowerType towerType, GameLevel world) {
 		this.preview = null;
 		this.mode = 0;
 		this.invalid = false;
@@ -113,10 +113,10 @@ public final class PlacementController {
 	 * other types centre both on the cursor.
 	 */
 	private void placeSprites(h cursorPos, h tilePos) {
-	    if (this.placementType == EntityType.TOWER) cursor.setPosition(tilePos.e,         tilePos.f);
+	    if (this.placementType == EntityKind.TOWER) cursor.setPosition(tilePos.e,         tilePos.f);
 	    else                                        cursor.setPosition(cursorPos.e - cursor.width/2, cursorPos.f - cursor.height/2);
 
-	    if      (this.placementType == EntityType.TOWER) preview.setPosition(tilePos.e + 5.0F - preview.width/2, tilePos.f + 5.0F - preview.height/2);
+	    if      (this.placementType == EntityKind.TOWER) preview.setPosition(tilePos.e + 5.0F - preview.width/2, tilePos.f + 5.0F - preview.height/2);
 	    else if (this.preview != null)                           preview.setPosition(cursorPos.e - preview.width/2, cursorPos.f - preview.height/2);
 	}
 
@@ -139,7 +139,7 @@ public final class PlacementController {
 		GridPoint gridPosition = this.world.tilePosAt(position.e, position.f);
 
 		this.cursor.visible = true;
-		if (this.placementType == EntityType.TOWER) {
+		if (this.placementType == EntityKind.TOWER) {
 			if (this.preview != null) this.preview.visible = false;
 			// Off the grid the invalid preview is shown, but the invalid flag keeps its previous
 			// value.
@@ -212,7 +212,7 @@ public final class PlacementController {
 			this.clear();
 			return false;
 		}
-		if (this.placementType == EntityType.SHOT) {
+		if (this.placementType == EntityKind.SHOT) {
 			session.castSpell(x, y, this.target, this.spellType);
 			this.clear();
 			return false;
@@ -253,7 +253,7 @@ public final class PlacementController {
 							this.target.position().f - 5.0F, 10.0F,
 							10.0F, 0.0F);
 				}
-			} else if ((this.placementType == EntityType.TOWER)
+			} else if ((this.placementType == EntityKind.TOWER)
 					&& (this.preview != null)) {
 				float centerX = this.preview.x + this.preview.width / 2.0F;
 				float centerY = this.preview.y + this.preview.height / 2.0F;

@@ -31,7 +31,7 @@ public final class ResultsPanel {
 	CommandButton endingButton;
 	CommandButton shareButton;
 
-	LevelUpPopup levelUpPopup;
+	WobblingText levelUpPopup;
 
 	private com.badlogic.gdx.graphics.j screenSize;
 
@@ -229,10 +229,24 @@ public final class ResultsPanel {
 
 			FontType font1 = FontType.CELTIC_GOLDEN;
 
-			levelUpPopup = new LevelUpPopup(x, y, w, h, "Level UP", font1);
+			levelUpPopup = new WobblingText(x, y, w, h, "Level UP", font1);
 		}
 
 		// SETA O TEMPO DO PRIMEIRO UPDATE INTERNO
 		startTime = System.nanoTime();
+	}
+
+	/**
+	 * Once the results are shown, a touch on a button still on screen gives its command.
+	 */
+	public final Command handleTouch(float x, float y) {
+		if (!shown)
+			return Command.NO_HIT;
+		CommandButton[] buttons = { shareButton, replayButton, endingButton, mainButton };
+		for (int i = 0; i < buttons.length; i++) {
+			if (buttons[i] != null && !buttons[i].finished && buttons[i].containsPoint(x, y))
+				return buttons[i].nextCommand();
+		}
+		return Command.NO_HIT;
 	}
 }

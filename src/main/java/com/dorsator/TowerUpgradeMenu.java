@@ -3,8 +3,8 @@ package com.dorsator;
 import assets.FontColor;
 import assets.FontType;
 import assets.SpriteSet;
-import com.badlogic.gdx.math.Vector2;
-import com.zendelin.entity.TowerSprite;
+import com.badlogic.gdx.math.h;
+import com.game.player.TowerSprite;
 import com.game.player.TowerType;
 import com.zendelin.RenderLayer;
 import com.util.Command;
@@ -42,23 +42,23 @@ public final class TowerUpgradeMenu
 		float fontSize = buttonHeight * 1 / 2.1f;
 		
 		// Each button's Vector2 sets its spot around the centre: right, top, left or bottom.
-		buttons[0] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_TRAIN, new Command[] { Command.TRAIN_TOWER, Command.TRAIN_TOWER }, new Vector2(width / 2 - buttonWidth / 2, 0));
+		buttons[0] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_TRAIN, new Command[] { Command.TRAIN_TOWER, Command.TRAIN_TOWER }, new h(width / 2 - buttonWidth / 2, 0));
 		buttons[0].setLabel(fontSize, "000", FontType.REGULAR_GOLDEN);
 		// Centres the label horizontally inside the button using the width measured for the "000"
 		// placeholder.
-		buttons[0].setLabelPosition((buttonWidth - buttons[0].label.width) / 2, buttonHeight / 3.2f);
+		buttons[0].setLabelOffset((buttonWidth - buttons[0].label.width) / 2, buttonHeight / 3.2f);
 		buttons[0].label.visible = false;
 		
 		// This is a two-frame button; setButtonState chooses frame 0 (enabled) or frame 1
 		// (disabled).
-		buttons[1] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_UPGRADE_OR_NOT_TOWER, new Command[] { Command.CALL_UPGRADE_TOWER, Command.NO_COMMAND }, new Vector2(0, height / 2 - buttonHeight / 2));
+		buttons[1] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_UPGRADE_OR_NOT_TOWER, new Command[] { Command.CALL_UPGRADE_TOWER, Command.NO_COMMAND }, new h(0, height / 2 - buttonHeight / 2));
 		
-		buttons[2] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_SELL_TOWER, new Command[] { Command.SELL_TOWER }, new Vector2(-width / 2 + buttonWidth / 2, 0));
+		buttons[2] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_SELL_TOWER, new Command[] { Command.SELL_TOWER }, new h(-width / 2 + buttonWidth / 2, 0));
 		buttons[2].setLabel(fontSize, "000", FontType.REGULAR_GOLDEN);
-		buttons[2].setLabelPosition((buttonWidth - buttons[2].label.width) / 2, buttonHeight / 3.2f);
+		buttons[2].setLabelOffset((buttonWidth - buttons[2].label.width) / 2, buttonHeight / 3.2f);
 		buttons[2].label.visible = false;
 		
-		buttons[3] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_CLOSE_MENU_TOWER, new Command[] { Command.CLOSE_TELA_UPGRADE }, new Vector2(0, -height / 2 + buttonHeight / 2));
+		buttons[3] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_CLOSE_MENU_TOWER, new Command[] { Command.CLOSE_TELA_UPGRADE }, new h(0, -height / 2 + buttonHeight / 2));
 	}
 	
 	//---------------------------------------------------------------------------------------------------
@@ -93,25 +93,25 @@ public final class TowerUpgradeMenu
 			{
 				if (selectedTower.isAreaAttack())
 				{
-					buttons[0].setColor(FontColor.WHITE);
+					buttons[0].setLabelStyle(FontColor.WHITE);
 					buttons[0].enabled = true;
 				}
 				
 				else
 				{
-					buttons[0].setColor(FontColor.RED);
+					buttons[0].setLabelStyle(FontColor.RED);
 					buttons[0].enabled = false;
 				}
 				
 				// The label shows the truncated cooldown value whether the button is enabled or
 				// not.
-				buttons[0].setText(String.valueOf((int)selectedTower.getCooldown() ) );
+				buttons[0].setLabelText(String.valueOf((int)selectedTower.getCooldown() ) );
 			}
 
 			else
 			{
-				buttons[0].setText("0");
-				buttons[0].setColor(FontColor.RED);
+				buttons[0].setLabelText("0");
+				buttons[0].setLabelStyle(FontColor.RED);
 				buttons[0].enabled = false;				
 			}		
 		}
@@ -145,25 +145,25 @@ public final class TowerUpgradeMenu
 	//---------------------------------------------------------------------------------------------------
 	//Método:		show
 	//Parâmetros:	TowerSprite tower - torre associada ao menu
-	//				Vector2 center - ponto de centro do menu na tela
+	//				h center - ponto de centro do menu na tela
 	//Retorno:
 	//Descrição:	Exibe o menu com os botões de upgrade e venda
 	//---------------------------------------------------------------------------------------------------
-	public final void show(TowerSprite tower, Vector2 center)
+	public final void show(TowerSprite tower, h center)
 	{
 		// reference is the top-left corner that centres a button on center; every button is placed
 		// relative to it.
-		float leftX = center.x - buttonWidth / 2;
-		float topY = center.y - buttonHeight / 2;
+		float leftX = center.e - buttonWidth / 2;
+		float topY = center.f - buttonHeight / 2;
 		
-		Vector2 reference = new Vector2(leftX, topY);
+		h reference = new h(leftX, topY);
 		
 		visible = true;
 		selectedTower = tower;
 		
 		// The sell button's label shows the tower's level.
-		buttons[2].placeAt(reference, String.valueOf(tower.getLevel()));
-		buttons[3].placeAt(reference); // posicionamento do botão de fechar
+		buttons[2].moveToWithText(reference, String.valueOf(tower.getLevel()));
+		buttons[3].moveTo(reference); // posicionamento do botão de fechar
 		
 		// se a torre selecionada não for parede
 		// exibe o botão de upgrade
@@ -173,18 +173,38 @@ public final class TowerUpgradeMenu
 			if (tower.getTargetTypes() != null) // verifica se há upgrade
 			{
 				setButtonState(buttons[1]); // ajusta o estado do botão de upgrade
-				buttons[1].placeAt(reference);
+				buttons[1].moveTo(reference);
 			}
 				
 			// botão de "somar ouro a torre"
 			if ((int)selectedTower.getCooldown() != -1)
 			{
-				buttons[0].placeAt(reference, "0");
+				buttons[0].moveToWithText(reference, "0");
 				updateGoldLabel();
 			}
 		}
 	}
 
+	//---------------------------------------------------------------------------------------------------
+	//Método:		handleTouch
+	//Parâmetros:	float x, float y - coordenadas de toque na tela
+	//Retorno:		O comando do botão tocado; um toque fora dos botões fecha o menu.
+	//---------------------------------------------------------------------------------------------------
+	public final Command handleTouch(float x, float y)
+	{
+		if (!visible)
+			return Command.NO_HIT;
+		
+		for (int i = 0; i < buttons.length; i++)
+		{
+			// A disabled button takes the touch but gives no command.
+			if (buttons[i].visible && buttons[i].containsPoint(x, y))
+				return buttons[i].enabled ? buttons[i].nextCommand() : Command.NO_COMMAND;
+		}
+		
+		return Command.CLOSE_TELA_UPGRADE;
+	}
+	
 	//---------------------------------------------------------------------------------------------------
 	//Método:		hide
 	//Parâmetros:

@@ -106,7 +106,7 @@ public final class TowerUpgradePanel extends Widget {
 	}
 	private void updateXp(Tower tower){
 		//calcula a porcentagem do xp que o player adquiriu.
-		int xpNextLvl = tower.type3.xpForNextLevel;
+		int xpNextLvl = tower.type3.cost;
 		// Progress is measured from sellValue to xpForNextLevel. For example, with sellValue 100,
 		// next level 300 and elapsedTime 200, the bar is half full.
 		int maxXp = (xpNextLvl - tower.type3.sellValue);
@@ -167,7 +167,7 @@ public final class TowerUpgradePanel extends Widget {
 		// Labels move by the change in height, while the panel position is set to the new height
 		// itself.
 		float positionY = verticalPosition - y;
-		position = new h(position.e,verticalPosition);
+		origin = new h(origin.e,verticalPosition);
 
 		damageLabel.setPosition(damageLabel.x, damageLabel.y + positionY);
 		speedLabel.setPosition(speedLabel.x, speedLabel.y + positionY);
@@ -181,8 +181,8 @@ public final class TowerUpgradePanel extends Widget {
 
 		TowerType type = t.type3;
 
-		float adjustedPosX = position.e + offset.e;
-		float adjustedPosY = position.f + offset.f;
+		float adjustedPosX = origin.e + target.e;
+		float adjustedPosY = origin.f + target.f;
 
 
 		//adiciona o sprite da torre
@@ -210,8 +210,8 @@ public final class TowerUpgradePanel extends Widget {
 		this.rangeLabel.setText(""+ (int) type.range);
 		this.damageLabel.setText(""+ (int) type.damage);
 		this.speedLabel.setText(""+ type.cadence);
-		this.titleLabel.setText(type.towerModel.displayName);
-		this.costLabel.setText(type.projectile.model.displayName);
+		this.titleLabel.setText(type.towerModel.label);
+		this.costLabel.setText(type.projectile.baseElement.label);
 		String hits;
 		if(type.targetType==Layer.AIR)
 			hits="Hits:Air";

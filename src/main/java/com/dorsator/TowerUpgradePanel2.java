@@ -238,8 +238,8 @@ public final class TowerUpgradePanel2 extends CommandButton {
         // Cadence is shown unrounded, while range, damage and gold are cast to int.
         this.thirdButtonLabel.setText(String.valueOf(displayTowerType.cadence));
         this.priceLabel.setText("$" + String.valueOf((int) displayTowerType.gold));
-        this.titleLabel.setText(displayTowerType.towerModel.name);
-        this.footerLabel.setText(displayTowerType.projectile.info.description);
+        this.titleLabel.setText(displayTowerType.towerModel.label);
+        this.footerLabel.setText(displayTowerType.projectile.baseElement.label);
 
         String hits;
         if (displayTowerType.targetType == Layer.AIR)

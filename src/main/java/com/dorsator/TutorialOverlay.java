@@ -3,10 +3,10 @@ package com.dorsator;
 import assets.FontType;
 import assets.SpriteSet;
 import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.h;
 import com.zendelin.FlashEffect;
 import com.zendelin.RenderLayer;
-import com.zendelin.Sprite;
+import com.zendelin.TowerSprite;
 import com.util.Command;
 import com.util.MathUtil;
 
@@ -32,7 +32,7 @@ public final class TutorialOverlay
 	private j viewport;
 	j screenSize;
 	
-	private Sprite shadow;
+	private TowerSprite shadow;
 	CommandButton closeButton;
 	CommandButton skipButton; // botão de pular tutorial
 	
@@ -58,7 +58,7 @@ public final class TutorialOverlay
 		this.screenSize = screen;
 		fadeDuration = .1f;
 		
-		shadow = new Sprite(SpriteSet.PANEL_SOMBRA, RenderLayer.INTERFACE_BATCH, x, y, -13000, width, height);
+		shadow = new TowerSprite(SpriteSet.PANEL_SOMBRA, RenderLayer.INTERFACE_BATCH, x, y, -13000, width, height);
 		
 		float buttonX = width / 8;
 		float buttonY = height / 12;
@@ -168,7 +168,7 @@ public final class TutorialOverlay
 				}
 				
 				this.targets[i].sprite = new FlashEffect(SpriteSet.SETA_TURORIAL, RenderLayer.INTERFACE_BATCH, x, y, -14000, pointerSize, pointerSize);
-				this.targets[i].sprite.setPositionAndTime(x, y, targets[i].time);
+				this.targets[i].sprite.setPositionAndRotation(x, y, targets[i].time);
 				this.targets[i].sprite.start();
 			}
 		}
@@ -198,7 +198,7 @@ public final class TutorialOverlay
 	{
 		// When startTime is -1 this value is meaningless, but it is only used while a fade is
 		// active.
-		float elapsed = MathUtil.nanosToSeconds(System.nanoTime() - startTime);
+		float elapsed = MathUtil.scaleEpsilon(System.nanoTime() - startTime);
 		
 		// atualiza a posição da seta, se possível
 		if (targets != null)
@@ -208,8 +208,8 @@ public final class TutorialOverlay
 				if (targets[i].offset != null)
 				{
 					// posição é calculada através da posição definida na tela de tutorial
-					Vector2 position = MathUtil.remapPoint(targets[i].offset, this.screenSize, this.viewport);
-					targets[i].sprite.setPosition(position.x - pointerSize / 2, position.y - pointerSize / 2);
+					h position = MathUtil.remapPoint(targets[i].offset, this.screenSize, this.viewport);
+					targets[i].sprite.setPosition(position.e - pointerSize / 2, position.f - pointerSize / 2);
 				}
 			}
 		}

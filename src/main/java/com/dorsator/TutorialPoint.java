@@ -1,6 +1,6 @@
 package com.dorsator;
 
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.h;
 import com.zendelin.FlashEffect;
 
 //====================================================================================================
@@ -13,25 +13,25 @@ public final class TutorialPoint
 	/**
 	 * When offset is null, the arrow stays fixed at (x, y) and is clamped to the viewport.
 	 */
-	Vector2 offset;
+	h offset;
 	
 	//------------------------------------------------------------------------------------------
 	//			Construtor
 	//------------------------------------------------------------------------------------------
-	public TutorialPoint(Vector2 point, float timeBeforeStarting)
+	public TutorialPoint(h point, float timeBeforeStarting)
 	{
-		x = point.x;
-		y = point.y;
+		x = point.e;
+		y = point.f;
 		this.time = timeBeforeStarting;
 	}
 	
 	//------------------------------------------------------------------------------------------
 	//			Construtor, com um ponto de referência para acompanhar a posição da seta
 	//------------------------------------------------------------------------------------------
-	public TutorialPoint(Vector2 point, Vector2 offset, float timeBeforeStarting)
+	public TutorialPoint(h point, h offset, float timeBeforeStarting)
 	{
-		x = point.x;
-		y = point.y;
+		x = point.e;
+		y = point.f;
 		
 		// When offset is set, the arrow tracks it each frame and the position is not clamped.
 		this.offset = offset;

@@ -2,7 +2,7 @@ package com.dorsator;
 
 import assets.LayoutParam;
 import com.badlogic.gdx.graphics.a_2;
-import com.zendelin.entity.TowerSprite;
+import com.game.player.TowerSprite;
 import com.util.Command;
 
 /**
@@ -66,25 +66,25 @@ public final class UpgradePanel
 				// An option is enabled when isUpgradable returns false; this inverted test matches
 				// the one in show().
 				if (!tower.isUpgradable(0))
-					options[0].enable();
+					options[0].select();
 				
 				else
-					options[0].disable();
+					options[0].deselect();
 				
 				if (!tower.isUpgradable(1))
-					options[1].enable();
+					options[1].select();
 				
 				else
-					options[1].disable();
+					options[1].deselect();
 			}
 			
 			else
 			{
 				if (!tower.isUpgradable(0))
-					options[2].enable();
+					options[2].select();
 				
 				else
-					options[2].disable();
+					options[2].deselect();
 			}
 		}
 	}
@@ -152,13 +152,13 @@ public final class UpgradePanel
 			if (!upgradable)
 			{
 				options[0].enabled = true;
-				options[0].enable();
+				options[0].select();
 			}
 			
 			else
 			{
 				options[0].enabled = false;
-				options[0].disable();
+				options[0].deselect();
 			}
 				
 			upgradable = tower.isUpgradable(1);
@@ -168,13 +168,13 @@ public final class UpgradePanel
 			if (!upgradable)
 			{
 				options[1].enabled = true;
-				options[1].enable();
+				options[1].select();
 			}
 			
 			else
 			{
 				options[1].enabled = false;
-				options[1].disable();
+				options[1].deselect();
 			}
 		}
 		
@@ -187,13 +187,13 @@ public final class UpgradePanel
 			if (!upgradable)
 			{
 				options[2].enabled = true;
-				options[2].enable();
+				options[2].select();
 			}
 			
 			else
 			{
 				options[2].enabled = false;
-				options[2].disable();
+				options[2].deselect();
 			}
 		}
 	}
@@ -221,9 +221,9 @@ public final class UpgradePanel
 	{
 		this.active = false;
 		
-		this.options[0].reset();
-		this.options[1].reset();
-		this.options[2].reset();
+		this.options[0].hide();
+		this.options[1].hide();
+		this.options[2].hide();
 				
 		tower = null;
 		// -1 means no option has been selected.

@@ -21,6 +21,7 @@ public class Widget extends CommandButton {
 	protected TextBlock label;
 	private boolean arrived = false;
 	protected boolean started = false;
+	protected boolean active = false;
 	float baseDuration;
 	float totalLength;
 	h origin;
@@ -117,7 +118,7 @@ public class Widget extends CommandButton {
 		this.label = new TextBlock(0.0F, 0.0F, this.labelSize, text, color);
 	}
 
-	public final void setLayer(int layer) {
+	public final void setLayer(RenderLayer layer) {
 		this.layer = layer;
 	}
 
@@ -144,12 +145,63 @@ public class Widget extends CommandButton {
 		this.label.setText(text);
 	}
 
+	/**
+	 * Slides the widget away by the target offset; it takes no touch until hide brings it back.
+	 */
 	@Override
-	public final void hide() {
-		super.hide();
+	public final void show() {
+		this.start();
 		this.ready = false;
 		if (this.label != null)
 			this.label.visible = false;
+	}
+
+	/**
+	 * Slides the widget back to where show took it from.
+	 */
+	@Override
+	public final void hide() {
+		this.returnToStart();
+	}
+
+	/**
+	 * Shows the given frame, and makes its command the next one.
+	 */
+	public final void setFrame(int frame) {
+		this.frameIndex = frame;
+		this.commandIndex = frame;
+	}
+
+	/**
+	 * Slides the widget in by the target offset; onOpen runs once it has arrived.
+	 */
+	public void layout() {
+		this.start();
+	}
+
+	/**
+	 * Slides the widget back out and closes it.
+	 */
+	public void dispose() {
+		this.active = false;
+		this.returnToStart();
+	}
+
+	/**
+	 * Called once the widget has arrived after layout.
+	 */
+	protected void onOpen() {
+	}
+
+	/**
+	 * Moves the widget and opens it once layout has brought it in.
+	 */
+	public void onUpdate() {
+		this.update();
+		if (this.started && this.arrived && !this.active) {
+			this.active = true;
+			this.onOpen();
+		}
 	}
 
 	public final void setLabelOffset(float dx, float dy) {

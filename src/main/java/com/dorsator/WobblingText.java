@@ -16,7 +16,7 @@ public final class WobblingText extends TextBlock {
 
 	public WobblingText(float x, float y, float lowY, float highY, String txt,
 			FontType font) {
-		super(0.0F, 0.0F, lowY, txt, font, Alignment.CENTRO);
+		super(0.0F, 0.0F, lowY, txt, font, Align.CENTRO);
 		this.lowY = lowY;
 		this.highY = highY;
 		this.lastSwap = GameLevel.elapsedTime();
@@ -25,7 +25,7 @@ public final class WobblingText extends TextBlock {
 		this.originX = x;
 		this.originY = y;
 		// Centres the first line horizontally on x and shifts y down by half of lowY.
-		this.setPosition(x - TextMetrics.measureWidth(this.lines[0]) / 2.0F, y
+		this.setPosition(x - this.label.measureWidth(this.lines[0]) / 2.0F, y
 				- this.lowY / 2.0F);
 	}
 

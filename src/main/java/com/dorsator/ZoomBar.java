@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.math.g;
 import com.zendelin.RenderLayer;
 import com.zendelin.TowerSprite;
+import com.util.Command;
 
 /**
  * Zoom slider laid out from camera viewport fractions: the bar spans 56% of the width starting at
@@ -76,6 +77,40 @@ public final class ZoomBar {
         buttonXPosition + handleOffset, barBaseY + barBaseHeight * 0.5f - handleHeight * 0.5f,
                 handleWidth, handleHeight);
 
+    }
+
+    /**
+     * A touch on the handle starts dragging the button.
+     */
+    public final Command handleTouch(float x, float y) {
+        if (handleRect.a(x, y)) {
+            dragging = true;
+            return Command.NO_COMMAND;
+        }
+        return Command.NO_HIT;
+    }
+
+    /**
+     * While dragging, the button follows x, kept within the bar; the handle moves with it.
+     */
+    public final Command dragTouch(float x, float y) {
+        if (!dragging)
+            return Command.NO_HIT;
+        float buttonX = x - buttonSprite.width / 2;
+        if (buttonX < barSprite.x)
+            buttonX = barSprite.x;
+        else if (buttonX > barSprite.x + barSprite.width - buttonSprite.width)
+            buttonX = barSprite.x + barSprite.width - buttonSprite.width;
+        buttonSprite.setPosition(buttonX, buttonSprite.y);
+        handleRect.a = buttonX + handleOffset;
+        return Command.CHANGE_ZOOM;
+    }
+
+    public final Command releaseTouch(float x, float y) {
+        if (!dragging)
+            return Command.NO_HIT;
+        dragging = false;
+        return Command.NO_COMMAND;
     }
 
 }

@@ -39,7 +39,7 @@ public final class PathFinder {
 
     public boolean locked;
 
-    public Vector path;
+    public Vector<Tile> path;
 
     private BucketQueue openList;
 
@@ -439,10 +439,10 @@ public final class PathFinder {
 
             for (int i = 0; i < firsts.size(); i++) {
                 // assign path to the monster
-                ((Monster) firsts.get(i)).pathFinder = newFirstPath;
+                ((Monster) firsts.get(i)).path = newFirstPath;
 
                 // assign monster to new path
-                ((PathFinder) ((Monster) firsts.get(i)).pathFinder).addTower((Monster) firsts
+                ((PathFinder) ((Monster) firsts.get(i)).path).addTower((Monster) firsts
                         .get(i));
 
                 // Removing while iterating firsts is fine because towers is a separate list.
@@ -463,10 +463,10 @@ public final class PathFinder {
 
             for (int i = 0; i < lasts.size(); i++) {
                 // assign path to the monster
-                ((Monster) lasts.get(i)).pathFinder = newLastPath;
+                ((Monster) lasts.get(i)).path = newLastPath;
 
                 // assign monster to autonomous path
-                ((PathFinder) ((Monster) lasts.get(i)).pathFinder).addTower((Monster) lasts
+                ((PathFinder) ((Monster) lasts.get(i)).path).addTower((Monster) lasts
                         .get(i));
 
                 towers.remove(lasts.get(i));

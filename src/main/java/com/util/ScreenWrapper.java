@@ -94,6 +94,12 @@ public final class ScreenWrapper implements c_2 {
             this.disposeNeeded = false;
         }
 
+        // resume the game on request, also before the update
+        if (this.resumeNeeded) {
+            this.resumeNeeded = false;
+            this.activate();
+        }
+
         // update current screen
         this.screen.update();
 
@@ -138,6 +144,13 @@ public final class ScreenWrapper implements c_2 {
      */
     public void update() {
         this.screen.suspend();
+    }
+
+    /**
+     * Saves the game and pauses it, as the back key opens the pause menu
+     */
+    public void pause() {
+        this.screen.pause();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.zendelin;
 
 import assets.SpriteSet;
-import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.e;
 
 /**
  * Base for drawn, timed effects. startTime of -1 means the effect is idle, and lifetime of -1
@@ -12,7 +12,7 @@ public abstract class AnimatedEffect extends Hitbox
 	protected static GameRenderer manager;
 	
 	protected SpriteSet layout;
-	protected Sprite[] frames;
+	protected e[] frames;
 
 	public int[] frameCounts;
 	
@@ -56,9 +56,9 @@ public abstract class AnimatedEffect extends Hitbox
 	/**
 	 * Copies length items starting at min. The source must hold at least min+length items.
 	 */
-	protected static Sprite[] subArray(int min, int length, Sprite[] array)
+	protected static e[] subArray(int min, int length, e[] array)
 	{
-		Sprite[] newArray = new Sprite[length];
+		e[] newArray = new e[length];
 				
 		for(int i= min; i < length + min; i++)
 			newArray[i - min] = array[i];
@@ -120,17 +120,17 @@ public abstract class AnimatedEffect extends Hitbox
 	/**
 	 * Returns null when there is no sprite set, so frames and frameCounts stay unset.
 	 */
-	public final Sprite[] loadFrames(SpriteSet spriteSet)
+	public final e[] loadFrames(SpriteSet spriteSet)
 	{
-		Sprite[] newFrames;
+		e[] newFrames;
 		float wid =width;
 		float hei=height;
 		
 		if( spriteSet != null)
 		{	
-			final com.badlogic.gdx.graphics.g2d.TextureRegion[] sprites = spriteSet.getRegions();
+			final com.badlogic.gdx.graphics.g2d.i[] sprites = spriteSet.getRegions();
 			
-			newFrames = new Sprite[sprites.length ];
+			newFrames = new e[sprites.length ];
 			
 			for(int i=0; i < sprites.length; i++)
 				newFrames[i] = TowerSprite.createSprite(sprites[i],x,y,wid,hei);
@@ -165,6 +165,21 @@ public abstract class AnimatedEffect extends Hitbox
 	
 	public final boolean isActive()
 	{  return startTime != -1;	}
+	
+	public void show()
+	{  visible = true;	}
+	
+	public void hide()
+	{  visible = false;	}
+	
+	/**
+	 * Starts the effect over from its first frame.
+	 */
+	public void restart()
+	{
+		startTime = -1;
+		start();
+	}
 	
 	public void reset()
 	{
@@ -205,6 +220,6 @@ public abstract class AnimatedEffect extends Hitbox
 		finished = true;
 	}
 	
-	public final Sprite[] getFrames()
+	public final e[] getFrames()
 	{   return this.frames;   }
 }

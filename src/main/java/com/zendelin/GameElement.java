@@ -12,7 +12,7 @@ public abstract class GameElement extends AnimatedEffect {
 	 * handed over.
 	 */
 	public static GameLevel elementManager;
-	protected static GameView resources;
+	protected static GameSession resources;
 	protected EntityKind type;
 	protected long timestamp;
 	
@@ -38,7 +38,7 @@ public abstract class GameElement extends AnimatedEffect {
 	 * Call once per level before elements are created, since finish and unregister go through
 	 * these fields.
 	 */
-	public static void setManagers(GameLevel levelManager, GameView resources) {
+	public static void setManagers(GameLevel levelManager, GameSession resources) {
 		GameElement.elementManager = levelManager;
 		GameElement.resources = resources;
 	}
@@ -55,6 +55,15 @@ public abstract class GameElement extends AnimatedEffect {
 	}
 	
 	public abstract void update2();
+	
+	/**
+	 * Sizes the element to its current frame's region times scale and starts its animation,
+	 * showing each frame for a tenth of a second; a lifetime of -1 never expires
+	 */
+	protected final void initSprite(float scale, float lifetime) {
+		setSize(frames[frameIndex].l() * scale, frames[frameIndex].m() * scale);
+		startTimed(0.1f, lifetime);
+	}
 	
 	/**
 	 * Hand the element to the level manager under its type

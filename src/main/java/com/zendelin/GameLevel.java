@@ -1,8 +1,8 @@
 package com.zendelin;
 
 import assets.TextReader;
-import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.h;
 import com.game.creature.CreatureState;
 import com.game.creature.Direction;
 import com.game.creature.Monster;
@@ -42,8 +42,8 @@ public final class GameLevel {
 	public Tile[][] grid;
 	public int viewWidth;
 	public int viewHeight;
-	public Vector entrancePaths;
-	public Vector exitPaths;
+	public Vector<Entrance> entrancePaths;
+	public Vector<Entrance> exitPaths;
 
 	private PathFinder[] allPaths;
 	private PathFinder[] spawnPaths;
@@ -88,15 +88,15 @@ public final class GameLevel {
 	 * included.
 	 */
 	public final static float secondsSince(long n) {
-		return MathUtil.nanosToSeconds(System.nanoTime() - startTime - n);
+		return MathUtil.scaleEpsilon(System.nanoTime() - startTime - n);
 	}
 
 	/**
-	 * Returns null when no TileType has that value, so an unknown map character gives a tile with
+	 * Returns null when no TileKind has that value, so an unknown map character gives a tile with
 	 * a null type.
 	 */
-	private static TileType tileKindOf(int value) {
-		TileType[] kindList = TileType.values();
+	private static TileKind tileKindOf(int value) {
+		TileKind[] kindList = TileKind.values();
 		for (int i = 0; i < kindList.length; i++) {
 			if (kindList[i].value == value)
 				return kindList[i];
@@ -318,11 +318,11 @@ public final class GameLevel {
 				
 				char ch = ((String)list.get(i)).charAt(col);
 				// Each digit character becomes its number, so '3' looks up tile type 3.
-				TileType value = tileKindOf(ch - 48);
+				TileKind value = tileKindOf(ch - 48);
 				tileRow[col] = new Tile(
 						this,
 						value,
-						new Vector2(col * 10.0F + 5.0F, row * 10.0F + 5.0F),
+						new h(col * 10.0F + 5.0F, row * 10.0F + 5.0F),
 						row,
 						col );
 			}
@@ -353,16 +353,16 @@ public final class GameLevel {
 	}
 
 	/**
-	 * Index -1 fails if no path of the requested kind exists, because randomInt then gets 0.
+	 * Index -1 fails if no path of the requested kind exists, because randomIndex then gets 0.
 	 */
 	public final PathFinder getPath(int index, boolean spawn) {
 		PathFinder path;
 		// -1 picks a random path of the requested kind
 		if (index == -1) {
 			if (spawn)
-				path = spawnPaths[MathUtil.randomInt(spawnPaths.length)];
+				path = spawnPaths[MathUtil.randomIndex(spawnPaths.length)];
 			else
-				path = groundPaths[MathUtil.randomInt(groundPaths.length)];
+				path = groundPaths[MathUtil.randomIndex(groundPaths.length)];
 		} else
 			path = allPaths[index];
 		return path;
@@ -373,7 +373,7 @@ public final class GameLevel {
 		Vector objects = this.creaturesOnLayer(layer, true);
 		Vector result = new Vector();
 		for (int i = 0; i < objects.size(); i++) {
-			if (((Monster) objects.get(i)).overlapsRectangle(x, x + w, y, y + h)) {
+			if (((Monster) objects.get(i)).isInRectangle(x, x + w, y, y + h)) {
 				result.add((Monster) objects.get(i));
 			}
 		}
@@ -388,7 +388,7 @@ public final class GameLevel {
 		Vector objects = this.creaturesOnLayer(layer, include);
 		Vector result = new Vector();
 		for (int i = 0; i < objects.size(); i++) {
-			if (((Monster) objects.get(i)).isWithinRange(x, y, radius)
+			if (((Monster) objects.get(i)).isNear(x, y, radius)
 			&&  ((Monster) objects.get(i)).isAlive()) {
 				result.add((Monster) objects.get(i));
 			}
@@ -456,15 +456,15 @@ public final class GameLevel {
 	 * Creatures are kept both in the full list and in the air or ground list; removeEntity must
 	 * undo both.
 	 */
-	public final void addEntity(EntityType type, GameElement  element) {
+	public final void addEntity(EntityKind type, GameElement  element) {
 
-		if (type == EntityType.TOWER)
+		if (type == EntityKind.TOWER)
 			towers.add((TowerSprite) element);
 		
-		if (type == EntityType.SHOT)
+		if (type == EntityKind.SHOT)
 			shots.add((GameElement) element);
 
-		if (type == EntityType.CREATURE) {
+		if (type == EntityKind.CREATURE) {
 			creatures.add((Monster) element);
 			
 			if(((Monster) element).flying){
@@ -528,7 +528,7 @@ public final class GameLevel {
 	public final boolean isOccupied(int row, int column) {
 		boolean occupied = false;
 		
-		Vector2 target = tileCenter(row, column);
+		h target = tileCenter(row, column);
 		
 		for (int i = 0; i < groundCreatures.size(); i++) {
 			
@@ -545,10 +545,10 @@ public final class GameLevel {
 			float y = target.f;
 			float h = target.f + 10.0F;
 			float hitRadius = m.hitRadius;
-			Rectangle tile = new Rectangle(x, y, (w - x), (h - y));
+			g tile = new g(x, y, (w - x), (h - y));
 			
-			Vector2 position = m.position();
-			Rectangle rect2 = new Rectangle(
+			h position = m.position();
+			g rect2 = new g(
 				position.e - hitRadius / 2,
 				position.f - hitRadius / 2, hitRadius, hitRadius);
 			
@@ -566,7 +566,7 @@ public final class GameLevel {
 	 * A null pos, or a path not passing the tile, gives index 0 or -1; only paths that pass the
 	 * tile are split, and the split-off pieces join activePaths.
 	 */
-	public final boolean activatePaths(Vector2 pos) {
+	public final boolean activatePaths(h pos) {
 		
 		Tile tile = null;
 		
@@ -638,15 +638,15 @@ public final class GameLevel {
 	 * A creature is removed from the current wave's entries as well, so that wave can tell when it
 	 * is done.
 	 */
-	public final void removeEntity(EntityType type, GameElement element) {
+	public final void removeEntity(EntityKind type, GameElement element) {
 		
-		if (type == EntityType.TOWER)
+		if (type == EntityKind.TOWER)
 			towers.remove((TowerSprite) element);
 		
-		if (type == EntityType.SHOT)
+		if (type == EntityKind.SHOT)
 			shots.remove((GameElement) element);
 
-		if (type == EntityType.CREATURE) {
+		if (type == EntityKind.CREATURE) {
 			
 			WaveSpawner wave = (WaveSpawner) waves.get(waveIndex);
 			
@@ -728,12 +728,12 @@ public final class GameLevel {
 	/**
 	 * Returns the tile's lower-left corner, despite the name: centre (25, 15) gives (20, 10).
 	 */
-	public final Vector2 tileCenter(int row, int column) {
+	public final h tileCenter(int row, int column) {
 		
 		if (row >= mapHeight || row < 0 || column >= mapWidth || column < 0)
 			return null;
 
-		return new Vector2(grid[row][column].position).a(-5.0F, -5.0F);
+		return new h(grid[row][column].position).a(-5.0F, -5.0F);
 	}
 
 	/**

@@ -43,7 +43,7 @@ public final class GameRenderer
        // Stops at the first element whose depth is not above limitAngle, so equal depths are drawn
        // after the batch element.
        for( ; from < variableZElements.size() && ((AnimatedEffect)variableZElements.get(from)).angle > limitAngle; from++) {
-           if(((AnimatedEffect)variableZElements.get(from)).intersects(x, y, w, h) && ((AnimatedEffect)variableZElements.get(from)).visible)
+           if(((AnimatedEffect)variableZElements.get(from)).overlaps(x, y, w, h) && ((AnimatedEffect)variableZElements.get(from)).visible)
                ((AnimatedEffect)variableZElements.get(from)).draw(spriteBatch);
        }
        // Returned so the next call resumes here and each variable element is visited once per
@@ -56,7 +56,7 @@ public final class GameRenderer
     */
    private void drawVisibleFrom(float x, float y, float w, float h, int from) {
        for(int i = from ; i < variableZElements.size() ; i++) {
-           if(((AnimatedEffect)variableZElements.get(i)).intersects(x, y, w, h) && ((AnimatedEffect)variableZElements.get(i)).visible)
+           if(((AnimatedEffect)variableZElements.get(i)).overlaps(x, y, w, h) && ((AnimatedEffect)variableZElements.get(i)).visible)
                ((AnimatedEffect)variableZElements.get(i)).draw(spriteBatch);
        }
    }
@@ -70,7 +70,7 @@ public final class GameRenderer
   private static void drawList(Vector list, float x, float y, float w, float h) {
 	  boolean cache = false;
       for(int i = 0 ; i < list.size() ; i++) {
-          if(((AnimatedEffect)list.get(i)).intersects(x, y, w, h) && ((AnimatedEffect)list.get(i)).visible) {
+          if(((AnimatedEffect)list.get(i)).overlaps(x, y, w, h) && ((AnimatedEffect)list.get(i)).visible) {
         	  // These elements are drawn with the sprite batch switched by d before and e after,
         	  // one element at a time.
         	  if(((AnimatedEffect)list.get(i)).layer == RenderLayer.INTERFACE_NON_DRAWABLE_BATCH ) {
@@ -246,7 +246,7 @@ public final class GameRenderer
 	    		// Variable elements deeper than this batch element are drawn first, interleaving
 	    		// both lists by descending depth.
 	    		from = drawFrom(wCMaxX, wCMinX, wCMaxY, wCMinY, from, ((AnimatedEffect)batchElements.get(i)).angle);
-	    		if(((AnimatedEffect)batchElements.get(i)).intersects(wCMaxX, wCMinX, wCMaxY, wCMinY) && ((AnimatedEffect)batchElements.get(i)).visible)
+	    		if(((AnimatedEffect)batchElements.get(i)).overlaps(wCMaxX, wCMinX, wCMaxY, wCMinY) && ((AnimatedEffect)batchElements.get(i)).visible)
 	               ((AnimatedEffect)batchElements.get(i)).draw(spriteBatch);
 	    	}
 	    	// Draws variable elements shallower than every batch element, or all of them when

@@ -20,8 +20,8 @@ public final class GameSave
 	public float mana;
 	public int life;
 	
-	Vector/*AbilityLevel*/ abilities;
-	Vector/*LevelResult*/ stages;
+	Vector<AbilityLevel> abilities;
+	Vector<LevelResult> stages;
 	
 	public AchievementState[] achievements;
 	public boolean totalVictory = false;

@@ -1,9 +1,9 @@
 package com.zendelin;
 
-import assets.Icons;
+import assets.SpriteSet;
 import assets.SoundEvent;
 
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.h;
 import com.util.PathFinder;
 import com.game.creature.CreatureType;
 import com.game.creature.Monster;
@@ -11,11 +11,11 @@ import com.game.player.TowerFactory;
 import com.game.player.TowerSprite;
 import com.game.player.TowerType;
 import com.game.shot.AreaShot;
-import com.zendelin.shot.LightningShot;
+import com.game.shot.LightningShot;
 import com.game.shot.MultiShot;
 import com.game.shot.ShotPart;
 import com.game.shot.SplashExplosion;
-import com.zendelin.upgrade.KIND;
+import com.zendelin.upgrade.UpgradeKind;
 import com.zendelin.upgrade.Upgrade;
 import com.zendelin.upgrade.UpgradeLevel;
 
@@ -93,10 +93,10 @@ public final class GameSession {
 
 		// General-attribute upgrades change this session's numbers directly. Every other kind goes
 		// through apply().
-		for (int i = 0; i < save.upgrades.size(); i++) {
-			UpgradeLevel upgrade = new UpgradeLevel(Upgrade.find(save.upgrades
-					.get(i).index), save.upgrades.get(i).level);
-			if (upgrade.upgrade.kind == KIND.GENERAL_ATRIBUTE) {
+		for (int i = 0; i < save.abilities.size(); i++) {
+			UpgradeLevel upgrade = new UpgradeLevel(Upgrade.byId(save.abilities
+					.get(i).index), save.abilities.get(i).level);
+			if (upgrade.upgrade.kind == UpgradeKind.GENERAL_ATRIBUTE) {
 				if (upgrade.upgrade.generalAttribute == UpgradeType.MANA_GROWTH) {
 					manaRegen = (1 + upgrade.value) * 10;
 				} else if (upgrade.upgrade.generalAttribute == UpgradeType.GOLD) {
@@ -201,13 +201,13 @@ public final class GameSession {
 			ShotPart[] parts = {
 
 			new SplashExplosion(1f / 9f, 1f, width, height, data.damage,
-					Icons.ICE_SPELL, data.effects, SoundEvent.ICE_SPELL) };
+					SpriteSet.ICE_SPELL, data.effects, SoundEvent.ICE_SPELL) };
 
 			new MultiShot(data.element, x, y, parts);
 
 		} else if (spell == SpellType.AIR_SPELL) {
 
-			ShotPart[] parts = { new LightningShot(data.damage, Icons.AIR_SPELL,
+			ShotPart[] parts = { new LightningShot(data.damage, SpriteSet.AIR_SPELL,
 					data.effects, SoundEvent.LIGHTNING) };
 
 			new MultiShot(data.element, target, x, y + 15, parts, null);
@@ -218,9 +218,9 @@ public final class GameSession {
 			float height = data.range * 2;
 
 			ShotPart[] parts = { new AreaShot(width / 2, height / 2,
-					Icons.FIRE_SPELL_MAIN, new Vector2(x, y)), new SplashExplosion(
+					SpriteSet.FIRE_SPELL_MAIN, new h(x, y)), new SplashExplosion(
 					0.1f, 0.5f, width, height, data.damage,
-					Icons.FIRE_SPELL_EXPLOSION, data.effects,
+					SpriteSet.FIRE_SPELL_EXPLOSION, data.effects,
 					SoundEvent.FIRE_SPELL) };
 
 			// Spawned half the area's height above the target point.
@@ -357,7 +357,7 @@ public final class GameSession {
 					if (monster == CreatureType.BOSS4_KNIGHT
 							&& !level.achievements[3].unlocked) {
 						level.achievements[3].unlocked = true;
-						level.addAbility(Upgrade.AIR);
+						level.addAbility(Upgrade.ATV_AIR);
 						bossReward = level.achievements[3].achievement;
 					}
 
@@ -366,13 +366,13 @@ public final class GameSession {
 						if (monster == CreatureType.BOSS5_LICH
 								&& !level.achievements[5].unlocked) {
 							level.achievements[5].unlocked = true;
-							level.addAbility(Upgrade.ICE);
+							level.addAbility(Upgrade.ATV_ICE);
 							bossReward = level.achievements[5].achievement;
 						} else {
 							if (monster == CreatureType.BOSS6_DRAGON
 									&& !level.achievements[4].unlocked) {
 								level.achievements[4].unlocked = true;
-								level.addAbility(Upgrade.FIRE);
+								level.addAbility(Upgrade.ATV_FIRE);
 								bossReward = level.achievements[4].achievement;
 							} else {
 								if (monster == CreatureType.BOSS7_DEMON

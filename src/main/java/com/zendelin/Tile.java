@@ -1,6 +1,6 @@
 package com.zendelin;
 
-import com.zendelin.player.Unit;
+import com.game.player.TowerSprite;
 
 /**
  * One grid cell. Its row and column index into the owning level's grid, with row 0 at the bottom.
@@ -10,12 +10,12 @@ public final class Tile{
 	public boolean occupied;
 	public boolean buildable;
 	public boolean visible ;
-	public com.badlogic.gdx.math.Vector2 position;
+	public com.badlogic.gdx.math.h position;
 	public TileKind type;
 	public int row;
 	public int column;
-	public TileState state;
-	public Unit unit;
+	public BuildState state;
+	public TowerSprite unit;
 	public float elapsed;
 	
 	public int moveRange;
@@ -24,11 +24,11 @@ public final class Tile{
 	final GameLevel grid;
 
 	
-	public Tile(GameLevel grid, TileKind type, com.badlogic.gdx.math.Vector2 point, int row, int column)
+	public Tile(GameLevel grid, TileKind type, com.badlogic.gdx.math.h point, int row, int column)
 	{
 		this.grid = grid;
 		occupied = false;
-		state= TileState.INVALID;
+		state= BuildState.INVALID;
 		this.type = type;
 		position = point;
 		this.row = row;

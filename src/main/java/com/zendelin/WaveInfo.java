@@ -34,7 +34,7 @@ public final class WaveInfo
 		this.spawns = new Vector();
 	}
 	
-	Vector spawns;
+	Vector<TowerRecord> spawns;
 
 	PathFinder[] enemyTypes;
 }

@@ -93,7 +93,7 @@ public final class WaveSpawner
 			
 			for(int i=0; i < wave.count; i++)
 			{
-				enemy = new SpawnEntry(this, delay, Monster.create(number, difficulty, levelParam.view.path) );
+				enemy = new SpawnEntry(this, delay, Monster.create(number, difficulty, levelParam.view.level) );
 				
 				if( i==0)
 					wave.creature = enemy.enemy.config;

@@ -6,4 +6,6 @@ package game.render;
 public final class DimenIds {
 
 	public static final int styleId = game.standart.R.style.CustomDialog;
+
+	public static final int yourPurchaseWasSuccessful = game.standart.R.string.your_purchase_was_successful;
 }

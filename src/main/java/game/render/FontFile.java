@@ -11,7 +11,7 @@ public enum FontFile {
 	
 	CELTIC_HAND("data/interface/font/celtichd.ttf");
 	
-	String path;
+	public String path;
 	
 	private FontFile(String path){
 		this.path = path;

@@ -148,7 +148,7 @@ public final class FontHelper
 	 */
 	public static void styleTitle(TextView view, Activity activity)
 	{
-		view.setTypeface(AssetUtils.loadFilteredDrawable(FontFile.CELTIC_HAND, activity));
+		view.setTypeface(AssetUtils.loadFontTypeface(FontFile.CELTIC_HAND, activity));
 		view.setTextColor(Color.rgb(255, 255, 255));
 		view.setShadowLayer(2, 0, 0, Color.rgb(0, 0, 0));
 	}
@@ -158,7 +158,7 @@ public final class FontHelper
 	 */
 	public static void styleDisabledText(TextView label, Activity activity)
 	{
-		label.setTypeface(AssetUtils.loadFilteredDrawable(FontFile.CELTIC_HAND, activity));
+		label.setTypeface(AssetUtils.loadFontTypeface(FontFile.CELTIC_HAND, activity));
 		label.setTextColor(Color.rgb(85, 85, 85));
 	}
 }

@@ -17,9 +17,9 @@ public enum LayoutMargin {
 	
 	H_BTS2(0.10666666f);
 	
-	public float ratio;
+	public float fraction;
 	
 	private LayoutMargin(float ratio){
-		this.ratio = ratio;
+		this.fraction = ratio;
 	}
 }

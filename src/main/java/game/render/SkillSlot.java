@@ -27,7 +27,7 @@ public final class SkillSlot
 	public Rect bounds;
 	public int count;
 	public int pendingCount;
-	TelaSkills skillsScreen;
+	public TelaSkills skillsScreen;
 	public Upgrade skillData;
 	public boolean disabled;
 	public float alpha = 0;
@@ -71,11 +71,11 @@ public final class SkillSlot
 	public static void updateVisibility(int ice, int air, int fire)
 	{
 		// Disabled slots are skipped because they have no label. Alpha 100 marks a locked skill
-		// and 255 an unlocked one; a requiredPoints equal to the points counts as unlocked.
+		// and 255 an unlocked one; a requiredLevel equal to the points counts as unlocked.
 		for (int i = 0; i < iceSlots.length; i++)
 			if (!iceSlots[i].disabled)
 			{
-				if (iceSlots[i].skillData.requiredPoints > ice)
+				if (iceSlots[i].skillData.requiredLevel > ice)
 				{
 					iceSlots[i].alpha = 100F;
 					iceSlots[i].label.setVisibility(View.INVISIBLE);
@@ -90,7 +90,7 @@ public final class SkillSlot
 		for (int i = 0; i < fireSlots.length; i++)
 			if (!fireSlots[i].disabled)
 			{
-				if (fireSlots[i].skillData.requiredPoints > fire)
+				if (fireSlots[i].skillData.requiredLevel > fire)
 				{
 					fireSlots[i].alpha = 100F;
 					fireSlots[i].label.setVisibility(View.INVISIBLE);
@@ -105,7 +105,7 @@ public final class SkillSlot
 		for (int i = 0; i < airSlots.length; i++)
 			if (!airSlots[i].disabled)
 			{
-				if (airSlots[i].skillData.requiredPoints > air)
+				if (airSlots[i].skillData.requiredLevel > air)
 				{
 					airSlots[i].alpha = 100F;
 					airSlots[i].label.setVisibility(View.INVISIBLE);
@@ -273,7 +273,7 @@ public final class SkillSlot
 			p.setMargins(bx + textSize, by, 0, 0);
 			r.addView(myTextView, p);
 
-			myTextView.setTypeface(AssetUtils.loadFilteredDrawable(FontFile.CELTIC_HAND, activity));
+			myTextView.setTypeface(AssetUtils.loadFontTypeface(FontFile.CELTIC_HAND, activity));
 			myTextView.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.X_IMAGE_SKILL, activity));
 
 			// save the label

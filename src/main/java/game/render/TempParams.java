@@ -16,8 +16,6 @@ public final class TempParams {
 	
 	private static int selectedIndex = -1;
 	
-	private static PendingHandler pendingHandler = null;
-	
 	private static GameSave selectedLevel = null;
 	
 	private static Rect rect = null;	

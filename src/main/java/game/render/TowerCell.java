@@ -226,9 +226,9 @@ public final class TowerCell {
 		
 		// A negative x is clamped to 0; y and the size are used as given and must fit inside the
 		// sheet.
-		return Bitmap.createBitmap(bitmap,towerType.upgradeImage.getX()<0?0:
-			                towerType.upgradeImage.getX(), 
-		towerType.upgradeImage.getY(),
+		return Bitmap.createBitmap(bitmap,towerType.upgradeImage.getOffsetX()<0?0:
+			                towerType.upgradeImage.getOffsetX(), 
+		towerType.upgradeImage.getOffsetY(),
 		towerType.upgradeImage.getWidth(), 
 		towerType.upgradeImage.getHeight());
 	}

@@ -50,11 +50,11 @@ public final class HasteAbility extends Ability {
 		}
 		if (owner.mana < manaCost)
 			return;
-		// Cooldown is measured from attach, not from the last cast, because startTime is never
-		// updated here.
+		// Cooldown is measured from attach for the first cast and from the last cast after that.
 		if (MathUtil.scaleEpsilon(GameLevel.elapsedTime() - startTime) < cooldown)
 			return;
 
+		startTime = GameLevel.elapsedTime();
 		effect.start();
 		effect.setPosition(owner.position().e - radius, owner.position().f - radius);
 		owner.mana -= manaCost;

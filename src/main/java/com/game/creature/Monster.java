@@ -2,7 +2,7 @@ package com.game.creature;
 
 import assets.SoundEvent;
 import assets.SpriteSet;
-import com.zendelin.EntityType;
+import com.zendelin.EntityKind;
 import com.zendelin.GameElement;
 import com.zendelin.GameLevel;
 import com.zendelin.GameSave;
@@ -10,7 +10,7 @@ import com.zendelin.GoldPopup;
 import com.zendelin.PointsTracker;
 import com.zendelin.RenderLayer;
 import com.zendelin.Tile;
-import com.zendelin.TileType;
+import com.zendelin.TileKind;
 import com.zendelin.TowerSprite;
 import com.zendelin.effect.EffectCategory;
 import com.zendelin.effect.EffectFactory;
@@ -73,10 +73,10 @@ public class Monster extends GameElement {
     GoldPopup deathText;
 
     protected Monster(CreatureType _config, int _slot) {
-        super(RenderLayer.VARIABLE_Z_BATCH, EntityType.CREATURE, 0, 0, -5000, _config.damage, _config.damage);
+        super(RenderLayer.VARIABLE_Z_BATCH, EntityKind.CREATURE, 0, 0, -5000, _config.damage, _config.damage);
         config = _config;
         scale = config.scale;
-        sprite = _config.sprite;
+        layout = _config.sprite;
         fireValue = _config.speed;
         iceValue = _config.attackRange;
         defense = _config.experience;
@@ -172,14 +172,14 @@ public class Monster extends GameElement {
                     end = true;
                 } else {
                     Tile nextWaypoint = currentWaypoint();
-                    // Tile fields i and h are compared to choose the facing for the next leg.
-                    if (nextWaypoint.i < currentWaypoint.i) {
+                    // Tile columns and rows are compared to choose the facing for the next leg.
+                    if (nextWaypoint.column < currentWaypoint.column) {
                         selectFrames(Direction.LEFT);
-                    } else if (nextWaypoint.i > currentWaypoint.i) {
+                    } else if (nextWaypoint.column > currentWaypoint.column) {
                         selectFrames(Direction.RIGHT);
-                    } else if (nextWaypoint.h > currentWaypoint.h) {
+                    } else if (nextWaypoint.row > currentWaypoint.row) {
                         selectFrames(Direction.UP);
-                    } else if (nextWaypoint.h < currentWaypoint.h) {
+                    } else if (nextWaypoint.row < currentWaypoint.row) {
                         selectFrames(Direction.DOWN);
                     }
                 }
@@ -187,8 +187,8 @@ public class Monster extends GameElement {
 
                 if (end) return;
             }
-            x = currentWaypoint().d.e;
-            y = currentWaypoint().d.f;
+            x = currentWaypoint().position.e;
+            y = currentWaypoint().position.f;
         }
 
         dx = x - position().e;
@@ -226,8 +226,10 @@ public class Monster extends GameElement {
             }
             // Fades out linearly over 2.5 seconds after death, then removes the element.
             alpha = 1 - MathUtil.scaleEpsilon(GameLevel.elapsedTime() - deathTime) / 2.5f;
-            if (alpha <= 0)
+            if (alpha <= 0) {
+                path.removeTower(this);
                 super.finish();
+            }
             return false;
         }
 
@@ -235,8 +237,8 @@ public class Monster extends GameElement {
         // calls take the branch above.
         if (health <= 0) {
 
-            resources.addIceValue(iceValue);
-            resources.addFireValue(fireValue);
+            resources.addGold(iceValue);
+            resources.addXp(fireValue);
 
             animator.updateTracked();
 
@@ -250,7 +252,7 @@ public class Monster extends GameElement {
             state = CreatureState.DEAD;
             SoundEvent.MONSTER_DEATH.play();
 
-            resources.addCreatureKill(config);
+            resources.defeatBoss(config);
 
             if (flying) {
                 dying = true;
@@ -311,7 +313,7 @@ public class Monster extends GameElement {
             }
         }
 
-        float newAmount = (1 - resistence) * (resources.scaleDamage(config, _amount));
+        float newAmount = (1 - resistence) * (resources.applyBossBonus(config, _amount));
 
         if (_addDefense) {
             // Defense is subtracted flat after the resistance multiplier.
@@ -373,7 +375,7 @@ public class Monster extends GameElement {
                 new EffectVisual(EffectCategory.LOWER_RESISTENCE)
         };
 
-        wavePathOriginal = elementManager.pickPath(slot, flying);
+        wavePathOriginal = elementManager.getPath(slot, flying);
         path = wavePathOriginal;
         // Registers with the path so finish can remove it later.
         path.addTower(this);
@@ -414,7 +416,7 @@ public class Monster extends GameElement {
 
         if (state != CreatureState.DEAD && _tower != null && _tower.targetList != null)
             for (int i = 0; i < _tower.targetList.size(); i++) {
-                effectManager.add(EffectFactory.create(_tower.targetList.get(i).type, _tower.targetList.get(i).level, _tower));
+                effectManager.add(EffectFactory.create(((EffectSpec) _tower.targetList.get(i)).type, ((EffectSpec) _tower.targetList.get(i)).level, _tower));
             }
 
     }
@@ -598,7 +600,7 @@ public class Monster extends GameElement {
         if (config.frames != null) {
             temp = config.frames;
         } else {
-            temp = loadRegions(sprite);
+            temp = loadFrames(layout);
         }
 
         // Frame sheet layout: 7 frames per direction in the order front, back, left, right, then
@@ -629,11 +631,11 @@ public class Monster extends GameElement {
         effectManager.update();
 
         Tile currentWaypoint = currentWaypoint();
-        com.badlogic.gdx.math.h waypoint = currentWaypoint.d;
+        com.badlogic.gdx.math.h waypoint = currentWaypoint.position;
         com.badlogic.gdx.math.h pos = position();
 
         // Ground units move at half speed on SLOW tiles; flyers ignore terrain.
-        if (elementManager.tileAtPixel(pos.e, pos.f) != null && elementManager.tileAtPixel(pos.e, pos.f).type == TileType.SLOW
+        if (elementManager.tileAtPixel(pos.e, pos.f) != null && elementManager.tileAtPixel(pos.e, pos.f).type == TileKind.SLOW
                 && !flying) {
             moveToward(currentWaypoint, waypoint, speed * 0.5f);
         } else {

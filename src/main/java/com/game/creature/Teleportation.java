@@ -51,11 +51,11 @@ public final class Teleportation extends Ability {
             monster.waypointIndex += this.pathSteps;
             // Overshooting clamps to the second-to-last waypoint. With 20 points, index 10 and 12
             // steps, the index becomes 18, not 22.
-            if(monster.waypointIndex >= monster.wavePath.points.size()) {
-               monster.waypointIndex = monster.wavePath.points.size() - 2;
+            if(monster.waypointIndex >= monster.path.path.size()) {
+               monster.waypointIndex = monster.path.path.size() - 2;
             }
 
-            this.owner.setCenterPosition(this.owner.currentWaypoint().point.e, this.owner.currentWaypoint().point.f, 0.0F);
+            this.owner.setCenterPosition(this.owner.currentWaypoint().position.e, this.owner.currentWaypoint().position.f, 0.0F);
             // Clearing this lets prepare() start the next teleport.
             this.lastTeleportTime = -1L;
          }
@@ -75,7 +75,7 @@ public final class Teleportation extends Ability {
          Monster monster = this.owner;
          // Starts only if the owner is not already at the last two waypoints, nothing is pending,
          // the effect is idle, and health is at most 75% of maximum.
-         if((monster.waypointIndex >= monster.wavePath.points.size() - 2?1:0) == 0 && this.lastTeleportTime == -1L && !this.effect.isActive() && this.owner.health <= this.owner.maxHealth * 0.75F) {
+         if((monster.waypointIndex >= monster.path.path.size() - 2?1:0) == 0 && this.lastTeleportTime == -1L && !this.effect.isActive() && this.owner.health <= this.owner.maxHealth * 0.75F) {
             this.lastTeleportTime = GameLevel.elapsedTime();
             this.effect.setPosition(this.owner.position().e - this.owner.size / 2.0F, this.owner.position().f - this.owner.size / 2.0F);
             this.effect.start();

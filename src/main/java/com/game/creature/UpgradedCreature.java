@@ -15,19 +15,19 @@ public final class UpgradedCreature extends Monster {
       }
 
       if (save.achievements[3].unlocked) {
-         // Each unlocked achievement zeroes one resistance and its per-step growth.
+         // Each unlocked achievement zeroes one resistance and its base value.
          this.airResistance = 0.0F;
-         this.airResistanceStep = 0.0F;
+         this.baseAirResistance = 0.0F;
       }
 
       if (save.achievements[4].unlocked) {
          this.iceResistance = 0.0F;
-         this.iceResistanceStep = 0.0F;
+         this.baseIceResistance = 0.0F;
       }
 
       if (save.achievements[5].unlocked) {
          this.fireResistance = 0.0F;
-         this.fireResistanceStep = 0.0F;
+         this.baseFireResistance = 0.0F;
       }
 
       if (!save.achievements[6].unlocked) {

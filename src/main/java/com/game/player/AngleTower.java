@@ -1,28 +1,28 @@
 package com.game.player;
 
-import com.badlogic.gdx.math.Vector2;
-import com.game.Tile;
+import com.badlogic.gdx.math.h;
+import com.zendelin.Tile;
 
 public class AngleTower extends Tower {
 
-	protected Vector2 points[];
+	protected h points[];
 
-	public AngleTower(Tile context, GameView gameView, Vector2 points[]) {
+	public AngleTower(Tile context, TowerType gameView, h points[]) {
 		super(context, gameView);
-		sector = 6;
+		frameIndex = 6;
 		this.points = points;
 	}
 
 	@Override
-	protected void onAttack(Vector2 shooterPosition, Vector2 targetPosition) {
+	protected void onAttack(h shooterPosition, h targetPosition) {
 		float angle = damageAt(shooterPosition, targetPosition);
 		// Index is angle / 30, so points must hold 12 entries, one per 30-degree step from 0 up to
 		// 330.
-		center.x = points[(int) (angle / 30f)].x * width+getPosition().x;
-		center.y = points[(int) (angle / 30f)].y * height+getPosition().y;
+		center.e = points[(int) (angle / 30f)].e * width+getPosition().e;
+		center.f = points[(int) (angle / 30f)].f * height+getPosition().f;
 	}
 
-	public final float damageAt(Vector2 shooterPosition, Vector2 targetPosition) {
+	public final float damageAt(h shooterPosition, h targetPosition) {
 		float angle = 0;
 
 		// Negative angles are moved to 0..360 before bucketing.
@@ -69,7 +69,7 @@ public class AngleTower extends Tower {
 			angle = 330f;
 
 		// Sector is set as a side effect, from 0 to 11; 100 degrees gives angle 90 and sector 3.
-		sector = (int) (angle / 30f);
+		frameIndex = (int) (angle / 30f);
 		return angle;
 	}
 }

@@ -2,10 +2,10 @@ package com.game.player;
 
 import assets.SpriteSet;
 import com.zendelin.RenderLayer;
-import com.game.Tile;
+import com.zendelin.Tile;
 import com.zendelin.TimedEffect;
 import com.game.shot.Direction;
-import com.game.shot.Ray;
+import com.game.shot.FireAreaShot;
 import com.game.shot.ShotFactory;
 
 /**
@@ -18,53 +18,53 @@ public final class CrossTower extends Tower {
 	 * One ray per direction, indexed 0 RIGHT, 1 UP, 2 LEFT, 3 DOWN; updateBeams maps results by
 	 * this index.
 	 */
-	private Ray[] rays;
+	private FireAreaShot[] rays;
 	private TimedEffect upBeam, downBeam, leftBeam;
 
-	protected CrossTower(Tile tile, GameView gameView) {
+	protected CrossTower(Tile tile, TowerType gameView) {
 		super(tile, gameView);
 		// Rays reach five units less than the tower's base range.
 		range -= 5;
-		rays = new Ray[4];
+		rays = new FireAreaShot[4];
 		rays[0] = ShotFactory.createArea(shotEffect,
-				tile.position.x + 5f,
-				tile.position.y - 1f, tile, range,
+				tile.position.e + 5f,
+				tile.position.f - 1f, tile, range,
 				Direction.RIGHT, this);
 
 		rays[1] = ShotFactory.createArea(shotEffect,
-				tile.position.x - 1f,
-				tile.position.y + 5f, tile, range,
+				tile.position.e - 1f,
+				tile.position.f + 5f, tile, range,
 				Direction.UP, this);
 
 		rays[2] = ShotFactory.createArea(shotEffect,
-				tile.position.x - 5f,
-				tile.position.y - 1f, tile, range,
+				tile.position.e - 5f,
+				tile.position.f - 1f, tile, range,
 				Direction.LEFT, this);
 
 		rays[3] = ShotFactory.createArea(shotEffect,
-				tile.position.x - 1f,
-				tile.position.y - 5f, tile, range,
+				tile.position.e - 1f,
+				tile.position.f - 5f, tile, range,
 				Direction.DOWN, this);
 
 		downBeam = new TimedEffect(SpriteSet.CASCATA_LATERAL, RenderLayer.ELEMENT_BATCH,
-				tile.position.x - 1f,
-				tile.position.y - 5f - 0.50f,
-				tile.position.y - 5f - 0.10f,
+				tile.position.e - 1f,
+				tile.position.f - 5f - 0.50f,
+				tile.position.f - 5f - 0.10f,
 				4.0625f);
 
 		leftBeam = new TimedEffect(
 				SpriteSet.CASCATA_LATERAL,
 				RenderLayer.ELEMENT_BATCH,
-				tile.position.x - 5f
+				tile.position.e - 5f
 						- 2f + 1f,
-				tile.position.y - 5f
-						+ 4.6666665f, tile.position.y
+				tile.position.f - 5f
+						+ 4.6666665f, tile.position.f
 						- 5f + 4.6666665f, 3.59375f);
 
 		upBeam = new TimedEffect(SpriteSet.CASCATA_LATERAL, RenderLayer.ELEMENT_BATCH,
-				tile.position.x + 5f - 1f,
-				tile.position.y - 5f
-						+ 4.6666665f, tile.position.y
+				tile.position.e + 5f - 1f,
+				tile.position.f - 5f
+						+ 4.6666665f, tile.position.f
 						- 5f + 4.6666665f, 3.59375f);
 
 		// Sets beam visibility and sector right away, before the first update2.
@@ -83,7 +83,7 @@ public final class CrossTower extends Tower {
 			Tile nextTile = context;
 			float accuDist = 0;
 
-			Ray ray = rays[i];
+			FireAreaShot ray = rays[i];
 			if (active) {
 				// The loop ends only at a stop: a null, invalid or blocked neighbour, or reaching
 				// range.
@@ -99,7 +99,7 @@ public final class CrossTower extends Tower {
 						nextTile = nextTile.getDownNeighbor();
 
 					if (nextTile == null || !nextTile.isValid()
-							|| nextTile.blocked) {
+							|| nextTile.occupied) {
 						// Length covers only the open tiles passed, 10 per tile; a wall next to
 						// the tower gives 0, a wall on the third step gives 20.
 						accuDist = 10f * (offset - 1);
@@ -142,18 +142,18 @@ public final class CrossTower extends Tower {
 
 		// Sector from the two side beams: both 0, neither 1, left only 2, up only 3.
 		if (leftBeamB && upBeamB)
-			sector = 0;
+			frameIndex = 0;
 		else if (!leftBeamB && !upBeamB)
-			sector = 1;
+			frameIndex = 1;
 		else if (leftBeamB && !upBeamB)
-			sector = 2;
+			frameIndex = 2;
 		else
-			sector = 3;
+			frameIndex = 3;
 	}
 
 	@Override
 	public final void boostTilesBy(int boost) {
-		boostTiles();
+		boostTiles(boost);
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public final class CrossTower extends Tower {
 	public final void update2() {
 		// Targets are notified every tick; beams are recomputed after, so blocking changes show
 		// the next tick.
-		notifyTargets(enemyFinder.find(context.position.x, context.position.y,
+		notifyTargets(elementManager.creaturesInRange(context.position.e, context.position.f,
 				range, filter));
 		updateBeams();
 	}

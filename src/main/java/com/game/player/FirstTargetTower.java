@@ -1,33 +1,33 @@
 package com.game.player;
 
-import com.badlogic.gdx.math.Vector2;
-import com.game.Tile;
+import com.badlogic.gdx.math.h;
+import com.zendelin.Tile;
 import com.game.creature.Monster;
-import com.game.effect.EffectCategory;
+import com.zendelin.effect.EffectCategory;
 import com.util.MathUtil;
 
 import java.util.Vector;
 
 public final class FirstTargetTower extends Tower {
 
-	public FirstTargetTower(Tile context, GameView gameView, Vector2 icePointRatio) {
+	public FirstTargetTower(Tile context, TowerType gameView, h icePointRatio) {
 		super(context, gameView, icePointRatio, (byte) 0);
 	}
 
 	@Override
 	protected final boolean findTarget(Vector monsters) {
 		boolean foundTarget = false;
-		Vector2 towerPosition = context.position;
+		h towerPosition = context.position;
 		// Targets are notified here from a fresh search, apart from the list passed in.
-		notifyTargets(enemyFinder.find(context.position.x, context.position.y,
+		notifyTargets(elementManager.creaturesInRange(context.position.e, context.position.f,
 				range, filter));
 		// Cleared first so a failed search leaves no target.
 		currentTarget = null;
 		Vector<Monster> inRangeMonsters = new Vector<Monster>();
 		Vector<Monster> slownedMonsters = new Vector<Monster>();
 		for (int i = 0; i < monsters.size(); ++i) {
-			if (((Monster) monsters.get(i)).isInRange(towerPosition.x,
-					towerPosition.y, range) && ((Monster) monsters.get(i)).isAlive()) {
+			if (((Monster) monsters.get(i)).isNear(towerPosition.e,
+					towerPosition.f, range) && ((Monster) monsters.get(i)).isAlive()) {
 				if (!((Monster) monsters.get(i)).hasEffect(EffectCategory.SLOW))
 					inRangeMonsters.add((Monster) monsters.get(i));
 				else

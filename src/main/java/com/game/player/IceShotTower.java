@@ -1,7 +1,7 @@
 package com.game.player;
 
-import com.badlogic.gdx.math.Vector2;
-import com.game.Tile;
+import com.badlogic.gdx.math.h;
+import com.zendelin.Tile;
 import com.game.creature.Monster;
 import com.game.shot.BaseShot;
 import com.game.shot.ShotFactory;
@@ -16,40 +16,40 @@ import java.util.Vector;
 public final class IceShotTower extends SingleTargetTower {
 
 	private BaseShot[] shots;
-	private Vector2[] shotPoints;
+	private h[] shotPoints;
 
-	protected IceShotTower(Tile tile, GameView gameView) {
+	protected IceShotTower(Tile tile, TowerType gameView) {
 		// Interval -1 keeps the base timer off; shots are aimed only from update2.
-		super(tile, gameView, new Vector2(tile.position), -1f, -1f);
+		super(tile, gameView, new h(tile.position), -1f, -1f);
 		shots = new BaseShot[3];
-		shotPoints = new Vector2[3];
+		shotPoints = new h[3];
 		// Muzzle points as fractions of width and height from the tile's lower-left corner, five
 		// units from its centre: two low corners at 35%, one top middle at 65%.
 		float xpos = 0.15f;
 		float ypos = 0.35f;
-		shotPoints[0] = new Vector2(tile.position.x
+		shotPoints[0] = new h(tile.position.e
 				- 5f + width * xpos,
-				tile.position.y - 5f
+				tile.position.f - 5f
 						+ height * ypos);
 
 		xpos = .85f;
 		ypos = .35f;
-		shotPoints[1] = new Vector2(tile.position.x + width * xpos
-				- 5f, tile.position.y + height
+		shotPoints[1] = new h(tile.position.e + width * xpos
+				- 5f, tile.position.f + height
 				* ypos - 5f);
 
 		xpos = .5f;
 		ypos = 0.65f;
-		shotPoints[2] = new Vector2(tile.position.x + width * xpos
-				- 5f, tile.position.y + height
+		shotPoints[2] = new h(tile.position.e + width * xpos
+				- 5f, tile.position.f + height
 				* ypos - 5f);
 
 		shots[0] = ShotFactory.createShot(null, ShotType.ICE_FAST_SHOT1,
-				shotPoints[0].x, shotPoints[0].y, this);
+				shotPoints[0].e, shotPoints[0].f, this);
 		shots[1] = ShotFactory.createShot(null, ShotType.ICE_FAST_SHOT2,
-				shotPoints[1].x, shotPoints[1].y, this);
+				shotPoints[1].e, shotPoints[1].f, this);
 		shots[2] = ShotFactory.createShot(null, ShotType.ICE_FAST_SHOT3,
-				shotPoints[2].x, shotPoints[2].y, this);
+				shotPoints[2].e, shotPoints[2].f, this);
 	}
 
 	private boolean isTargeted(Monster monster) {
@@ -80,7 +80,7 @@ public final class IceShotTower extends SingleTargetTower {
 		if (!active)
 			return;
 
-		notifyTargets(enemyFinder.find(context.position.x, context.position.y,
+		notifyTargets(elementManager.creaturesInRange(context.position.e, context.position.f,
 				range, filter));
 
 		for (int i = 0; i < shots.length; ++i) {
@@ -88,7 +88,7 @@ public final class IceShotTower extends SingleTargetTower {
 			// target. Otherwise it is dropped once its own target leaves range.
 			if (shots[i].isActive()
 					&& (!currentTarget.isAlive() || !shots[i].target
-							.isInRange(context.position.x, context.position.y,
+							.isNear(context.position.e, context.position.f,
 									range))) {
 				shots[i].clearTarget();
 			}
@@ -108,8 +108,8 @@ public final class IceShotTower extends SingleTargetTower {
 
 		// Monsters already held by an active shot are left out so the three shots spread over
 		// different monsters.
-		Vector monsters = enemyFinder.find(context.position.x,
-				context.position.y, range, filter);
+		Vector monsters = elementManager.creaturesInRange(context.position.e,
+				context.position.f, range, filter);
 		Vector<Monster> targets = new Vector<Monster>();
 		for (int i = 0; i < monsters.size(); ++i) {
 			if (!isTargeted((Monster) monsters.get(i)))

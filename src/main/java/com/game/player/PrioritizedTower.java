@@ -1,7 +1,7 @@
 package com.game.player;
 
-import com.badlogic.gdx.math.Vector2;
-import com.game.Tile;
+import com.badlogic.gdx.math.h;
+import com.zendelin.Tile;
 import com.game.creature.Monster;
 import com.util.MathUtil;
 
@@ -9,7 +9,7 @@ import java.util.Vector;
 
 public final class PrioritizedTower extends SingleTargetTower {
 
-	protected PrioritizedTower(Tile tile, GameView gameView, Vector2 icePointRatio) {
+	protected PrioritizedTower(Tile tile, TowerType gameView, h icePointRatio) {
 		super(tile, gameView, icePointRatio, .2f, .4f);
 	}
 
@@ -34,7 +34,7 @@ public final class PrioritizedTower extends SingleTargetTower {
 			// A mana monster always takes over, cancelling an active shot even when the current
 			// target is kept.
 			if (shooter.isActive()) {
-				shooter.cancel();
+				shooter.clearTarget();
 			}
 			foundTarget = true;
 		} else if (currentTarget != null) {
@@ -42,7 +42,7 @@ public final class PrioritizedTower extends SingleTargetTower {
 		} else if (otherMonsters.size() > 0) {
 			currentTarget = otherMonsters.get(MathUtil.randomIndex(otherMonsters.size()));
 			if (shooter.isActive()) {
-				shooter.cancel();
+				shooter.clearTarget();
 			}
 			foundTarget = true;
 		}

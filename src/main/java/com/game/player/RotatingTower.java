@@ -1,8 +1,7 @@
 package com.game.player;
 
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.h;
 import com.zendelin.Tile;
-import com.zendelin.TowerOverlay;
 import com.game.creature.Monster;
 import com.game.shot.MultiShot;
 import com.game.shot.ShotFactory;
@@ -10,23 +9,23 @@ import com.game.shot.ShotFactory;
 import java.util.Vector;
 
 public final class RotatingTower extends Tower {
-    TowerOverlay sprite;
+    com.zendelin.TowerSprite sprite;
 	private Vector projectiles;
-	protected Vector2[] offsetsX;
-    protected Vector2[] offsetsY;
-	Vector2 center2;
+	protected h[] offsetsX;
+    protected h[] offsetsY;
+	h center2;
 	
-	public RotatingTower(Tile context, TowerType id, Vector2[] offsetX, Vector2[] offsetY) {
+	public RotatingTower(Tile context, TowerType id, h[] offsetX, h[] offsetY) {
 		super(context, id);
 		projectiles = new Vector();
 		this.frameIndex = 6;
 		this.offsetsX = offsetX;
 		this.offsetsY = offsetY;
-		center2 = new Vector2(context.position);
+		center2 = new h(context.position);
 	}
 
 	@Override
-	protected final void onAttack(Vector2 center, Vector2 target) {
+	protected final void onAttack(h center, h target) {
 		float angle = angleBetween(center, target);
 		// Shifts the angle into 0..360 so the index below is never negative.
 		angle = angle < 0f ? angle + 360f : angle;
@@ -37,13 +36,13 @@ public final class RotatingTower extends Tower {
 
 		// Offsets are fractions of the tower size, e.g. x 0.5 on width 20 places the muzzle 10
 		// units right.
-		this.center.x = this.getPosition().x + offsetsY[index].x * this.width;
-		this.center.y = this.getPosition().y + offsetsY[index].y * this.height;
+		this.center.e = this.getPosition().e + offsetsY[index].e * this.width;
+		this.center.f = this.getPosition().f + offsetsY[index].f * this.height;
 
 		// Removing at i shifts later items down, so the next entry is skipped this pass.
 		for(int i = 0; i < projectiles.size(); i++)
 			if(((MultiShot)projectiles.get(i)).getPartIndex() == 0)
-				((MultiShot)projectiles.get(i)).setPositionAndAngle(this.center.x, this.center.y, delta);
+				((MultiShot)projectiles.get(i)).setPositionAndAngle(this.center.e, this.center.f, delta);
 		    else projectiles.remove(i);
 
 		this.frameIndex = index;
@@ -55,12 +54,12 @@ public final class RotatingTower extends Tower {
 		// A splash radius of -1 disables the minimum-range filter.
 		if(this.type3.splashRadius != -1){
 		    if(this.currentTarget != null)
-			    if(this.currentTarget.isWithinRange(center2.x, center2.y, this.type3.splashRadius)) this.currentTarget = null;
+			    if(this.currentTarget.isNear(center2.e, center2.f, this.type3.splashRadius)) this.currentTarget = null;
 		    Vector filtered = new Vector(targets);
 
 		    // Index advances only when nothing is removed, so no monster is skipped.
 		    for(int i = 0; i < filtered.size();){
-			    if(((Monster) filtered.get(i)).isWithinRange(center2.x, center2.y, this.type3.splashRadius)){
+			    if(((Monster) filtered.get(i)).isNear(center2.e, center2.f, this.type3.splashRadius)){
 				    filtered.remove(i);
 				    continue;
 			    }
@@ -81,7 +80,7 @@ public final class RotatingTower extends Tower {
 	
 	@Override
 	public final void spawnEffect(){
-		MultiShot shot = (MultiShot) ShotFactory.createShot(this.currentTarget, this.shotEffect, this.center.x, this.center.y, this);
+		MultiShot shot = (MultiShot) ShotFactory.createShot(this.currentTarget, this.shotEffect, this.center.e, this.center.f, this);
 		projectiles.add(shot);
 	}
 	

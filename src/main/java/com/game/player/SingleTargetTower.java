@@ -1,7 +1,7 @@
 package com.game.player;
 
-import com.badlogic.gdx.math.Vector2;
-import com.game.Tile;
+import com.badlogic.gdx.math.h;
+import com.zendelin.Tile;
 import com.game.creature.Monster;
 import com.game.shot.BaseShot;
 import com.game.shot.ShotFactory;
@@ -13,34 +13,34 @@ public class SingleTargetTower extends Tower {
 
 	BaseShot shooter;
 
-	protected SingleTargetTower(Tile tile, GameView gameView,
-			Vector2 icePointRatio, float shootInterval, float shootDuration) {
+	protected SingleTargetTower(Tile tile, TowerType gameView,
+			h icePointRatio, float shootInterval, float shootDuration) {
 		super(tile, gameView);
 		// Muzzle placed at icePointRatio as a fraction of width and height from the tower's
 		// position.
-		shooter = ShotFactory.createShot(null, shotEffect, icePointRatio.x
-				* width + getPosition().x, icePointRatio.y * height
-				+ getPosition().y, this);
-		interval = shootInterval;
-		duration = shootDuration;
+		shooter = ShotFactory.createShot(null, shotEffect, icePointRatio.e
+				* width + getPosition().e, icePointRatio.f * height
+				+ getPosition().f, this);
+		frameDuration = shootInterval;
+		lifetime = shootDuration;
 
 		// Interval -1 means the timer never starts; subclasses passing it drive shooting
 		// themselves.
-		if (interval != -1)
+		if (frameDuration != -1)
 			start();
 	}
 
 	@Override
 	protected boolean findTarget(Vector monsters) {
 		boolean foundTarget = false;
-		Vector2 towerPosition = context.position;
+		h towerPosition = context.position;
 		// Cleared first, so a failed search leaves no target, which update2 answers by cancelling
 		// the shot.
 		currentTarget = null;
 		Vector<Monster> inRangeMonsters = new Vector<Monster>();
 		for (int i = 0; i < monsters.size(); ++i) {
-			if (((Monster) monsters.get(i)).isInRange(towerPosition.x,
-					towerPosition.y, range) && ((Monster) monsters.get(i)).isAlive())
+			if (((Monster) monsters.get(i)).isNear(towerPosition.e,
+					towerPosition.f, range) && ((Monster) monsters.get(i)).isAlive())
 				inRangeMonsters.add((Monster) monsters.get(i));
 		}
 
@@ -49,7 +49,7 @@ public class SingleTargetTower extends Tower {
 					.get(MathUtil.randomIndex(inRangeMonsters.size()));
 			// Any shot in flight is cancelled before the new target is set.
 			if (shooter.isActive()) {
-				shooter.cancel();
+				shooter.clearTarget();
 			}
 			foundTarget = true;
 		}
@@ -68,8 +68,8 @@ public class SingleTargetTower extends Tower {
 		if (!active)
 			return;
 
-		Vector monsters = enemyFinder.find(context.position.x,
-				context.position.y, range, filter);
+		Vector monsters = elementManager.creaturesInRange(context.position.e,
+				context.position.f, range, filter);
 		notifyTargets(monsters);
 		// A new target is looked for only once the current one is lost, so one target is held
 		// while alive and in range.
@@ -78,7 +78,7 @@ public class SingleTargetTower extends Tower {
 				shoot();
 			else {
 				if (shooter.isActive())
-					shooter.cancel();
+					shooter.clearTarget();
 			}
 		}
 	}
@@ -93,14 +93,14 @@ public class SingleTargetTower extends Tower {
 			return valid;
 
 		if (currentTarget.isAlive()
-				&& currentTarget.isInRange(context.position.x,
-						context.position.y, range))
+				&& currentTarget.isNear(context.position.e,
+						context.position.f, range))
 			valid = true;
 		else {
 			// A lost target also cancels the active shot and clears currentTarget, so callers only
 			// need to check the result.
 			if (shooter.isActive())
-				shooter.cancel();
+				shooter.clearTarget();
 			currentTarget = null;
 		}
 		return valid;

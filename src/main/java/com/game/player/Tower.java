@@ -2,14 +2,13 @@ package com.game.player;
 
 import assets.SpriteSet;
 import assets.SpriteSheet;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.h;
 import com.game.creature.Monster;
 import com.game.shot.ShotFactory;
 import com.game.shot.ShotType;
 import com.zendelin.Faction;
 import com.zendelin.GameLevel;
 import com.zendelin.GameSession;
-import com.zendelin.GameSprite;
 import com.zendelin.Layer;
 import com.zendelin.RenderLayer;
 import com.zendelin.Tile;
@@ -24,51 +23,51 @@ public class Tower extends TowerSprite {
     protected Monster currentTarget;
     protected ShotType shotEffect;
     TowerType[] upgrades;
-    protected Vector2 center;
-    protected GameSprite baseSprite;
+    protected h center;
+    protected com.zendelin.TowerSprite baseSprite;
     protected boolean active;
     protected int level2;
     protected Faction element;
-    protected GameSprite upIcon, upIconRed;
-    GameSprite rangeOverlay;
+    protected com.zendelin.TowerSprite upIcon, upIconRed;
+    com.zendelin.TowerSprite rangeOverlay;
     public TowerType type3;
     public Layer filter;
 
     public Tower(Tile par, TowerType towerBase) {
-        super(towerBase, par, towerBase.spriteSet, towerBase.iconImage);
+        super(towerBase, par, towerBase.upgradeFactor, towerBase.iconImage);
         init(towerBase);
     }
 
     public Tower(Tile par, TowerType towerBase, float level) {
-        super(towerBase, par, towerBase.spriteSet, towerBase.iconImage, level);
+        super(towerBase, par, towerBase.upgradeFactor, towerBase.iconImage, level);
         init(towerBase);
     }
 
-    public Tower(Tile par, TowerType towerBase, Vector2 center) {
-        super(towerBase, par, towerBase.spriteSet, towerBase.iconImage);
+    public Tower(Tile par, TowerType towerBase, h center) {
+        super(towerBase, par, towerBase.upgradeFactor, towerBase.iconImage);
         frameDuration = 0.1f;
         init(towerBase);
-        this.center.x = center.x * width + par.position.x - width / 2;
-        this.center.y = center.y * height + par.position.y - height / 2;
+        this.center.e = center.e * width + par.position.e - width / 2;
+        this.center.f = center.f * height + par.position.f - height / 2;
         start();
     }
 
-    public Tower(Tile par, TowerType towerBase, Vector2 center, byte marker) {
-        super(towerBase, par, towerBase.spriteSet, towerBase.iconImage);
+    public Tower(Tile par, TowerType towerBase, h center, byte marker) {
+        super(towerBase, par, towerBase.upgradeFactor, towerBase.iconImage);
         init(towerBase);
-        this.center.x = center.x * width + par.position.x - width / 2;
-        this.center.y = center.y * height + par.position.y - height / 2;
+        this.center.e = center.e * width + par.position.e - width / 2;
+        this.center.f = center.f * height + par.position.f - height / 2;
     }
 
     // Weight of a point by its distance to a ring of the given radius; always 1 when the radius is 0.
-    private static float rangeFactor(Vector2 center, Vector2 target, float radius) {
+    private static float rangeFactor(h center, h target, float radius) {
         float factor = 1;
         if (radius != 0) {
-            if (MathUtil.distance(center.x, center.y, target.x, target.y) < radius - 2.5f) {
+            if (MathUtil.distance(center.e, center.f, target.e, target.f) < radius - 2.5f) {
                 factor = 0;
-            } else if (MathUtil.distance(center.x, center.y, target.x, target.y) < radius) {
+            } else if (MathUtil.distance(center.e, center.f, target.e, target.f) < radius) {
                 factor = 0.5f;
-            } else if (MathUtil.distance(center.x, center.y, target.x, target.y) < radius + 2.5f) {
+            } else if (MathUtil.distance(center.e, center.f, target.e, target.f) < radius + 2.5f) {
                 factor = 1;
             } else {
                 factor = 0;
@@ -92,13 +91,13 @@ public class Tower extends TowerSprite {
         // Tile lookups below are as grid[row][column], matching how boostTiles and boostTilesBy
         // index the grid.
         filter = towerBase.targetType;
-        center = new Vector2(getCenter());
-        upIconRed = new GameSprite(SpriteSet.ICONE_UP_RED, layer, context.position.x + 5f - 4, context.position.y + 5f - 2, 4, 4);
+        center = new h(getCenter());
+        upIconRed = new com.zendelin.TowerSprite(SpriteSet.ICONE_UP_RED, layer, context.position.e + 5f - 4, context.position.f + 5f - 2, 4, 4);
         upIconRed.visible = false;
-        upIcon = new GameSprite(SpriteSet.ICONE_UP, layer, context.position.x + 5f - 4, context.position.y + 5f - 2, 4, 4);
+        upIcon = new com.zendelin.TowerSprite(SpriteSet.ICONE_UP, layer, context.position.e + 5f - 4, context.position.f + 5f - 2, 4, 4);
         upIcon.visible = false;
-        baseSprite = new GameSprite(SpriteSet.WALL_TORRE, layer, context.position.x - 5f,
-                context.position.y - 5f, context.position.y - 5f + 0.01f, 10f);
+        baseSprite = new com.zendelin.TowerSprite(SpriteSet.WALL_TORRE, layer, context.position.e - 5f,
+                context.position.f - 5f, context.position.f - 5f + 0.01f, 10f);
         // Placing the tower adds its move-point bonus to nearby tiles; finish undoes it with
         // boostTilesBy(-1), so both must use the same range and level2.
         boostTilesBy(1);
@@ -109,21 +108,21 @@ public class Tower extends TowerSprite {
      * 2, just inside gives 1, within 2.5 beyond range gives 0.5, else 0. Each is then scaled by
      * the splash ring weight; with splashRadius 0 that weight is 1.
      */
-    private float damageAt(Vector2 center, Vector2 target) {
-        if (MathUtil.distance(center.x, center.y, target.x, target.y) < range - 2.5f) {
+    private float damageAt(h center, h target) {
+        if (MathUtil.distance(center.e, center.f, target.e, target.f) < range - 2.5f) {
             return 2 * rangeFactor(center, target, type3.splashRadius);
-        } else if (MathUtil.distance(center.x, center.y, target.x, target.y) < range) {
+        } else if (MathUtil.distance(center.e, center.f, target.e, target.f) < range) {
             return 1 * rangeFactor(center, target, type3.splashRadius);
-        } else if (MathUtil.distance(center.x, center.y, target.x, target.y) < range + 2.5f) {
+        } else if (MathUtil.distance(center.e, center.f, target.e, target.f) < range + 2.5f) {
             return 0.5f * rangeFactor(center, target, type3.splashRadius);
         } else {
             return 0;
         }
     }
 
-    protected static float angleBetween(Vector2 c, Vector2 targetCenter) {
-        float xDiff = c.x - targetCenter.x;
-        float yDiff = c.y - targetCenter.y;
+    protected static float angleBetween(h c, h targetCenter) {
+        float xDiff = c.e - targetCenter.e;
+        float yDiff = c.f - targetCenter.f;
         // xDiff of 0 makes the division infinite and atan returns plus or minus 90 degrees; 0/0
         // gives NaN.
         float ang = (float) Math.atan(yDiff / xDiff);
@@ -138,7 +137,7 @@ public class Tower extends TowerSprite {
         return (float) (ang * (180 / Math.PI));
     }
 
-    public final void boostTiles() {
+    public final void boostTiles(int amount) {
         // number of tiles the range reaches from the tower's tile
         int start = (int) ((range - 5f) / 10f);
         if ((range - 5f) % 10f >= 5f) {
@@ -153,15 +152,15 @@ public class Tower extends TowerSprite {
         // once rather than skipping to 0, so a tower near the low edge updates nothing along this
         // axis.
         for (int x = yIni; x < yIni + size && x >= 0 && x < grid.length; x++) {
-            float moveBoost = (level2 + 1) * damageAt(grid[x][context.column].position, context.position);
+            int moveBoost = (int) ((level2 + 1) * amount * damageAt(grid[x][context.column].position, context.position));
             Tile tile = grid[x][context.column];
-            tile.moveRange += moveBoost;
+            tile.addMovePoints(moveBoost);
         }
         // Does the same sweep along the tower's row, so the tower's own tile is added to twice.
         for (int x = xIni; x < xIni + size && x >= 0 && x < grid[context.row].length; x++) {
-            float moveBoost = (level2 + 1) * damageAt(grid[context.row][x].position, context.position);
+            int moveBoost = (int) ((level2 + 1) * amount * damageAt(grid[context.row][x].position, context.position));
             Tile tile = grid[context.row][x];
-            tile.moveRange += moveBoost;
+            tile.addMovePoints(moveBoost);
         }
     }
 
@@ -171,7 +170,7 @@ public class Tower extends TowerSprite {
         }
         // Upgrade icons stay hidden until the cooldown has passed. After that, the red icon shows
         // when the first upgrade can't be afforded.
-        if (elapsedTime >= type2.cooldown) {
+        if (elapsedTime >= type2.cost) {
             if (resources.canAffordTower(upgrades[0])) {
                 upIcon.visible = true;
                 upIconRed.visible = false;
@@ -211,7 +210,7 @@ public class Tower extends TowerSprite {
         }
     }
 
-    protected void onAttack(Vector2 currentTarget, Vector2 center) {
+    protected void onAttack(h currentTarget, h center) {
     }
 
     public final boolean isReady(long enlapsed) {
@@ -222,17 +221,17 @@ public class Tower extends TowerSprite {
 
     protected boolean findTarget(Vector targets) {
         boolean targetFound = false;
-        Vector2 position = context.position;
+        h position = context.position;
         // Every monster passed in is registered as attacked by this tower, including ones out of
         // range.
         notifyTargets(targets);
         // The current target is kept while it is alive and in range. Otherwise a new one is picked
         // at random from the live, in-range monsters.
-        if (!(currentTarget != null && currentTarget.isAlive() && currentTarget.isInRange(position.x, position.y, range))) {
+        if (!(currentTarget != null && currentTarget.isAlive() && currentTarget.isNear(position.e, position.f, range))) {
             currentTarget = null;
             Vector targetsInRange = new Vector();
             for (int x = 0; x < targets.size(); x++) {
-                if (((Monster) targets.get(x)).isInRange(position.x, position.y, range) && ((Monster) targets.get(x)).isAlive()) {
+                if (((Monster) targets.get(x)).isNear(position.e, position.f, range) && ((Monster) targets.get(x)).isAlive()) {
                     targetsInRange.add((Monster) targets.get(x));
                 }
             }
@@ -254,7 +253,7 @@ public class Tower extends TowerSprite {
 
     protected final void notifyTargets(Vector targetList) {
         for (int x = 0; x < targetList.size(); x++) {
-            ((Monster) targetList.get(x)).addAttacker(this);
+            ((Monster) targetList.get(x)).trackTower(this);
         }
     }
 
@@ -286,7 +285,8 @@ public class Tower extends TowerSprite {
         super.finish();
         baseSprite.finish();
         // rangeOverlay is created only in onUpgrade.
-        rangeOverlay.finish();
+        if (rangeOverlay != null)
+            rangeOverlay.finish();
         upIcon.finish();
         upIconRed.finish();
         boostTilesBy(-1);
@@ -295,8 +295,8 @@ public class Tower extends TowerSprite {
     @Override
     public void update2() {
         if (active) {
-            Vector targets = elementManager.creaturesInRange(context.position.x, context.position.y, range, filter);
-            Vector2 centerPos = getCenter();
+            Vector targets = elementManager.creaturesInRange(context.position.e, context.position.f, range, filter);
+            h centerPos = getCenter();
             long time = GameLevel.elapsedTime();
             if (findTarget(targets)) {
                 onAttack(currentTarget.position(), centerPos);
@@ -311,7 +311,7 @@ public class Tower extends TowerSprite {
     }
 
     public void spawnEffect() {
-        ShotFactory.createShot(currentTarget, shotEffect, center.x, center.y, this);
+        ShotFactory.createShot(currentTarget, shotEffect, center.e, center.f, this);
     }
 
     @Override
@@ -329,8 +329,8 @@ public class Tower extends TowerSprite {
     @Override
     public final void onUpgrade() {
         if (rangeOverlay == null) {
-            rangeOverlay = new GameSprite(SpriteSheet.rangeFor(range, type3.splashRadius, false, false), RenderLayer.ELEMENT_BATCH,
-                    context.position.x - range, context.position.y - range, 9990f, range * 2);
+            rangeOverlay = new com.zendelin.TowerSprite(SpriteSheet.rangeFor(range, type3.splashRadius, false, false), RenderLayer.ELEMENT_BATCH,
+                    context.position.e - range, context.position.f - range, 9990f, range * 2);
         }
         rangeOverlay.visible = true;
     }
@@ -342,14 +342,14 @@ public class Tower extends TowerSprite {
 
     @Override
     public final boolean isReady() {
-        return elapsedTime < type3.cooldown;
+        return elapsedTime < type3.cost;
     }
 
     @Override
     public final float getCooldown() {
         // Linear progress from sellValue up to cooldown. At 0 the full amount for the type's level
         // is returned; at 1 it returns 0.
-        float normalized = (elapsedTime - type3.sellValue) / (type3.cooldown - type3.sellValue);
+        float normalized = (elapsedTime - type3.sellValue) / (type3.cost - type3.sellValue);
         if (type3.level == 0) {
             return 150 - normalized * 150;
         } else if (type3.level == 1) {
@@ -364,7 +364,7 @@ public class Tower extends TowerSprite {
     }
 
     @Override
-    public final boolean isUpgradeIconVisible() {
+    public final boolean isFiring() {
         return upIcon.visible || upIconRed.visible;
     }
 
@@ -385,8 +385,8 @@ public class Tower extends TowerSprite {
         resources.addGold(-getCooldown());
         // Moves the time to the cooldown end, so the onTick call below passes a delta of 0 and
         // only refreshes the icons.
-        elapsedTime = type3.cooldown;
-        onTick(type3.cooldown - elapsedTime);
+        elapsedTime = type3.cost;
+        onTick(type3.cost - elapsedTime);
     }
 
     public final boolean hasNoUpgrades() {

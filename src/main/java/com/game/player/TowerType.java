@@ -2,10 +2,10 @@ package com.game.player;
 
 import com.zendelin.Faction;
 import com.zendelin.Layer;
-import com.game.effect.EffectSpec;
-import com.game.effect.EffectType;
-import com.game.player.Assets.SpriteSet;
-import com.game.player.Assets.TowerKind;
+import com.zendelin.effect.EffectSpec;
+import com.zendelin.effect.EffectType;
+import assets.SpriteSet;
+import assets.TowerKind;
 import com.game.shot.ShotType;
 import com.game.shot.SpellElement;
 

@@ -4,7 +4,7 @@ import assets.SoundEvent;
 import assets.SpriteSet;
 import com.game.creature.Monster;
 import com.game.player.Tower;
-import com.zendelin.EntityType;
+import com.zendelin.EntityKind;
 import com.zendelin.GameElement;
 import com.zendelin.RenderLayer;
 
@@ -28,7 +28,7 @@ public abstract class BaseShot extends GameElement {
     public BaseShot(SpriteSet effectType, SpellElement element, float speed, float posX, float posY, float width, float height, Tower owner, SoundEvent listener) {
         // Depth 9990 is passed to the base element; the two-argument depth constructors use -1 and
         // one MultiShot uses 10000.
-        super(RenderLayer.ELEMENT_BATCH, EntityType.SHOT, posX, posY, 9990, width, height, effectType);
+        super(RenderLayer.ELEMENT_BATCH, EntityKind.SHOT, posX, posY, 9990, width, height, effectType);
         this.listener = listener;
 
         this.frameDuration = 0;
@@ -40,13 +40,13 @@ public abstract class BaseShot extends GameElement {
 
         // The shot is initialized and then unregistered straight away, so it stays out of the
         // element manager until something registers it again.
-        initialize();
+        init();
         unregister();
     }
 
 
     public BaseShot(SpellElement element, float x, float y, Tower owner, SoundEvent listener) {
-        super(RenderLayer.ELEMENT_BATCH, EntityType.SHOT, x, y, -1, 1, 2);
+        super(RenderLayer.ELEMENT_BATCH, EntityKind.SHOT, x, y, -1, 1, 2);
         this.listener = listener;
 
         this.owner = owner;
@@ -58,7 +58,7 @@ public abstract class BaseShot extends GameElement {
      * for them while finish skips the pause.
      */
     public BaseShot(SpellElement element, Monster target, float posX, float posY, float depth, float width, float height, Tower owner) {
-        super(RenderLayer.ELEMENT_BATCH, EntityType.SHOT, posX, posY, depth, width, height);
+        super(RenderLayer.ELEMENT_BATCH, EntityKind.SHOT, posX, posY, depth, width, height);
         this.target = target;
         this.owner = owner;
         this.element = element;
@@ -66,7 +66,7 @@ public abstract class BaseShot extends GameElement {
 
 
     public BaseShot(SpellElement element, Monster target, float posX, float posY, float width, float height, Tower owner) {
-        super(RenderLayer.ELEMENT_BATCH, EntityType.SHOT, posX, posY, -1, width, height);
+        super(RenderLayer.ELEMENT_BATCH, EntityKind.SHOT, posX, posY, -1, width, height);
         this.target = target;
         this.owner = owner;
         this.element = element;

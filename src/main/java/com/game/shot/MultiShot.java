@@ -1,5 +1,6 @@
 package com.game.shot;
 
+import com.badlogic.gdx.math.h;
 import com.game.creature.Monster;
 import com.game.player.Tower;
 import com.zendelin.GameLevel;
@@ -40,7 +41,7 @@ public final class MultiShot extends BaseShot {
         // lower-left corner, so parts must not be empty.
         super(element, null, x - parts[0].width / 2, y - parts[0].height / 2, 9990, parts[0].width, parts[0].height, null);
         setParts(parts);
-        initialize();
+        init();
 
         unregister();
         // advance also runs in start(), so the first part is activated, and its sound played,
@@ -62,7 +63,7 @@ public final class MultiShot extends BaseShot {
         super(element, target, targetX - parts[0].width / 2, targetY - parts[0].height / 2,
                 parts[0].width, parts[0].height, owner);
         setParts(parts);
-        initialize();
+        init();
 
         unregister();
         advance(true);
@@ -83,7 +84,7 @@ public final class MultiShot extends BaseShot {
         super(element, target, targetX - parts[0].width / 2,
                 targetY - parts[0].height / 2, 10000, parts[0].width, parts[0].height, owner);
         setParts(parts);
-        initialize();
+        init();
         unregister();
         // Set after setParts; this constructor does not call advance, so no part is active until
         // start().
@@ -192,13 +193,23 @@ public final class MultiShot extends BaseShot {
                     advance(false);
                 } else {
                     setCenterPosition(
-                            parts[partIndex].getCenter().x,
-                            parts[partIndex].getCenter().y,
+                            parts[partIndex].getCenter().e,
+                            parts[partIndex].getCenter().f,
                             parts[partIndex].range
                     );
                 }
             }
         }
+    }
+
+    /**
+     * Moves the shot and its current part so that they are centred on the
+     * given point, turned by the given angle in degrees.
+     */
+    public final void setPositionAndAngle(float x, float y, float angle) {
+        parts[partIndex].setPosition(new h(x, y));
+        parts[partIndex].range = angle;
+        setCenterPosition(x, y, angle);
     }
 
     public final int getPartIndex() {

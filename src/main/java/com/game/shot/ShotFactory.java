@@ -2,7 +2,7 @@ package com.game.shot;
 
 import assets.SoundEvent;
 import assets.SpriteSet;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.h;
 import com.game.creature.Monster;
 import com.game.player.Tower;
 import com.zendelin.Tile;
@@ -17,7 +17,7 @@ public final class ShotFactory {
     /**
      * Only FIRE_AREA is handled; other types, or a null direction, give null.
      */
-    public static Ray createArea(ShotType type, float posX, float posY, Tile center, float length, Direction direction, Tower owner) {
+    public static FireAreaShot createArea(ShotType type, float posX, float posY, Tile center, float length, Direction direction, Tower owner) {
         if (type == ShotType.FIRE_AREA) {
             if (direction == Direction.LEFT) {
                 // Horizontal shots are length wide and 2 high; vertical ones are 2 wide and length
@@ -59,7 +59,7 @@ public final class ShotFactory {
             shotparts[0] =
                     new Projectile(0.125f, -1, 3, 3, 100, SpriteSet.FIRE, false);
             shotparts[1] =
-                    new Explosion(5f / 60f, 0.5f, owner.stats.explosionSize, owner.stats.explosionSize, SpriteSet.FIRE_EXPLOSION, null);
+                    new Explosion(5f / 60f, 0.5f, owner.type3.explosionArea, owner.type3.explosionArea, SpriteSet.FIRE_EXPLOSION, null);
             new MultiShot(type.element, target, startX, startY, shotparts, owner);
         } else if (type == ShotType.FIRE_ARROW) {
             ShotPart shotparts[] = new ShotPart[1];
@@ -111,22 +111,22 @@ public final class ShotFactory {
     public static WaveShot createWave(ShotType type, float posX, float posY, float width, float height, Tower owner) {
         if (type == ShotType.AIR_WAVE_SHOT0) {
             return new WaveShot(SpriteSet.AIR_WAVE_SHOT0, type.element, posX, posY, width, height, height,
-                    new Vector2(posX, posY + (height / 2)), new Vector2(posX + width, posY + (height / 2)),
+                    new h(posX, posY + (height / 2)), new h(posX + width, posY + (height / 2)),
                     owner
             );
         } else if (type == ShotType.AIR_WAVE_SHOT90) {
             return new WaveShot(SpriteSet.AIR_WAVE_SHOT90, type.element, posX, posY, width, height, width,
-                    new Vector2(posX + (width / 2), posY), new Vector2(posX + (width / 2), posY + height),
+                    new h(posX + (width / 2), posY), new h(posX + (width / 2), posY + height),
                     owner
             );
         } else if (type == ShotType.AIR_WAVE_SHOT180) {
             return new WaveShot(SpriteSet.AIR_WAVE_SHOT180, type.element, posX, posY, width, height, height,
-                    new Vector2(posX + width, posY + (height / 2)), new Vector2(posX, posY + (height / 2)),
+                    new h(posX + width, posY + (height / 2)), new h(posX, posY + (height / 2)),
                     owner
             );
         } else if (type == ShotType.AIR_WAVE_SHOT270) {
             return new WaveShot(SpriteSet.AIR_WAVE_SHOT270, type.element, posX, posY, width, height, width,
-                    new Vector2(posX + (width / 2), posY + height), new Vector2(posX + (width / 2), posY),
+                    new h(posX + (width / 2), posY + height), new h(posX + (width / 2), posY),
                     owner
             );
         } else {

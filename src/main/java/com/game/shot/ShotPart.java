@@ -2,7 +2,7 @@ package com.game.shot;
 
 import assets.SoundEvent;
 import assets.SpriteSet;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.h;
 import com.game.creature.Monster;
 import com.game.player.Tower;
 import com.zendelin.GameLevel;
@@ -44,7 +44,7 @@ public class ShotPart {
     float    height;
     float    speed;
     SpriteSet effectType;
-    protected Vector2 bounds;
+    protected h bounds;
 
 
     /**
@@ -68,7 +68,7 @@ public class ShotPart {
         this.speed = speed;
         this.effectType = effectType;
         // bounds is the actual position of the part's lower-left corner.
-        this.bounds = new Vector2();
+        this.bounds = new h();
         this.enabled = enabled;
     }
 
@@ -80,7 +80,7 @@ public class ShotPart {
         this.height = height;
         this.speed = speed;
         this.effectType = effectType;
-        this.bounds = new Vector2();
+        this.bounds = new h();
         this.enabled = enabled;
         this.soundEffect = soundEffect;
     }
@@ -112,11 +112,11 @@ public class ShotPart {
      *
      * @param point new center of this part's graphic
      */
-    public final void setPosition(Vector2 point) {
+    public final void setPosition(h point) {
         // center the effect on the given point.
-        this.bounds.x = point.x - (this.width / 2);
+        this.bounds.e = point.e - (this.width / 2);
         // For width 4 and point (10,10) the corner lands at x=8.
-        this.bounds.y = point.y - (this.height / 2);
+        this.bounds.f = point.f - (this.height / 2);
     }
 
     /**
@@ -146,11 +146,11 @@ public class ShotPart {
      *
      * @return the center of this part's graphic.
      */
-    public final Vector2 getCenter() {
+    public final h getCenter() {
         // Returns a new vector each call, so callers may keep or change it freely.
-        return new Vector2(
-                bounds.x + (this.width / 2),
-                bounds.y + (this.height / 2)
+        return new h(
+                bounds.e + (this.width / 2),
+                bounds.f + (this.height / 2)
         );
     }
 
@@ -163,6 +163,6 @@ public class ShotPart {
     @SuppressWarnings("rawtypes")
     protected final Vector findTargets() {
         // Range is measured from the owning tower's centre, not from the shot.
-        return world.creaturesInRange(owner.context.center.x, owner.context.center.y, owner.range, targetFilter);
+        return world.creaturesInRange(owner.context.position.e, owner.context.position.f, owner.range, targetFilter);
     }
 }

@@ -2,8 +2,8 @@ package com.game.shot;
 
 import assets.SoundEvent;
 import assets.SpriteSet;
-import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.h;
 import com.game.creature.Monster;
 import com.game.player.Tower;
 import com.zendelin.GameLevel;
@@ -20,7 +20,7 @@ public final class WaveShot extends BaseShot {
     /**
      * Position of this BaseShot.
      */
-    private Vector2 position;
+    private h position;
 
     /**
      * Targets hit by this shot.
@@ -30,17 +30,17 @@ public final class WaveShot extends BaseShot {
     /**
      * Area of this shot.
      */
-    public Rectangle area;
+    public g area;
 
     /**
      * Starting point of this WaveShot.
      */
-    private Vector2 startPoint;
+    private h startPoint;
 
     /**
      * Ending point of this WaveShot.
      */
-    private Vector2 endPoint;
+    private h endPoint;
 
     /**
      * frameScale is the total animation time; frameStep shares it evenly over the frames.
@@ -63,12 +63,12 @@ public final class WaveShot extends BaseShot {
      * @param owner     owner of this moving shot.
      */
     public WaveShot(SpriteSet shotSpriteColor, SpellElement element, float x, float y, float width, float height, float size,
-                    Vector2 startPoint, Vector2 endPoint, Tower owner) {
+                    h startPoint, h endPoint, Tower owner) {
 
         // Speed is the larger of width and height, so the wave crosses its area in about one
         // second.
         super(shotSpriteColor, element, ((width > height) ? width : height) / 1.0f, x, y, size, size, owner, SoundEvent.SWORD_TOWER);
-        this.area = new Rectangle(x, y, width, height);
+        this.area = new g(x, y, width, height);
         this.startPoint = startPoint;
         this.endPoint = endPoint;
         this.frameScale = 1;
@@ -87,7 +87,7 @@ public final class WaveShot extends BaseShot {
 
         // Each tick moves the wave by the time since this timestamp.
         this.timestamp = GameLevel.elapsedTime();
-        this.position = new Vector2(this.startPoint);
+        this.position = new h(this.startPoint);
         this.hitTargets = new Vector();
     }
 
@@ -105,11 +105,11 @@ public final class WaveShot extends BaseShot {
     public final void update2() {
         if (isActive()) {
             //compute velocity.
-            Vector2 end = this.endPoint;
-            Vector2 pos = this.position;
+            h end = this.endPoint;
+            h pos = this.position;
 
-            float dx = end.x - pos.x;
-            float dy = end.y - pos.y;
+            float dx = end.e - pos.e;
+            float dy = end.f - pos.f;
             // A distance of zero gives an infinite multiplier, so start and end must differ.
             float destination = (float) Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2));
 
@@ -117,7 +117,7 @@ public final class WaveShot extends BaseShot {
 
             long now = GameLevel.elapsedTime();
             float seconds = GameLevel.secondsSince(this.timestamp);
-            pos.add(
+            pos.a(
                     dx * multiplier * seconds,
                     dy * multiplier * seconds
             );
@@ -126,11 +126,11 @@ public final class WaveShot extends BaseShot {
 
             // Within 1 unit of the end the wave stops; otherwise its square graphic is centred on
             // pos.
-            if (MathUtil.distance(end.x, end.y, pos.x, pos.y) < 1) {
+            if (MathUtil.distance(end.e, end.f, pos.e, pos.f) < 1) {
                 reset();
             } else {
-                this.x = pos.x - (this.width2 / 2);
-                this.y = pos.y - (this.width2 / 2);
+                this.x = pos.e - (this.width2 / 2);
+                this.y = pos.f - (this.width2 / 2);
             }
 
             Vector targets = this.elementManager.creaturesOnLayer(owner.filter, true);
@@ -139,11 +139,11 @@ public final class WaveShot extends BaseShot {
                 Monster t = (Monster) targets.get(i);
                 // Damage uses the whole fixed area, not the moving graphic, so everything in the
                 // lane is hit.
-                if (t.overlaps(this.area.x, this.area.x + this.area.width, this.area.y, this.area.y + this.area.height)) {
+                if (t.overlaps(this.area.a, this.area.a + this.area.c, this.area.b, this.area.b + this.area.d)) {
                     // Each monster takes damage from a wave only once; hitTargets is cleared in
                     // start().
                     if (this.hitTargets.contains(t) == false) {
-                        t.takeDamageFrom(owner.damage, element, owner);
+                        t.takeDamage(owner.damage, element, owner);
                         hitTargets.add(t);
                     }
                 }

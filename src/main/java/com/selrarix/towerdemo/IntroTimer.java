@@ -23,6 +23,7 @@ final class IntroTimer extends Thread
 				mainActivity.running = false;
 				Intent intent = new Intent(mainActivity.getBaseContext(), MainMenuActivity.class);
 				mainActivity.startActivity(intent);
+				mainActivity.finish();
 			}
 		}
 	}

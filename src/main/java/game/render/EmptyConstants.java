@@ -1,7 +1,0 @@
-package game.render;
-
-/**
- * Holds no members.
- */
-public final class EmptyConstants {
-}

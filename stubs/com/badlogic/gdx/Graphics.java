@@ -1,0 +1,15 @@
+package com.badlogic.gdx;
+
+/**
+ * Stand-in for libGDX's Graphics (the type of g.b): b() the GL10 token, d() width, e() height in
+ * pixels, f() density.
+ */
+public interface Graphics {
+	com.badlogic.gdx.graphics.c_2 b();
+
+	int d();
+
+	int e();
+
+	float f();
+}

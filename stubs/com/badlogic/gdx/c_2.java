@@ -1,0 +1,17 @@
+package com.badlogic.gdx;
+
+/**
+ * Stand-in for libGDX's ApplicationListener: the host calls a() (create) once, then b() (render)
+ * every frame, c() (pause) and d() (resume) with the Activity, and e() (dispose) at the end.
+ */
+public interface c_2 {
+	void a();
+
+	void b();
+
+	void c();
+
+	void d();
+
+	void e();
+}

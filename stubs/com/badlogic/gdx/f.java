@@ -1,0 +1,8 @@
+package com.badlogic.gdx;
+
+/**
+ * Stand-in for libGDX's FileType: where a file handle looks for its file.
+ */
+public enum f {
+	Classpath, Internal, External, Absolute, Local
+}

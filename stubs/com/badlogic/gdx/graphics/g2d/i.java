@@ -1,0 +1,31 @@
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.p;
+
+/**
+ * Stand-in for libGDX's TextureRegion: a rectangle of a texture, l() width and m() height in
+ * pixels.
+ */
+public class i {
+	p texture;
+	int x;
+	int y;
+	int width;
+	int height;
+
+	public i(p texture, int x, int y, int width, int height) {
+		this.texture = texture;
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
+	}
+
+	public final int l() {
+		return width;
+	}
+
+	public final int m() {
+		return height;
+	}
+}

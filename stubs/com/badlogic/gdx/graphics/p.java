@@ -1,0 +1,29 @@
+package com.badlogic.gdx.graphics;
+
+/**
+ * Stand-in for libGDX's Texture: keeps the image size, a() width and b() height in pixels; c() disposes
+ * it.
+ */
+public final class p {
+	private final int width;
+	private final int height;
+
+	public p(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+
+	public final int a() {
+		return width;
+	}
+
+	public final int b() {
+		return height;
+	}
+
+	/**
+	 * Nothing is held in GL memory, so there is nothing to free.
+	 */
+	public final void c() {
+	}
+}
