@@ -16,9 +16,8 @@ final class IncreaseLevelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Checks the screen's point total, not the dialog's working count, so the limit is all
-        // points available.
-        if (dialog.allocatedPoints < dialog.skills.availablePoints
+        // Limited by the dialog's working count of points left.
+        if (dialog.availablePoints > 0
                 && dialog.allocatedPoints + dialog.info.count < 6) {
             dialog.allocatedPoints += 1;
             dialog.availablePoints -= 1;

@@ -11,7 +11,9 @@ final class MainMenuClickListener implements View.OnClickListener{
 
 	public final void onClick(View v) {
 		activity.hideMenu();
-		// Starts the purchase of all levels.
-		activity.purchaseAllLevels();
+		// Starts the purchase of all levels. When no buy screen opens, the menu was never covered,
+		// so the next resume slides it in as usual.
+		if (!activity.purchaseAllLevels())
+			activity.animationEnabled = true;
 	}
 }

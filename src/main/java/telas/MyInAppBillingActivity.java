@@ -75,10 +75,13 @@ public class MyInAppBillingActivity extends MyActivity
     		}
     }
     
-    protected final void purchaseAllLevels()
+    /**
+     * Returns true only when the store's buy screen was started.
+     */
+    protected final boolean purchaseAllLevels()
     {
 	    if (billingService == null)
-	    	return;
+	    	return false;
 	    if (consumePending)
 	    {
 	    	try {
@@ -95,9 +98,13 @@ public class MyInAppBillingActivity extends MyActivity
 				{
 					buyIntentBundle = billingService.getBuyIntent(3, this.getPackageName(), "tower_all_levels", "inapp", "ligugPEGUGQonfkafapknfpqpn");
 		    	PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
+		    	// A response code other than 0 comes without BUY_INTENT: the buy flow does not start.
+		    	if (pendingIntent == null)
+		    		return false;
 		    	this.startIntentSenderForResult(pendingIntent.getIntentSender(), 2017, new Intent(),
 		      Integer.valueOf(0), Integer.valueOf(0),
 		      Integer.valueOf(0));
+		    	return true;
 				}
 				catch (RemoteException e)
 				{
@@ -118,6 +125,7 @@ public class MyInAppBillingActivity extends MyActivity
     			new MessageDialog(this, getString(DimenIds.yourPurchaseWasSuccessful), size.x / 20, 5.0F);
 	    	
 	    }
+	    return false;
     }
     
     protected ImageButton fullVersionButton;

@@ -241,7 +241,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         this.infoPanel.addView(detailsScroll, scrollLp);
         Button detailsButton = new Button(getBaseContext());
         RelativeLayout.LayoutParams detailsLp = new RelativeLayout.LayoutParams(detailsWidth, detailsHeight == -1 ? -2 : detailsHeight);
-        detailsLp.setMargins(padding, detailsTop, 0, 0);
+        detailsLp.setMargins(0, 0, 0, 0);
         detailsScroll.addView(detailsButton, detailsLp);
         detailsButton.setText(details);
         detailsButton.setTextSize(0, (float) rowHeight);

@@ -63,15 +63,15 @@ public final class UpgradePanel
 		{
 			if (optionCount == 2)
 			{
-				// An option is enabled when isUpgradable returns false; this inverted test matches
-				// the one in show().
-				if (!tower.isUpgradable(0))
+				// An option is enabled when its upgrade can be afforded, the same test as in
+				// show().
+				if (tower.isUpgradable(0))
 					options[0].select();
 				
 				else
 					options[0].deselect();
 				
-				if (!tower.isUpgradable(1))
+				if (tower.isUpgradable(1))
 					options[1].select();
 				
 				else
@@ -80,7 +80,7 @@ public final class UpgradePanel
 			
 			else
 			{
-				if (!tower.isUpgradable(0))
+				if (tower.isUpgradable(0))
 					options[2].select();
 				
 				else
@@ -149,7 +149,7 @@ public final class UpgradePanel
 		{			
 			this.options[0].showTower(this.tower.getTargetTypes()[0], options[0].x, middleY);
 			
-			if (!upgradable)
+			if (upgradable)
 			{
 				options[0].enabled = true;
 				options[0].select();
@@ -165,7 +165,7 @@ public final class UpgradePanel
 			
 			this.options[1].showTower(this.tower.getTargetTypes()[1], options[1].x, bottomY);
 			
-			if (!upgradable)
+			if (upgradable)
 			{
 				options[1].enabled = true;
 				options[1].select();
@@ -184,7 +184,7 @@ public final class UpgradePanel
 			// Uses options[0].x, which holds the same centred x value as options[2].
 			this.options[2].showTower(this.tower.getTargetTypes()[0], options[0].x, topY);
 			
-			if (!upgradable)
+			if (upgradable)
 			{
 				options[2].enabled = true;
 				options[2].select();

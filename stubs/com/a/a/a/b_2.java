@@ -1,7 +1,8 @@
 // Stand-in for the in-app billing service binding (com.a.a.a.b_2, which turns the bound binder
 // into a BillingService). There is no store here: it answers "not purchased". getPurchases gives
-// RESPONSE_CODE 0 and an empty item list, and a buy request does not succeed. Only a test may
-// mark an item as owned, through setOwned; nothing in the program calls it.
+// RESPONSE_CODE 0 and an empty item list, and a buy request gets a failure code and no buy
+// screen (no store Activity opens). Only a test may mark an item as owned, through setOwned;
+// nothing in the program calls it.
 package com.a.a.a;
 
 import android.os.Bundle;
@@ -61,9 +62,18 @@ public final class b_2 implements BillingService
 		}
 	}
 
+	/**
+	 * There is no store screen here, so no BUY_INTENT is given: RESPONSE_CODE is 7 (item already
+	 * owned) for an owned item, else 3 (billing unavailable).
+	 */
 	@Override
 	public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) throws RemoteException
 	{
-		throw new RemoteException("billing is not available");
+		Bundle b = new Bundle();
+		synchronized (ownedItems)
+		{
+			b.putInt("RESPONSE_CODE", ownedItems.contains(sku) ? 7 : 3);
+		}
+		return b;
 	}
 }

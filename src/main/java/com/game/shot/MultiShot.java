@@ -126,8 +126,8 @@ public final class MultiShot extends BaseShot {
             // These fields hold frameDuration and lifetime, despite their names.
             this.frameDuration = this.parts[partIndex].posX;
             this.lifetime = this.parts[partIndex].posY;
-            // The new part starts where the shot is now, so the parts follow on smoothly.
-            this.parts[partIndex].setPosition(getCenter());
+            // The new part starts where the previous part ended, so the parts follow on smoothly.
+            this.parts[partIndex].setPosition(reset ? getCenter() : this.parts[partIndex - 1].getCenter());
             setSize(this.parts[partIndex].width, this.parts[partIndex].height);
             super.startTimed(frameDuration, lifetime);
         }

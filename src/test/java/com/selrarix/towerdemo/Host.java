@@ -51,6 +51,12 @@ public final class Host {
 		return top();
 	}
 
+	/** The player leaves the app (Home) and comes back to it: the top Activity is paused, stopped, restarted and resumed. */
+	public Activity leaveAndReturn() {
+		stack.peek().pause().stop().restart().resume();
+		return top();
+	}
+
 	public Activity top() {
 		return stack.isEmpty() ? null : stack.peek().get();
 	}
