@@ -468,6 +468,8 @@ public class MenuJobsTest {
 				assertEquals(TowerCell.findCellAt(Faction.FIRE, (int) x, (int) y).towerType.towerModel.label, texts(content(tower)).get(0));
 				touch(content(tower), 1, 1);
 				assertFalse(tower.isShowing());
+				// each of the fire tree's ten cells tells of its own tower
+				assertEquals(10, java.util.Arrays.stream(TowerCell.createCells(fireTree.getWidth(), Faction.FIRE)).map(c -> c.towerType).distinct().count());
 			}
 			if (t == 4) {
 				find(help.contentLayout, Button.class).get(0).performClick();

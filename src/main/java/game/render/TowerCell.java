@@ -150,8 +150,7 @@ public final class TowerCell {
 			} else if (index == 5) {
 				cellTowerType = TowerType.FIRE_AREA_TOWER1;
 			} else if (index == 6) {
-				// Indexes 5 and 6 both map to FIRE_AREA_TOWER1 here.
-				cellTowerType = TowerType.FIRE_AREA_TOWER1;
+				cellTowerType = TowerType.FIRE_AREA_TOWER2;
 			} else if (index == 7) {
 				cellTowerType = TowerType.FIRE_MELT_TOWER1;
 			} else if (index == 8) { 
