@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -37,7 +35,6 @@ import game.render.TempParams;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -135,15 +132,6 @@ public class LeaveAndEndBattleTest {
 		d.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 	}
 
-	static <T extends View> List<T> views(View v, Class<T> type, List<T> found) {
-		if (type.isInstance(v))
-			found.add(type.cast(v));
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				views(((ViewGroup) v).getChildAt(i), type, found);
-		return found;
-	}
-
 	static List<String> file(String name) throws Exception {
 		return Files.readAllLines(new File(RuntimeEnvironment.getApplication().getFilesDir(), name).toPath());
 	}
@@ -186,14 +174,14 @@ public class LeaveAndEndBattleTest {
 		int groups = 0;
 		for (Object wave : Battle.level().waveList)
 			groups += ((WaveSpawner) wave).waves.size();
-		List<Button> icons = views(list.getWindow().getDecorView(), Button.class, new ArrayList<>());
+		List<Button> icons = Host.views(list.getWindow().getDecorView(), Button.class);
 		assertEquals(groups, icons.size());
 		icons.get(0).performClick();
 		b.run(100);
 		Dialog info = ShadowDialog.getLatestDialog();
 		assertTrue(info instanceof UnitInfoDialog && info.isShowing());
 		String name = ((CreatureSpawn) ((WaveSpawner) Battle.level().waveList.get(0)).waves.get(0)).creature.displayName;
-		assertTrue(views(info.getWindow().getDecorView(), TextView.class, new ArrayList<>()).stream().anyMatch(t -> t.getText().toString().equals(name)));
+		assertTrue(Host.views(info.getWindow().getDecorView(), TextView.class).stream().anyMatch(t -> t.getText().toString().equals(name)));
 		touch(info, 400, 240);
 		assertFalse(info.isShowing());
 		back(list);

@@ -61,18 +61,11 @@ public class LevelMapTest {
 		map.canvasView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		map.canvasView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
 		assertSame(two, map.selectedLevel);
-		Button play = find(map);
+		Button play = Host.views(map.root, Button.class).get(0);
 		play.performClick();
 		assertTrue(host.follow() instanceof TowerActivity);
 		battle.activity = (TowerActivity) host.top();
 		battle.run(200);
 		assertEquals(2, Battle.level().levelNumber);
-	}
-
-	private static Button find(TelaLoadLevel map) {
-		for (int i = 0; i < map.root.getChildCount(); i++)
-			if (map.root.getChildAt(i) instanceof Button)
-				return (Button) map.root.getChildAt(i);
-		return null;
 	}
 }

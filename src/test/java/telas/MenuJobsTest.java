@@ -106,23 +106,11 @@ public class MenuJobsTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 	}
 
-	private static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {
-		if (type.isInstance(view) && view.getVisibility() == View.VISIBLE)
-			found.add(type.cast(view));
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				find(((ViewGroup) view).getChildAt(i), type, found);
-		return found;
-	}
-
-	private static <T extends View> List<T> find(View view, Class<T> type) {
-		return find(view, type, new ArrayList<>());
-	}
 
 	/** The texts shown in a view tree, in order. */
 	private static List<String> texts(View view) {
 		List<String> texts = new ArrayList<>();
-		for (TextView text : find(view, TextView.class))
+		for (TextView text : Host.shown(view, TextView.class))
 			texts.add(text.getText().toString());
 		return texts;
 	}
@@ -223,7 +211,7 @@ public class MenuJobsTest {
 		assertEquals("tipo=" + FactionTier.ICE_1.grade, file("general1").get(0));
 		assertEquals(Arrays.asList("general=Alice"), file("tempParam"));
 
-		List<Button> start = find(content(intro), Button.class);
+		List<Button> start = Host.shown(content(intro), Button.class);
 		start.get(start.size() - 1).performClick();
 		Activity general = pass(1300);
 		assertTrue(general instanceof TelaMenuGeneral);
@@ -265,23 +253,23 @@ public class MenuJobsTest {
 		assertEquals(load, back());
 
 		// Delete asks first: Cancel keeps the general
-		find(load.rows[0], Button.class).get(0).performClick();
+		Host.shown(load.rows[0], Button.class).get(0).performClick();
 		Dialog ask = ShadowDialog.getLatestDialog();
 		assertEquals("Are you sure you want to delete general Alice?", texts(content(ask)).get(0));
-		find(content(ask), Button.class).get(1).performClick();
+		Host.shown(content(ask), Button.class).get(1).performClick();
 		assertFalse(ask.isShowing());
 		assertTrue(exists("general1"));
 
-		find(load.rows[0], Button.class).get(0).performClick();
-		find(content(ShadowDialog.getLatestDialog()), Button.class).get(0).performClick();
+		Host.shown(load.rows[0], Button.class).get(0).performClick();
+		Host.shown(content(ShadowDialog.getLatestDialog()), Button.class).get(0).performClick();
 		assertFalse(exists("general1"));
 		assertEquals(Arrays.asList("Bob"), Arrays.asList(SavePaths.listNames()));
 		assertEquals(1, load.listLayout.getChildCount());
 		assertEquals(load, pass(100));
 
 		// deleting the remembered general forgets it, and the last one closes the screen
-		find(load.rows[1], Button.class).get(0).performClick();
-		find(content(ShadowDialog.getLatestDialog()), Button.class).get(0).performClick();
+		Host.shown(load.rows[1], Button.class).get(0).performClick();
+		Host.shown(content(ShadowDialog.getLatestDialog()), Button.class).get(0).performClick();
 		assertFalse(exists("general2"));
 		assertEquals(Arrays.asList("general=none"), file("tempParam"));
 		assertEquals(menu, pass(100));
@@ -322,11 +310,11 @@ public class MenuJobsTest {
 		assertTrue(shown.containsAll(Arrays.asList("Name: Alice", "Class: " + Faction.ICE.title, "Level: 1", "XP: 12000 / 15000",
 				FactionTier.ICE_1.summary, FactionTier.ICE_1.description)));
 		// the description starts inside its scroll box
-		for (Button text : find(general.infoPanel, Button.class))
+		for (Button text : Host.shown(general.infoPanel, Button.class))
 			if (text.getText().toString().equals(FactionTier.ICE_1.description))
 				assertTrue(text.getTop() < ((View) text.getParent()).getHeight());
 		// 12000 is two fifths of the way from 10000 to 15000
-		List<ImageView> bar = find(general.statsPanel, ImageView.class);
+		List<ImageView> bar = Host.shown(general.statsPanel, ImageView.class);
 		float filled = bar.get(0).getWidth() / (float) (bar.get(0).getWidth() + bar.get(1).getWidth());
 		assertEquals(0.4f, filled, 0.02f);
 		assertFalse(general.resumeButton.isEnabled());
@@ -403,7 +391,7 @@ public class MenuJobsTest {
 		assertEquals("5", first.label.getText().toString());
 
 		// Undo gives the points back
-		find(skills.panel, Button.class).get(1).performClick();
+		Host.shown(skills.panel, Button.class).get(1).performClick();
 		assertEquals("Available pts: 8", skills.pointsLabel.getText().toString());
 		assertEquals("0", first.label.getText().toString());
 
@@ -411,7 +399,7 @@ public class MenuJobsTest {
 		dialog.plusButton.performClick();
 		dialog.plusButton.performClick();
 		dialog.okButton.performClick();
-		find(skills.panel, Button.class).get(0).performClick();
+		Host.shown(skills.panel, Button.class).get(0).performClick();
 		assertTrue(pass(700) instanceof TelaMenuGeneral);
 		GameSave saved = new GameSave("Alice");
 		assertEquals(2, saved.getAbilityLevel(first.skillData.id));
@@ -428,7 +416,7 @@ public class MenuJobsTest {
 		TelaMenuGeneral general = (TelaMenuGeneral) click(menu().resumeButton);
 		Activity feats = click(general.featsButton);
 		host.shoot("achievements");
-		ViewGroup list = (ViewGroup) ((ViewGroup) find(content(feats), android.widget.ScrollView.class).get(0)).getChildAt(0);
+		ViewGroup list = (ViewGroup) ((ViewGroup) Host.shown(content(feats), android.widget.ScrollView.class).get(0)).getChildAt(0);
 		Achievement[] all = Achievement.values();
 		assertEquals(9, all.length);
 		for (int i = 0; i < all.length; i++) {
@@ -436,7 +424,7 @@ public class MenuJobsTest {
 			List<String> shown = texts(row);
 			assertEquals(all[i].title, shown.get(0));
 			assertEquals("Requirement: " + all[i].description, shown.get(1));
-			List<ImageView> images = find(row, ImageView.class);
+			List<ImageView> images = Host.shown(row, ImageView.class);
 			ImageView last = images.get(images.size() - 1);
 			assertEquals("achievement " + i, i == 2, shows(last, ImageAsset.CHECK, feats));
 		}
@@ -460,7 +448,7 @@ public class MenuJobsTest {
 				assertEquals(titles[t] + " / " + titles[o], o != t, shows(tabs[o], normal[o], help));
 			if (t == 0) {
 				host.shoot("help-towers");
-				ImageView fireTree = find(help.contentLayout, ImageView.class).get(0);
+				ImageView fireTree = Host.shown(help.contentLayout, ImageView.class).get(0);
 				float x = fireTree.getWidth() / 2f, y = fireTree.getWidth() / 10f;
 				touch(fireTree, x, y);
 				Dialog tower = ShadowDialog.getLatestDialog();
@@ -472,7 +460,7 @@ public class MenuJobsTest {
 				assertEquals(10, java.util.Arrays.stream(TowerCell.createCells(fireTree.getWidth(), Faction.FIRE)).map(c -> c.towerType).distinct().count());
 			}
 			if (t == 4) {
-				find(help.contentLayout, Button.class).get(0).performClick();
+				Host.shown(help.contentLayout, Button.class).get(0).performClick();
 				Dialog creature = ShadowDialog.getLatestDialog();
 				assertTrue(creature instanceof UnitInfoDialog);
 				assertTrue(texts(content(creature)).contains(CreatureType.values()[1].displayName));
@@ -499,8 +487,8 @@ public class MenuJobsTest {
 		click(menu.settingsButton);
 		VolumeDialog dialog = (VolumeDialog) ShadowDialog.getLatestDialog();
 		host.shoot("settings");
-		List<Button> buttons = find(content(dialog), Button.class);
-		List<ProgressBar> bars = find(content(dialog), ProgressBar.class);
+		List<Button> buttons = Host.shown(content(dialog), Button.class);
+		List<ProgressBar> bars = Host.shown(content(dialog), ProgressBar.class);
 		VolumeSettings[] rows = { VolumeSettings.SOUNDS, VolumeSettings.GAME_MUSIC, VolumeSettings.MUSIC };
 		Field player = SoundEvent.class.getDeclaredField("player");
 		player.setAccessible(true);

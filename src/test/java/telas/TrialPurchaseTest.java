@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Matrix;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.Button;
@@ -25,7 +24,6 @@ import com.zendelin.FactionTier;
 import com.zendelin.GameSave;
 import com.zendelin.GameSession;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import game.render.Level;
@@ -140,15 +138,6 @@ public class TrialPurchaseTest {
 			host.idle(50);
 	}
 
-	static List<Button> buttons(View v, List<Button> found) {
-		if (v instanceof Button)
-			found.add((Button) v);
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				buttons(((ViewGroup) v).getChildAt(i), found);
-		return found;
-	}
-
 	@Test
 	public void stampDecidesTrialAndTheLevelLimit() {
 		GameSave g = winLevels("Ann", 12);
@@ -184,12 +173,12 @@ public class TrialPurchaseTest {
 		assertTrue(menu.fullVersionButton.isClickable());
 		TelaMenuGeneral general = (TelaMenuGeneral) click(menu.resumeButton);
 		TelaLoadLevel map = (TelaLoadLevel) click(general.playButton);
-		Button play = buttons(map.root, new ArrayList<>()).get(0);
+		Button play = Host.views(map.root, Button.class).get(0);
 		assertEquals(14, map.selectedLevel.number);
 		ShadowDialog.reset();
 		play.performClick();
 		assertNull(nextIntent());
-		assertEquals("LEVEL NOT LICENSED", firstText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getText().toString());
+		assertEquals("LEVEL NOT LICENSED", Host.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).get(0).getText().toString());
 		// level 13 starts
 		Level l13 = map.levels[12];
 		float scale = (float) map.viewRect.width() / map.mapRect.width();
@@ -198,18 +187,6 @@ public class TrialPurchaseTest {
 		assertEquals(13, map.selectedLevel.number);
 		play.performClick();
 		assertEquals(TowerActivity.class.getName(), nextIntent().getComponent().getClassName());
-	}
-
-	static TextView firstText(View v) {
-		if (v instanceof TextView)
-			return (TextView) v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView t = firstText(((ViewGroup) v).getChildAt(i));
-				if (t != null)
-					return t;
-			}
-		return null;
 	}
 
 	@Test
@@ -293,7 +270,7 @@ public class TrialPurchaseTest {
 			back();
 		}
 		TelaFimParcial end = (TelaFimParcial) host.top();
-		List<Button> b = buttons(end.getWindow().getDecorView(), new ArrayList<>());
+		List<Button> b = Host.views(end.getWindow().getDecorView(), Button.class);
 		assertEquals(3, b.size());
 		b.get(0).performClick();
 		host.follow();

@@ -128,7 +128,7 @@ public class BattleTest {
 		battle.newGeneral("Alice", FactionTier.ICE_1);
 		battle.open(2);
 		// loading reported its progress, then the bar gave way to Start
-		ProgressBar bar = (ProgressBar) find(Battle.dialog().getWindow().getDecorView(), ProgressBar.class);
+		ProgressBar bar = Host.views(Battle.dialog().getWindow().getDecorView(), ProgressBar.class).get(0);
 		assertTrue(bar.getProgress() > 0);
 		battle.start();
 		assertNull(Battle.dialog());
@@ -147,18 +147,6 @@ public class BattleTest {
 		battle.tap(advisor().closeButton);
 		assertFalse(paused());
 		assertTrue(battle.until(() -> creatures().size() > 0, 3000));
-	}
-
-	private static android.view.View find(android.view.View view, Class<?> type) {
-		if (type.isInstance(view))
-			return view;
-		if (view instanceof android.view.ViewGroup)
-			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-				android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-				if (found != null)
-					return found;
-			}
-		return null;
 	}
 
 	@Test

@@ -72,21 +72,9 @@ public final class Battle {
 
 	/** Presses the loading dialog's Start button. */
 	public void start() {
-		Button start = find(dialog().getWindow().getDecorView(), Button.class);
+		Button start = Host.shown(dialog().getWindow().getDecorView(), Button.class).get(0);
 		start.performClick();
 		host.idle(50);
-	}
-
-	static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view) && view.getVisibility() == View.VISIBLE)
-			return type.cast(view);
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
-				if (found != null)
-					return found;
-			}
-		return null;
 	}
 
 	/** Lets the given real time pass with a frame every 16 ms, as the host draws them. */

@@ -8,11 +8,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -94,6 +98,22 @@ public final class Host {
 			}
 		}
 		return top();
+	}
+
+	/** The views of a type under root, root included, in drawing order. */
+	public static <T extends View> List<T> views(View root, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		if (type.isInstance(root))
+			found.add(type.cast(root));
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+				found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+		return found;
+	}
+
+	/** Those of views(root, type) that are not hidden themselves. */
+	public static <T extends View> List<T> shown(View root, Class<T> type) {
+		return views(root, type).stream().filter(v -> v.getVisibility() == View.VISIBLE).collect(Collectors.toList());
 	}
 
 	/** Draws the screen on top to target/screens/NN-name.png. */

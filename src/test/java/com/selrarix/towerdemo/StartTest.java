@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,15 +18,6 @@ import telas.MainMenuActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	static List<ImageButton> buttons(View view, List<ImageButton> found) {
-		if (view instanceof ImageButton && view.getVisibility() == View.VISIBLE)
-			found.add((ImageButton) view);
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				buttons(((ViewGroup) view).getChildAt(i), found);
-		return found;
-	}
-
 	@Test
 	public void splashLeadsToTheMainMenuWithItsButtons() {
 		Host host = new Host();
@@ -36,7 +25,7 @@ public class StartTest {
 		Activity menu = host.idle(7000);
 		assertEquals(MainMenuActivity.class, menu.getClass());
 		assertTrue(splash.isFinishing());
-		List<ImageButton> shown = buttons(menu.getWindow().getDecorView(), new ArrayList<>());
+		List<ImageButton> shown = Host.shown(menu.getWindow().getDecorView(), ImageButton.class);
 		// six menu items and the full-version button, with no general saved yet: New enabled, Resume and Load not
 		assertEquals(7, shown.size());
 		long enabled = shown.stream().filter(View::isEnabled).count();
