@@ -38,8 +38,7 @@ public final class ViewCamera {
 		
 		LayoutParam.X_ICONES_TOWER.value = screen.j * 45.0f / 100.0f;
 		
-		// Reads the spell spacing before it is recomputed further down, so on first init this uses
-		// whatever value was set earlier.
+		LayoutParam.ESPACO_ICONES_SPELL.value = (screen.j * 1.5f / 100.0f);
 		LayoutParam.X_ICONES_SPELL.value = LayoutParam.ESPACO_ICONES_SPELL.value;
 		LayoutParam.Y_ICONES_SPELL.value = LayoutParam.ESPACO_ICONES_SPELL.value;
 		
@@ -100,7 +99,6 @@ public final class ViewCamera {
 			limitMin = 70;
 		}
 		
-		LayoutParam.ESPACO_ICONES_SPELL.value = (screen.j * 1.5f / 100.0f);
 		LayoutParam.SIZE_ICONES_SPELL.value = (screen.j / (8.5f + ((ze - (320)) * 9.0f) / (1920.0f)));
 		LayoutParam.PANEL_TOWER.value = (screen.j / (2f + (ze / 320.0f)));
 		

@@ -51,9 +51,9 @@ final class CountdownTask extends AsyncTask {
 		
 		super.onProgressUpdate(messages);
 		
-		// Skips the UI post once ads are ready. lastMessage is never updated here, so the
-		// comparison is against "" only.
+		// Posts only a changed message, and none once ads are ready.
 		if(this.lastMessage.compareTo(messages[0]) != 0 && !owner.adsReady) {
+			this.lastMessage = messages[0];
 			this.activity.runOnUiThread(new SetTextRunnable(this, messages));
 		}	
 	}

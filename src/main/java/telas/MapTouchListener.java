@@ -34,6 +34,7 @@ final class MapTouchListener implements View.OnTouchListener {
 			break;
 			
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			this.lastPoint = null;
 			break;
 			

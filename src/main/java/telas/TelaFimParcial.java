@@ -93,9 +93,11 @@ public class TelaFimParcial extends MyInAppBillingActivity {
 
         // crop the background horizontally to the screen's aspect ratio
         result = (mB.getHeight() * displaymetrics.widthPixels) /  displaymetrics.heightPixels;
+        // A screen wider than the image keeps the image's whole width.
+        if (result > mB.getWidth())
+            result = mB.getWidth();
 
-        // Half of the excess width is dropped on each side so the crop stays centred; this is only
-        // non-negative when the bitmap is at least as wide as the computed slice.
+        // Half of the excess width is dropped on each side so the crop stays centred.
         int tempTORemove = (mB.getWidth() - result)/2;
 
         Bitmap imageBitmap = Bitmap.createBitmap(
@@ -104,9 +106,10 @@ public class TelaFimParcial extends MyInAppBillingActivity {
                 result, mB.getHeight() // width, height
 
         );
-        // The source bitmap is released once the cropped copy exists; it must not be used again
-        // after this point.
-        mB.recycle();
+        // The source bitmap is released once the cropped copy exists; a crop of the whole image is
+        // the source itself and stays.
+        if (imageBitmap != mB)
+            mB.recycle();
 
         Resources res = getResources();
         BitmapDrawable b = new BitmapDrawable(res, imageBitmap);
@@ -137,9 +140,7 @@ public class TelaFimParcial extends MyInAppBillingActivity {
         linearlayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams linearParams2 = new LinearLayout.LayoutParams
                 (widthLayout, heightLayout);
-        // The params passed here are linearParams, the FrameLayout params of the outer box, not
-        // linearParams2 built just above.
-        linearlayout.setLayoutParams(linearParams);
+        linearlayout.setLayoutParams(linearParams2);
 
         Drawable d3 = AssetUtils.loadFilteredDrawable(
                 ImageAsset.SOMBRA_TEXT_BOX,

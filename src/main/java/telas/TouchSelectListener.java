@@ -24,12 +24,11 @@ final class TouchSelectListener implements View.OnTouchListener {
 		
 		TowerCell selected = TowerCell.findCellAt(grid, x, y);
 		
-		if(selected != null) {
+		if(selected != null && event.getAction() == MotionEvent.ACTION_DOWN) {
 			TowerInfoDialog tdialog = new TowerInfoDialog(this.dialog, selected.towerType, selected.getSprite(this.dialog)); 
 		}
 		
-		// Returning false leaves the touch unconsumed, so a single tap can open more than one
-		// dialog across events.
+		// Only the touch going down opens a dialog, so one tap opens one.
 		return false;
 	}
 	

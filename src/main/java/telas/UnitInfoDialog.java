@@ -72,7 +72,8 @@ public final class UnitInfoDialog extends Dialog {
         // each.
         addLabel(unit.displayName, innerPad + smallImageTam, innerPad, labelWidth,
                 troopsHeight, smallFontSize, printArea);
-        // These captions do not match the fields they print. Change the two together.
+        // CreatureType's experience field holds the defence, armor the speed, speed the xp and
+        // attackRange the gold, as Monster reads them.
         addLabel("Defence: " + String.valueOf((int) unit.experience),
                 innerPad + smallImageTam, innerPad + troopsHeight, labelWidth, troopsHeight,
                 smallFontSize, printArea);

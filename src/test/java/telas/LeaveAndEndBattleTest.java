@@ -18,9 +18,11 @@ import android.widget.TextView;
 
 import assets.SpriteSet;
 import com.badlogic.gdx.graphics.j;
+import com.dorsator.EndingPanel;
 import com.game.creature.CreatureSpawn;
 import com.selrarix.towerdemo.Battle;
 import com.selrarix.towerdemo.Host;
+import com.util.Command;
 import com.zendelin.AnimatedEffect;
 import com.zendelin.FactionTier;
 import com.zendelin.GameLevel;
@@ -307,8 +309,16 @@ public class LeaveAndEndBattleTest {
 		for (int i = 0; i < 40 && !(Boolean) Battle.get(ending, "finished"); i++)
 			b.run(100);
 		assertEquals("I've just finished Heroic Tower Defense's campaign and unlocked the Silver Ending!", Battle.get(ending, "shareText"));
-		tapInView(b, (Hitbox) Battle.get(ending, "quitButton"));
-		assertTrue(b.activity.isFinishing());
+		Hitbox quit = (Hitbox) Battle.get(ending, "quitButton");
+		assertEquals(Command.QUIT, ((EndingPanel) ending).handleTouch(quit.x + quit.width / 2, quit.y + quit.height / 2));
+		// a replay from the pause menu leaves the ending behind: a tap where Quit was goes to the new game
+		back(null);
+		((PauseMenuDialog) ShadowDialog.getLatestDialog()).replayButton.performClick();
+		b.run(100);
+		assertNull(Battle.get(b.screen(), "adviser"));
+		tapInView(b, quit);
+		assertFalse(b.activity.isFinishing());
+		assertEquals(GameStatus.GOING, state(b));
 	}
 
 	@Test

@@ -12,8 +12,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.Button;
@@ -24,6 +29,7 @@ import com.zendelin.FactionTier;
 import com.zendelin.GameSave;
 import com.zendelin.GameSession;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import game.render.Level;
@@ -132,6 +138,25 @@ public class TrialPurchaseTest {
 		return ad;
 	}
 
+	/** The number of messages waiting on the main thread's queue. */
+	static int queued() {
+		try {
+			MessageQueue queue = Looper.getMainLooper().getQueue();
+			Field head = MessageQueue.class.getDeclaredField("mMessages");
+			Field next = Message.class.getDeclaredField("next");
+			head.setAccessible(true);
+			next.setAccessible(true);
+			int count = 0;
+			synchronized (queue) {
+				for (Object m = head.get(queue); m != null; m = next.get(m))
+					count++;
+			}
+			return count;
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** Lets the countdown run until the dialog's buttons show. */
 	void countdown(AdLoadingDialog ad) {
 		for (int t = 0; t < 300 && ad.continueButton.getVisibility() != View.VISIBLE; t++)
@@ -234,6 +259,13 @@ public class TrialPurchaseTest {
 
 		ad = nextAd(host.top() instanceof TelaMenuGeneral ? ((TelaMenuGeneral) host.top()).skillsButton : null);
 		assertNotNull(ad);
+		// while the main thread is busy, the countdown posts a text only when it changes
+		try {
+			Thread.sleep(3300);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		assertTrue(queued() < 20);
 		countdown(ad);
 		ad.skipButton.performClick();
 		host.follow();
@@ -286,5 +318,14 @@ public class TrialPurchaseTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertNull(send.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertTrue(back() instanceof TelaMenuGeneral);
+
+		// on a screen as wide as the background or wider, the background is the whole picture
+		for (String wide : new String[] { "w1600dp-h480dp", "w1800dp-h480dp" }) {
+			RuntimeEnvironment.setQualifiers(wide);
+			TelaFimParcial shown = (TelaFimParcial) host.start(new Intent(app, TelaFimParcial.class));
+			BitmapDrawable background = (BitmapDrawable) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0).getBackground();
+			assertFalse(wide, background.getBitmap().isRecycled());
+			assertEquals(wide, 2000, background.getBitmap().getWidth());
+		}
 	}
 }

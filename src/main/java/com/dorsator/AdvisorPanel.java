@@ -126,6 +126,8 @@ public final class AdvisorPanel {
 		fadeStartTime = System.nanoTime();
 		idle = true;
 		fadingOut = true;
+		// A fade-in still running is stopped, so it cannot show the content again.
+		fadingIn = false;
 	}
 
 	/**

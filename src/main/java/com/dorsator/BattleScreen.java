@@ -423,6 +423,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	public final void restart() {
 		this.inputEnabled = false;
 		initStage(stage.levelNumber, gameStage.level, platform, zoomDisabled, true, false);
+		adviser = null;
 		state = GameStatus.GOING;
 		inputEnabled = true;
 		waveStarted = false;

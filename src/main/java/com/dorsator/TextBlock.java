@@ -33,8 +33,6 @@ public class TextBlock extends AnimatedEffect{
 		this.align=align;
 		label=new TextRenderer(fontType,height, content);
 		width=label.getHeight();
-		// The align argument is overwritten here, so this constructor always centres its text.
-		this.align=Align.CENTRO;
 		lines=new String[]{content};
 		init();
 		

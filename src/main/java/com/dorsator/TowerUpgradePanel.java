@@ -199,7 +199,13 @@ public final class TowerUpgradePanel extends Widget {
 		texPosX = texPosX + (this.iconRect.c - texW)/2;
 		float texPosY = adjustedPosY + this.iconRect.b;
 
-		// A new preview is made on every call. Only the latest one is kept for dispose.
+		// A new preview is made on every call; the previous one and its stat lines are finished
+		// first, so only the latest ones stay in the render layer.
+		if(this.preview!=null){
+			this.preview.finish();
+			for(int s=0;s<statLines.length;s++)
+				statLines[s].finish();
+		}
 		this.preview = new TowerSprite(region,RenderLayer.INTERFACE_BATCH,texPosX,texPosY,-12000f,texW,texH);
 
 		this.setPosition(adjustedPosX, adjustedPosY);

@@ -96,17 +96,17 @@ public final class GameSave
 		achievements = new AchievementState[achs.length];
 		
 		// Achievements are matched to Achievement.values() by position, so reordering that enum
-		// remaps saved flags; a file with fewer lines leaves the trailing entries null.
+		// remaps saved flags; an achievement past the end of the file starts locked.
 		for(i = 0; i < achievements.length; i++)
 		{
 			String value = nr.readLine();
-			if(value.compareTo("fim") == 0)
+			if(value != null && value.compareTo("fim") == 0)
 			{
 				break;
 			}
 			achievements[i] = new AchievementState();
 			achievements[i].achievement = achs[i];
-			achievements[i].unlocked = value.split("=")[1].compareTo("S") == 0;
+			achievements[i].unlocked = value != null && value.split("=")[1].compareTo("S") == 0;
 		}
 		
 		nr.close();

@@ -92,7 +92,7 @@ public final class Tile{
 	
 	public final Tile getUpLeftNeighbor()
 	{
-		if( row == 0)
+		if( row + 1 >= grid.grid.length || column == 0)
 			return null;
 		
 		return grid.grid[row + 1][column - 1];
@@ -100,7 +100,7 @@ public final class Tile{
 	
 	public final Tile getUpRightNeighbor()
 	{
-		if( row == 0)
+		if( row + 1 >= grid.grid.length || column + 1 >= grid.grid[0].length)
 			return null;
 		
 		return grid.grid[row + 1][column + 1];
@@ -108,7 +108,7 @@ public final class Tile{
 	
 	public final Tile getDownLeftNeighbor()
 	{
-		if( row == 0)
+		if( row == 0 || column == 0)
 			return null;
 		
 		return grid.grid[row - 1][column - 1];
@@ -116,7 +116,7 @@ public final class Tile{
 	
 	public final Tile getDownRightNeighbor()
 	{
-		if( row == 0)
+		if( row == 0 || column + 1 >= grid.grid[0].length)
 			return null;
 		
 		return grid.grid[row - 1][column + 1];

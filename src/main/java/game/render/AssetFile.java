@@ -17,6 +17,7 @@ public final class AssetFile extends assets.TextReader
 			InputStream is = am.open(filename);
 			data = new byte[(int) is.available()];
 			is.read(data);
+			is.close();
 
 			position = 0;
 		}

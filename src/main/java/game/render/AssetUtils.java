@@ -45,10 +45,12 @@ public final class AssetUtils {
 		try {
 			ims = assetManager.open(imageAsset.path);
 			Bitmap b = BitmapFactory.decodeStream(ims);
+			ims.close();
 			Bitmap c = Bitmap.createScaledBitmap(b, size_w, size_h, true);
-			// The scaled copy is a separate bitmap, so the full-size original can be recycled at
-			// once to cut peak memory.
-			b.recycle();
+			// A scaled copy is a separate bitmap, so the full-size original can be recycled at
+			// once to cut peak memory; at the same size the platform hands back the original.
+			if (c != b)
+				b.recycle();
 
 			bd = new BitmapDrawable(activity.getResources(), c);
 
@@ -67,8 +69,10 @@ public final class AssetUtils {
 
 		Bitmap b = loadBitmap(imageAsset, activity);
 		Bitmap c = Bitmap.createBitmap(b, x_offset, y_offset, size_w, size_h);
-		// Recycling the source is only valid because the crop is a new bitmap drawn from it.
-		b.recycle();
+		// The source is recycled only when the crop is a new bitmap; a crop of the whole image is
+		// the source itself.
+		if (c != b)
+			b.recycle();
 		return new BitmapDrawable(activity.getResources(), c);
 	}
 
@@ -117,7 +121,7 @@ public final class AssetUtils {
 	}
 
 	/**
-	 * Returns null when the asset cannot be opened; the stream is never closed here.
+	 * Returns null when the asset cannot be opened.
 	 */
 	public static Bitmap decodeAssetBitmap(String path, Activity activity) {
 		Bitmap ret = null;
@@ -126,6 +130,7 @@ public final class AssetUtils {
 		try {
 			ims = assetManager.open(path);
 			ret = BitmapFactory.decodeStream(ims);
+			ims.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();

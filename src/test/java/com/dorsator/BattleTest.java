@@ -201,6 +201,9 @@ public class BattleTest {
 		dragIcon(0, battle.tile(1, 3));
 		assertEquals(TowerType.FIRE_TOWER0, towerAt(1, 3).type2);
 		assertEquals(200, session.gold, 0.01);
+		// its range lends move points to the tiles it covers, also those down to the map's lower edge
+		assertEquals(3, Battle.level().grid[1][3].moveRange);
+		assertEquals(3, Battle.level().grid[0][3].moveRange);
 		// an occupied tile and a tile off the buildable ground refuse, and keep the gold
 		dragIcon(1, battle.tile(1, 3));
 		dragIcon(1, battle.tile(0, 5));
@@ -284,6 +287,38 @@ public class BattleTest {
 			assertTrue(session.mana < mana);
 			assertTrue(battle.until(() -> target.health < target.maxHealth, 2000));
 		}
+	}
+
+	/** The tower panel shows one tower at a time: the preview and stat lines of the one before are finished. */
+	@Test
+	public void theTowerPanelKeepsOnlyTheLatestTowersPreview() {
+		playing(1000, 0);
+		dragIcon(0, battle.tile(3, 9));
+		dragIcon(0, battle.tile(1, 9));
+		float[] p = battle.tile(3, 9);
+		battle.tap(p[0], p[1]);
+		TowerUpgradePanel panel = (TowerUpgradePanel) Battle.get(screen(), "actionPanel");
+		com.zendelin.AnimatedEffect preview = (com.zendelin.AnimatedEffect) Battle.get(panel, "preview");
+		TextBlock[] lines = (TextBlock[]) Battle.get(panel, "statLines");
+		assertFalse(preview.finished);
+		// the call a tap on a tower makes, here for the second tower while the panel is still up
+		panel.setTower((com.game.player.Tower) towerAt(1, 9), 0);
+		assertTrue(preview.finished);
+		for (TextBlock line : lines)
+			assertTrue(line.finished);
+		assertFalse(((com.zendelin.AnimatedEffect) Battle.get(panel, "preview")).finished);
+	}
+
+	/** A message hidden while it still fades in stays hidden: its portrait, texts and Close do not come back. */
+	@Test
+	public void anAdviceHiddenWhileItFadesInStaysHidden() {
+		open(2, 0, 0);
+		battle.tap(button("pauseButton"));
+		assertTrue(battle.until(() -> advisor().fadingIn, 3000));
+		advisor().hide();
+		battle.run(1000);
+		assertFalse(((com.zendelin.AnimatedEffect) Battle.get(advisor(), "portrait")).visible);
+		assertFalse(advisor().closeButton.visible);
 	}
 
 	@Test

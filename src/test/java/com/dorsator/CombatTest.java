@@ -164,6 +164,57 @@ public class CombatTest {
 		assertTrue(battle.until(() -> skeleton.health < skeleton.maxHealth, 1500));
 	}
 
+	/** At triple speed a late frame steps a sword wave past its end: it stops there and is ready again, not lost. */
+	@Test
+	public void aSwordWaveStopsAtItsEndWhenAFrameStepsPastIt() throws InterruptedException {
+		play(1);
+		com.game.player.Tower sword = (com.game.player.Tower) place(TowerType.AIR_SWORD_TOWER1, 1, 1);
+		spawn(1);
+		com.game.shot.WaveShot[] waves = (com.game.shot.WaveShot[]) Battle.get(sword, "waves");
+		com.game.shot.WaveShot wave = null;
+		for (int frame = 0; frame < 300 && wave == null; frame++) {
+			battle.run(16);
+			for (com.game.shot.WaveShot w : waves)
+				if (w.isActive())
+					wave = w;
+		}
+		assertTrue(wave != null);
+		// the tower sends no other wave; at 3x the next frame comes 0.45 s late, a step of over 10 units
+		sword.toggleActive();
+		battle.tap((Widget) Battle.get(battle.bar(), "playButton"));
+		battle.tap((Widget) Battle.get(battle.bar(), "playButton"));
+		Thread.sleep(450);
+		battle.run(200);
+		assertFalse(wave.isActive());
+		assertFalse(wave.finished);
+	}
+
+	/** Each beam of the ice crystal lets go of its own target once that one dies; the others hold theirs. */
+	@Test
+	public void anIceCrystalBeamLetsGoOfItsOwnDeadTarget() {
+		play(1);
+		com.game.player.Tower crystal = (com.game.player.Tower) place(TowerType.ICE_CRYSTAL_TOWER2, 1, 1);
+		Monster a = spawn(4);
+		Monster b = spawn(4);
+		com.game.shot.BaseShot[] shots = (com.game.shot.BaseShot[]) Battle.get(crystal, "shots");
+		// both knights held by beams, the first of them not the tower's current target
+		com.game.shot.BaseShot[] held = new com.game.shot.BaseShot[2];
+		assertTrue(battle.until(() -> {
+			Object current = Battle.get(crystal, "currentTarget");
+			held[0] = held[1] = null;
+			for (com.game.shot.BaseShot s : shots)
+				if (s.isActive() && (s.target == a || s.target == b))
+					held[s.target != current && held[0] == null ? 0 : 1] = s;
+			return held[0] != null && held[1] != null;
+		}, 4000));
+		Monster dead = held[0].target;
+		Monster other = held[1].target;
+		dead.takeDamage(1000, SpellElement.ICE, false);
+		battle.run(16);
+		assertTrue(held[0].target != dead);
+		assertTrue(held[1].target == other);
+	}
+
 	@Test
 	public void damageFollowsResistanceAndDefence() {
 		play(1);

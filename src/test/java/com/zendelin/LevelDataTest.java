@@ -3,6 +3,7 @@ package com.zendelin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import audio.MusicPlayer;
@@ -60,6 +61,16 @@ public class LevelDataTest {
 					assertEquals(at, 1, Math.abs(tiles.get(i).row - tiles.get(i - 1).row) + Math.abs(tiles.get(i).column - tiles.get(i - 1).column));
 				}
 			}
+			// a corner's diagonal neighbours: the tile inside the grid, null off it
+			int top = level.grid.length - 1, right = level.grid[0].length - 1;
+			for (int r : new int[] {0, top})
+				for (int c : new int[] {0, right}) {
+					Tile corner = level.grid[r][c];
+					assertSame(at, r < top && c > 0 ? level.grid[r + 1][c - 1] : null, corner.getUpLeftNeighbor());
+					assertSame(at, r < top && c < right ? level.grid[r + 1][c + 1] : null, corner.getUpRightNeighbor());
+					assertSame(at, r > 0 && c > 0 ? level.grid[r - 1][c - 1] : null, corner.getDownLeftNeighbor());
+					assertSame(at, r > 0 && c < right ? level.grid[r - 1][c + 1] : null, corner.getDownRightNeighbor());
+				}
 			assertEquals(at, level.waveCount, level.waveList.size());
 			for (int w = 0; w < level.waveList.size(); w++) {
 				WaveSpawner wave = (WaveSpawner) level.waveList.get(w);

@@ -164,8 +164,7 @@ public enum CreatureType {
             s += ", ";
          }
 
-         // The int cast truncates toward zero, so 0.8 prints as 0.
-         s = s + "Air Resistence " + String.valueOf((int)this.airResistance);
+         s = s + "Air Resistence " + String.valueOf(this.airResistance);
          somethingFound = true;
       }
 
@@ -174,7 +173,7 @@ public enum CreatureType {
             s = s + ", ";
          }
 
-         s = s + "Ice Resistence " + String.valueOf((int)this.iceResistance);
+         s = s + "Ice Resistence " + String.valueOf(this.iceResistance);
          somethingFound = true;
       }
 
@@ -183,7 +182,7 @@ public enum CreatureType {
             s = s + ", ";
          }
 
-         s = s + "Fire Resistence " + String.valueOf((int)this.fireResistance);
+         s = s + "Fire Resistence " + String.valueOf(this.fireResistance);
          somethingFound = true;
       }
 

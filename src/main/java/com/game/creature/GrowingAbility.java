@@ -26,6 +26,9 @@ public final class GrowingAbility extends Ability {
 		// The first tick only records the time, so growth starts one update after attach.
 		if (lastTime != -1) {
 			float timePassed = rate * GameLevel.secondsSince(lastTime);
+			// Growth past maxValue is not bought, so a creature at the cap keeps its mana.
+			if (owner.maxHealth + timePassed > maxValue)
+				timePassed = Math.max(maxValue - owner.maxHealth, 0);
 			// With too little mana, growth is limited to what the remaining mana pays for; at zero
 			// or less mana no growth happens.
 			if (manaCost * timePassed > owner.mana) {

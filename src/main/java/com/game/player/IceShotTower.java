@@ -84,10 +84,9 @@ public final class IceShotTower extends SingleTargetTower {
 				range, filter));
 
 		for (int i = 0; i < shots.length; ++i) {
-			// Every active shot is dropped if the shared currentTarget has died, not only its own
-			// target. Otherwise it is dropped once its own target leaves range.
+			// An active shot is dropped once its own target has died or left range.
 			if (shots[i].isActive()
-					&& (!currentTarget.isAlive() || !shots[i].target
+					&& (!shots[i].target.isAlive() || !shots[i].target
 							.isNear(context.position.e, context.position.f,
 									range))) {
 				shots[i].clearTarget();

@@ -39,11 +39,11 @@ public final class RotatingTower extends Tower {
 		this.center.e = this.getPosition().e + offsetsY[index].e * this.width;
 		this.center.f = this.getPosition().f + offsetsY[index].f * this.height;
 
-		// Removing at i shifts later items down, so the next entry is skipped this pass.
+		// Removing at i shifts later items down, so i steps back to look at the next entry.
 		for(int i = 0; i < projectiles.size(); i++)
 			if(((MultiShot)projectiles.get(i)).getPartIndex() == 0)
 				((MultiShot)projectiles.get(i)).setPositionAndAngle(this.center.e, this.center.f, delta);
-		    else projectiles.remove(i);
+		    else projectiles.remove(i--);
 
 		this.frameIndex = index;
 	}

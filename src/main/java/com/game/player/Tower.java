@@ -198,8 +198,8 @@ public class Tower extends TowerSprite {
         }
         int xIni = context.column - start, yIni = context.row - start, size = start * 2 + 1;
         Tile[][] grid = elementManager.grid;
-        for (int x = yIni; x < yIni + size && x >= 0 && x < grid.length; x++) {
-            for (int y = xIni; y < xIni + size && y >= 0 && y < grid[x].length; y++) {
+        for (int x = Math.max(yIni, 0); x < yIni + size && x < grid.length; x++) {
+            for (int y = Math.max(xIni, 0); y < xIni + size && y < grid[x].length; y++) {
                 // The product is cast to int, so fractions are dropped. At level2 0, a weight of
                 // 0.5 adds nothing.
                 int offset = (int) ((level2 + 1) * amount * damageAt(grid[x][y].position, context.position));

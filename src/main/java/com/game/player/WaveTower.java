@@ -92,8 +92,8 @@ public final class WaveTower extends Tower{
 	@Override
 	public final void reloadFrames(){
 		frames = loadFrames(this.layout);
-		// 13 is the idle frame for direction 1.
-		frameIndex = 13;	
+		// The idle frame of the tower's direction, as update expects.
+		frameIndex = (direction + 1) * 7 - 1;	
 	}
 
 

@@ -174,8 +174,7 @@ public final class MultiShot extends BaseShot {
             parts[i].frames = loadFrames(parts[i].effectType);
         }
 
-        // Shows the first part's frames even when a later part is active.
-        this.frames = parts[0].frames;
+        this.frames = parts[partIndex].frames;
         this.frameIndex = 0;
     }
 

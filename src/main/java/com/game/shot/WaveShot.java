@@ -117,6 +117,9 @@ public final class WaveShot extends BaseShot {
 
             long now = GameLevel.elapsedTime();
             float seconds = GameLevel.secondsSince(this.timestamp);
+            // A step longer than the distance left stops at the end point instead of passing it.
+            if (multiplier * seconds > 1)
+                seconds = 1 / multiplier;
             pos.a(
                     dx * multiplier * seconds,
                     dy * multiplier * seconds

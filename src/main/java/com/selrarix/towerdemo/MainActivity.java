@@ -9,7 +9,7 @@ import telas.TelaInnerforge;
 
 public class MainActivity extends TelaInnerforge
 {
-	boolean running = true;
+	volatile boolean running = true;
 	public void onBackPressed()
 	{
 		super.onBackPressed();

@@ -107,6 +107,15 @@ public class SaveFilesTest {
 		assertEquals(Victory.NO_VICTORY, loaded.getStageStatus(3));
 		assertEquals(Victory.BLOCKED, loaded.getStageStatus(4));
 		assertTrue(file("general1").contains("\tid=3"));
+
+		// a file saved before the last achievement existed loads it locked
+		List<String> older = file("general1");
+		Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "general1").toPath(), older.subList(0, older.size() - 1));
+		loaded = new GameSave("Alice");
+		assertTrue(loaded.achievements[3].unlocked);
+		assertFalse(loaded.achievements[8].unlocked);
+		loaded.save();
+		assertEquals(older, file("general1"));
 	}
 
 	@Test
