@@ -106,7 +106,6 @@ public class MenuJobsTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 	}
 
-
 	/** The texts shown in a view tree, in order. */
 	private static List<String> texts(View view) {
 		List<String> texts = new ArrayList<>();
