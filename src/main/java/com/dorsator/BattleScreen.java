@@ -131,7 +131,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			gameStage.load(stage);
 			// A resumed game continues the tutorial at the saved wave number instead of from the
 			// start.
-			tutorialStep = gameStage.wave;
+			tutorialStep = gameStage.tutorialStep;
 		} else
 			tutorialStep = 0;
 		
@@ -702,7 +702,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			}
 			float seconds = MathUtil.scaleEpsilon(ms - tutorialStartTime);
 			
-			gameStage.setWave(tutorialStep);
+			gameStage.setTutorialStep(tutorialStep);
 			
 			
 			String[] script = null;

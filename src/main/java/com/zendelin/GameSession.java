@@ -46,7 +46,7 @@ public final class GameSession {
 	public float maxMana = 0;
 	public float xp = 0;
 	public int life = 0;
-	public int wave = 0;
+	public int tutorialStep = 0;
 	private float manaRegen = 1;
 
 	public Achievement bossReward = null;
@@ -238,9 +238,9 @@ public final class GameSession {
 		gold += add;
 	}
 
-	public final void setWave(int number) {
+	public final void setTutorialStep(int number) {
 
-		wave = number;
+		tutorialStep = number;
 	}
 
 	public final void addXp(float add) {
@@ -249,11 +249,11 @@ public final class GameSession {
 	}
 
 	/**
-	 * Returns the stored lives field, not the wave field.
+	 * Returns the saved wave, not the tutorial step.
 	 */
 	public final int getWave() {
 
-		return saveData.lives;
+		return saveData.wave;
 	}
 
 	public final float getSlotCost(TowerType rtype) {
@@ -422,49 +422,49 @@ public final class GameSession {
 		WaveInfo save = saveData;
 		TextFile save2 = new TextFile();
 		save2.open(save.name, FileMode.WRITE);
-		save2.writeLine(("xp=" + save.speed).getBytes());
-		save2.writeLine(("gold=" + save.startDelay).getBytes());
-		save2.writeLine(("mana=" + save.spacing).getBytes());
-		save2.writeLine(("life=" + save.count).getBytes());
-		save2.writeLine(("wave=" + save.lives).getBytes());
-		save2.writeLine(("faseTutorial=" + save.gold).getBytes());
-		save2.writeLine(("level=" + save.index).getBytes());
-		save2.writeLine(("costFireTower=" + save.health).getBytes());
-		save2.writeLine(("costAirTower=" + save.armor).getBytes());
-		save2.writeLine(("costIceTower=" + save.bonus).getBytes());
-		save2.writeLine(("costWall=" + save.reward).getBytes());
+		save2.writeLine(("xp=" + save.xp).getBytes());
+		save2.writeLine(("gold=" + save.gold).getBytes());
+		save2.writeLine(("mana=" + save.mana).getBytes());
+		save2.writeLine(("life=" + save.life).getBytes());
+		save2.writeLine(("wave=" + save.wave).getBytes());
+		save2.writeLine(("faseTutorial=" + save.tutorialStep).getBytes());
+		save2.writeLine(("level=" + save.level).getBytes());
+		save2.writeLine(("costFireTower=" + save.fireTowerCost).getBytes());
+		save2.writeLine(("costAirTower=" + save.airTowerCost).getBytes());
+		save2.writeLine(("costIceTower=" + save.iceTowerCost).getBytes());
+		save2.writeLine(("costWall=" + save.wallCost).getBytes());
 		save2.writeLine("towers".getBytes());
 
-		for (int i = 0; i < save.spawns.size(); i++) {
-			save2.writeLine(("\tindice=" + save.spawns.get(i).index).getBytes());
-			save2.writeLine(("\txp=" + save.spawns.get(i).xp).getBytes());
-			save2.writeLine(("\tsellingPrice=" + save.spawns.get(i).sellingPrice)
+		for (int i = 0; i < save.towers.size(); i++) {
+			save2.writeLine(("\tindice=" + save.towers.get(i).index).getBytes());
+			save2.writeLine(("\txp=" + save.towers.get(i).xp).getBytes());
+			save2.writeLine(("\tsellingPrice=" + save.towers.get(i).sellingPrice)
 					.getBytes());
-			save2.writeLine(("\tl=" + save.spawns.get(i).row).getBytes());
-			save2.writeLine(("\tc=" + save.spawns.get(i).column).getBytes());
+			save2.writeLine(("\tl=" + save.towers.get(i).row).getBytes());
+			save2.writeLine(("\tc=" + save.towers.get(i).column).getBytes());
 		}
 
 		save2.writeLine("fim".getBytes());
 		save2.writeLine("caminhos".getBytes());
 
-		for (int i = 0; i < save.enemyTypes.length; i++) {
-			save2.writeLine(("\tvoador=" + (save.enemyTypes[i].locked ? 1 : 0))
+		for (int i = 0; i < save.paths.length; i++) {
+			save2.writeLine(("\tvoador=" + (save.paths[i].locked ? 1 : 0))
 					.getBytes());
 			save2.write("\tcoordenadas=".getBytes());
 
-			for (int j = 0; j < save.enemyTypes[i].path.size(); j++) {
+			for (int j = 0; j < save.paths[i].path.size(); j++) {
 
 				save2.write(
-						(String.valueOf(save.enemyTypes[i].path.get(j).row)
+						(String.valueOf(save.paths[i].path.get(j).row)
 								+ ",").getBytes());
 
 				save2.write(String
-						.valueOf(save.enemyTypes[i].path.get(j).column)
+						.valueOf(save.paths[i].path.get(j).column)
 						.getBytes());
 
 				// Path points are "row,column" pairs joined by ":". The line ends after the last
 				// point. An empty path writes no line break.
-				if (j == save.enemyTypes[i].path.size() - 1) {
+				if (j == save.paths[i].path.size() - 1) {
 					save2.writeLine("".getBytes());
 				} else {
 
@@ -489,35 +489,35 @@ public final class GameSession {
 		file.open(save.name, FileMode.READ);
 
 		String lines[] = file.readLine().split("=");
-		save.speed = Float.valueOf(lines[1]);
+		save.xp = Float.valueOf(lines[1]);
 		lines = file.readLine().split("=");
-		save.startDelay = Float.valueOf(lines[1]);
+		save.gold = Float.valueOf(lines[1]);
 		lines = file.readLine().split("=");
 
-		save.spacing = Float.valueOf(lines[1]);
+		save.mana = Float.valueOf(lines[1]);
 		lines = file.readLine().split("=");
-		save.count = Integer.valueOf(lines[1]);
+		save.life = Integer.valueOf(lines[1]);
 		lines = file.readLine().split("=");
-		save.lives = Integer.valueOf(lines[1]);
+		save.wave = Integer.valueOf(lines[1]);
 		lines = file.readLine().split("=");
-		save.gold = Integer.valueOf(lines[1]);
+		save.tutorialStep = Integer.valueOf(lines[1]);
 		lines = file.readLine().split("=");
-		save.index = Integer.valueOf(lines[1]);
+		save.level = Integer.valueOf(lines[1]);
 
 		if (level != null) {
 
 			lines = file.readLine().split("=");
-			save.health = Float.valueOf(lines[1]);
+			save.fireTowerCost = Float.valueOf(lines[1]);
 			lines = file.readLine().split("=");
-			save.armor = Float.valueOf(lines[1]);
+			save.airTowerCost = Float.valueOf(lines[1]);
 			lines = file.readLine().split("=");
-			save.bonus = Float.valueOf(lines[1]);
+			save.iceTowerCost = Float.valueOf(lines[1]);
 			lines = file.readLine().split("=");
-			save.reward = Float.valueOf(lines[1]);
+			save.wallCost = Float.valueOf(lines[1]);
 			// Skips the "towers" header.
 			file.readLine();
 
-			save.spawns = new Vector<TowerRecord>();
+			save.towers = new Vector<TowerRecord>();
 			String line;
 			while (!(line = file.readLine()).equals("fim")) {
 
@@ -536,7 +536,7 @@ public final class GameSession {
 				lines = file.readLine().split("=");
 				int c = Integer.valueOf(lines[1]);
 
-				save.spawns.add(new TowerRecord(save, type, xp, sellingPrice, l,
+				save.towers.add(new TowerRecord(save, type, xp, sellingPrice, l,
 						c));
 			}
 
@@ -567,16 +567,16 @@ public final class GameSession {
 			file.close();
 		}
 
-		gold = save.startDelay;
-		mana = save.spacing;
-		xp = save.speed;
-		life = save.count;
-		wave = save.gold;
+		gold = save.gold;
+		mana = save.mana;
+		xp = save.xp;
+		life = save.life;
+		tutorialStep = save.tutorialStep;
 
-		float firecost = save.health;
-		float aircost = save.armor;
-		float icecost = save.bonus;
-		float wallcost = save.reward;
+		float firecost = save.fireTowerCost;
+		float aircost = save.airTowerCost;
+		float icecost = save.iceTowerCost;
+		float wallcost = save.wallCost;
 
 		// Relies on the fixed slot order from the constructor.
 		towerSlots[0].cost = firecost;
@@ -584,11 +584,11 @@ public final class GameSession {
 		towerSlots[2].cost = icecost;
 		towerSlots[3].cost = wallcost;
 
-		for (int i = 0; i < save.spawns.size(); i++) {
-			Tile c = level.grid[save.spawns.get(i).row][save.spawns.get(i).column];
-			int index = save.spawns.get(i).index;
-			int sellingPrice = save.spawns.get(i).sellingPrice;
-			float xp = save.spawns.get(i).xp;
+		for (int i = 0; i < save.towers.size(); i++) {
+			Tile c = level.grid[save.towers.get(i).row][save.towers.get(i).column];
+			int index = save.towers.get(i).index;
+			int sellingPrice = save.towers.get(i).sellingPrice;
+			float xp = save.towers.get(i).xp;
 
 			// XP is applied before the level, matching the order saved in snapshot.
 			TowerSprite createdTower = TowerFactory.createById(c, index);
@@ -602,29 +602,27 @@ public final class GameSession {
 	 * Copies live state into the wave record for writeSaveData. Path finders are copied so later
 	 * changes to the live paths don't alter the record.
 	 */
-	public final void snapshot(Vector towers, int originalLevel,
-			PathFinder[] enemyTypes) {
+	public final void snapshot(Vector towers, int wave,
+			PathFinder[] paths) {
 
 		WaveInfo save = this.saveData;
 
-		int level = wave;
+		save.mana = this.mana;
+		save.gold = this.gold;
+		save.life = this.life;
+		save.wave = wave;
+		save.tutorialStep = tutorialStep;
 
-		save.spacing = this.mana;
-		save.startDelay = this.gold;
-		save.count = this.life;
-		save.lives = originalLevel;
-		save.gold = level;
+		save.xp = this.xp;
+		save.airTowerCost = getSlotCost(TowerType.AIR_TOWER0);
+		save.fireTowerCost = getSlotCost(TowerType.FIRE_TOWER0);
+		save.iceTowerCost = getSlotCost(TowerType.ICE_TOWER0);
+		save.wallCost = getSlotCost(TowerType.WALL);
 
-		save.speed = this.xp;
-		save.armor = getSlotCost(TowerType.AIR_TOWER0);
-		save.health = getSlotCost(TowerType.FIRE_TOWER0);
-		save.bonus = getSlotCost(TowerType.ICE_TOWER0);
-		save.reward = getSlotCost(TowerType.WALL);
-
-		save.spawns.clear();
+		save.towers.clear();
 
 		for (int i = 0; i < towers.size(); i++) {
-			save.spawns.add(new TowerRecord(save,
+			save.towers.add(new TowerRecord(save,
 					((TowerSprite) towers.get(i)).type2.ordinal(),
 					((TowerSprite) towers.get(i)).getDamage(),
 					((TowerSprite) towers.get(i)).getLevel(),
@@ -632,10 +630,10 @@ public final class GameSession {
 					((TowerSprite) towers.get(i)).context.column));
 		}
 
-		save.enemyTypes = new PathFinder[enemyTypes.length];
+		save.paths = new PathFinder[paths.length];
 
-		for (int i = 0; i < enemyTypes.length; i++) {
-			save.enemyTypes[i] = new PathFinder(enemyTypes[i]);
+		for (int i = 0; i < paths.length; i++) {
+			save.paths[i] = new PathFinder(paths[i]);
 		}
 	}
 

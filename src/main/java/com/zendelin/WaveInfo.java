@@ -5,36 +5,36 @@ import com.util.PathFinder;
 import java.util.Vector;
 
 /**
- * Per-wave stats. Spawns start empty, while enemyTypes is left null.
+ * Per-wave stats. Towers start empty, while paths is left null.
  */
 public final class WaveInfo
 {
 	String name;
-	int lives;
-	int gold;
-	int count;
-	float health;
-	float speed;
-	float armor;
+	int wave;
+	int tutorialStep;
+	int life;
+	float fireTowerCost;
+	float xp;
+	float airTowerCost;
 	
-	float startDelay;
-	float spacing;
+	float gold;
+	float mana;
 	
-	float bonus;
-	float reward;
+	float iceTowerCost;
+	float wallCost;
 	
-	int index;
+	int level;
 	
-	public WaveInfo(int index, String name)
+	public WaveInfo(int level, String name)
 	{
 		this.name = name;
 		
-		this.index = index;
+		this.level = level;
 	
-		this.spawns = new Vector();
+		this.towers = new Vector();
 	}
 	
-	Vector<TowerRecord> spawns;
+	Vector<TowerRecord> towers;
 
-	PathFinder[] enemyTypes;
+	PathFinder[] paths;
 }
