@@ -31,9 +31,9 @@ public final class PathFinder {
     private h origin;
 
     /**
-     * Despite the name, this holds the Monster objects assigned to this path.
+     * Monsters assigned to this path.
      */
-    Vector towers = new Vector();
+    Vector monsters = new Vector();
 
     private Tile[][] grid;
 
@@ -415,18 +415,18 @@ public final class PathFinder {
         lasts = new Vector();
 
         // assign monsters to new paths
-        for (int i = 0; i < this.towers.size(); i++) {
+        for (int i = 0; i < this.monsters.size(); i++) {
             // check monster's path advance
-            if (((Monster) this.towers.get(i)).waypointIndex >= cellIndex) {
+            if (((Monster) this.monsters.get(i)).waypointIndex >= cellIndex) {
                 // keep on the same path
-                firsts.add((Monster) this.towers.get(i));
+                firsts.add((Monster) this.monsters.get(i));
             } else {
                 // randomize path
-                lasts.add((Monster) this.towers.get(i));
+                lasts.add((Monster) this.monsters.get(i));
 
                 // identify lastArrival
-                if (((Monster) this.towers.get(i)).waypointIndex > lastEndIndex) {
-                    lastEndIndex = ((Monster) this.towers.get(i)).waypointIndex;
+                if (((Monster) this.monsters.get(i)).waypointIndex > lastEndIndex) {
+                    lastEndIndex = ((Monster) this.monsters.get(i)).waypointIndex;
                 }
             }
         }
@@ -442,11 +442,11 @@ public final class PathFinder {
                 ((Monster) firsts.get(i)).path = newFirstPath;
 
                 // assign monster to new path
-                ((PathFinder) ((Monster) firsts.get(i)).path).addTower((Monster) firsts
+                ((PathFinder) ((Monster) firsts.get(i)).path).addMonster((Monster) firsts
                         .get(i));
 
-                // Removing while iterating firsts is fine because towers is a separate list.
-                towers.remove(firsts.get(i));
+                // Removing while iterating firsts is fine because monsters is a separate list.
+                monsters.remove(firsts.get(i));
             }
 
             result.add(newFirstPath);
@@ -466,10 +466,10 @@ public final class PathFinder {
                 ((Monster) lasts.get(i)).path = newLastPath;
 
                 // assign monster to autonomous path
-                ((PathFinder) ((Monster) lasts.get(i)).path).addTower((Monster) lasts
+                ((PathFinder) ((Monster) lasts.get(i)).path).addMonster((Monster) lasts
                         .get(i));
 
-                towers.remove(lasts.get(i));
+                monsters.remove(lasts.get(i));
             }
 
             result.add(newLastPath);
@@ -480,18 +480,18 @@ public final class PathFinder {
     /**
      * Adds a monster to the list for current path
      * 
-     * @param newTower
+     * @param newMonster
      *            monster to be added
      */
-    public final void addTower(Monster newTower) {
-        this.towers.add(newTower);
+    public final void addMonster(Monster newMonster) {
+        this.monsters.add(newMonster);
     }
 
     /**
      * @return Return true if path is empty
      */
     public final boolean isEmpty() {
-        return this.towers.size() == 0;
+        return this.monsters.size() == 0;
     }
 
     /**
@@ -550,8 +550,8 @@ public final class PathFinder {
         // -1 is returned when no monster is on this path.
         int result = -1;
         int current;
-        for (int i = 0; i < this.towers.size(); i++) {
-            current = ((Monster) this.towers.get(i)).waypointIndex;
+        for (int i = 0; i < this.monsters.size(); i++) {
+            current = ((Monster) this.monsters.get(i)).waypointIndex;
             if (current < result || result == -1) {
                 result = current;
             }
@@ -566,8 +566,8 @@ public final class PathFinder {
      * @param target
      *            monster to remove
      */
-    public final void removeTower(Monster target) {
-        this.towers.remove(target);
+    public final void removeMonster(Monster target) {
+        this.monsters.remove(target);
     }
 
     /**

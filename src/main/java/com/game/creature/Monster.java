@@ -227,7 +227,7 @@ public class Monster extends GameElement {
             // Fades out linearly over 2.5 seconds after death, then removes the element.
             alpha = 1 - MathUtil.scaleEpsilon(GameLevel.elapsedTime() - deathTime) / 2.5f;
             if (alpha <= 0) {
-                path.removeTower(this);
+                path.removeMonster(this);
                 super.finish();
             }
             return false;
@@ -378,7 +378,7 @@ public class Monster extends GameElement {
         wavePathOriginal = elementManager.getPath(slot, flying);
         path = wavePathOriginal;
         // Registers with the path so finish can remove it later.
-        path.addTower(this);
+        path.addMonster(this);
 
         setPosition(path.getOrigin().e - size / 2, path.getOrigin().f - size / 2);
         super.initSprite(scale, -1);
@@ -617,7 +617,7 @@ public class Monster extends GameElement {
     @Override
     public final void finish() {
         super.finish();
-        path.removeTower(this);
+        path.removeMonster(this);
         if (shadow != null)
             shadow.finish();
         updateBars();
