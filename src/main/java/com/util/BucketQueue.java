@@ -30,7 +30,7 @@ public final class BucketQueue {
         this.buckets = new Vector[2000];
         this.minBucket = 0;
         this.currentIndex = 0;
-        first.elapsed = 0;
+        first.cost = 0;
         this.maxBucket = 0;
         this.enqueue(first);
     }
@@ -82,7 +82,7 @@ public final class BucketQueue {
     public final void enqueue(Tile currentCell) {
         // Cells are filed by their cost at enqueue time, truncated to int; later cost drops do not
         // move them.
-        int bucketIndex = (int) (currentCell.elapsed);
+        int bucketIndex = (int) (currentCell.cost);
 
         // check if container is already initialized
         if (this.buckets[bucketIndex] == null) {
@@ -93,7 +93,7 @@ public final class BucketQueue {
         buckets[bucketIndex].add(currentCell);
 
         // mark as in queue
-        currentCell.blocked = true;
+        currentCell.queued = true;
 
         // adjust last
 

@@ -98,26 +98,26 @@ public final class PathFinder {
         // check indices
         if ((i < GameLevel.mapHeight) && (j < GameLevel.mapWidth) && (i >= 0) && (j >= 0)
                 // check visited
-                && !this.grid[i][j].visible
-                // check buildable
-                && this.grid[i][j].buildable) {
+                && !this.grid[i][j].visited
+                // check walkable
+                && this.grid[i][j].walkable) {
 
             // find cost
-            cost = this.grid[i][j].moveRange + cost;
+            cost = this.grid[i][j].moveCost + cost;
 
             // check cost
-            if (this.grid[i][j].elapsed > cost) {
+            if (this.grid[i][j].cost > cost) {
                 // assign
-                this.grid[i][j].elapsed = cost;
+                this.grid[i][j].cost = cost;
             }
 
             // check if already waiting to be visited
-            if (!this.grid[i][j].blocked) {
+            if (!this.grid[i][j].queued) {
                 // put in adjacency list
                 this.openList.enqueue(this.grid[i][j]);
 
                 // mark as in list
-                this.grid[i][j].blocked = true;
+                this.grid[i][j].queued = true;
             }
 
         }
@@ -142,7 +142,7 @@ public final class PathFinder {
         // tile reference for current cell
         Tile cursor;
 
-        // Searches from path[originIndex] to path[endIndex] and leaves elapsed as cost from the
+        // Searches from path[originIndex] to path[endIndex] and leaves cost as the cost from the
         // start for every tile reached.
         PathStatus currentState = PathStatus.FOUND;
 
@@ -154,10 +154,10 @@ public final class PathFinder {
         for (int i = 0; i < GameLevel.mapHeight; i++) {
             for (int j = 0; j < GameLevel.mapWidth; j++) {
                 // visited
-                this.grid[i][j].visible = false;
+                this.grid[i][j].visited = false;
 
                 // cell cost
-                this.grid[i][j].elapsed = infiniteCost;
+                this.grid[i][j].cost = infiniteCost;
 
                 // current row
                 this.grid[i][j].row = i;
@@ -166,10 +166,10 @@ public final class PathFinder {
                 this.grid[i][j].column = j;
 
                 // is free for the path
-                this.grid[i][j].buildable = (!this.grid[i][j].occupied) && this.grid[i][j].isValid();
+                this.grid[i][j].walkable = (!this.grid[i][j].occupied) && this.grid[i][j].isValid();
 
-                // blocked on open list
-                this.grid[i][j].blocked = false;
+                // queued on open list
+                this.grid[i][j].queued = false;
 
                 // build status
                 if (init) {
@@ -184,7 +184,7 @@ public final class PathFinder {
         this.openList.init(this.startCell);
 
         // expand first node
-        this.startCell.elapsed = 0;
+        this.startCell.cost = 0;
 
         // DIJKSTRA
         do {
@@ -193,22 +193,22 @@ public final class PathFinder {
             cursor = this.openList.minValue();
 
             // mark cursor as visited
-            cursor.visible = true;
+            cursor.visited = true;
 
             // relax all its adjacent cells
             // upper
-            this.relaxCell(cursor.row + 1, cursor.column, cursor.elapsed);
+            this.relaxCell(cursor.row + 1, cursor.column, cursor.cost);
             // lower
-            this.relaxCell(cursor.row - 1, cursor.column, cursor.elapsed);
+            this.relaxCell(cursor.row - 1, cursor.column, cursor.cost);
             // right
-            this.relaxCell(cursor.row, cursor.column + 1, cursor.elapsed);
+            this.relaxCell(cursor.row, cursor.column + 1, cursor.cost);
             // left
-            this.relaxCell(cursor.row, cursor.column - 1, cursor.elapsed);
+            this.relaxCell(cursor.row, cursor.column - 1, cursor.cost);
 
             // end nodes check
             if (cursor.row == this.endCell.row && cursor.column == this.endCell.column) {
                 // path lenght
-                this.pathCost = cursor.elapsed;
+                this.pathCost = cursor.cost;
                 currentState = PathStatus.FOUND;
                 break;
             }
@@ -309,29 +309,29 @@ public final class PathFinder {
                 for (i = 0; i < directionsOrder.length; i++) {
                     // right
                     if ((last.column + 1 < GameLevel.mapWidth) && (directionsOrder[i] == 0)) {
-                        if (this.grid[last.row][last.column + 1].elapsed < smallestCost) {
-                            smallestCost = this.grid[last.row][last.column + 1].elapsed;
+                        if (this.grid[last.row][last.column + 1].cost < smallestCost) {
+                            smallestCost = this.grid[last.row][last.column + 1].cost;
                             chosenNode = this.grid[last.row][last.column + 1];
                         }
                     }
                     // lower
                     else if ((last.row + 1 < GameLevel.mapHeight) && (directionsOrder[i] == 1)) {
-                        if (this.grid[last.row + 1][last.column].elapsed < smallestCost) {
-                            smallestCost = this.grid[last.row + 1][last.column].elapsed;
+                        if (this.grid[last.row + 1][last.column].cost < smallestCost) {
+                            smallestCost = this.grid[last.row + 1][last.column].cost;
                             chosenNode = this.grid[last.row + 1][last.column];
                         }
                     }
                     // upper
                     else if ((last.row - 1 >= 0) && (directionsOrder[i] == 2)) {
-                        if (this.grid[last.row - 1][last.column].elapsed < smallestCost) {
-                            smallestCost = this.grid[last.row - 1][last.column].elapsed;
+                        if (this.grid[last.row - 1][last.column].cost < smallestCost) {
+                            smallestCost = this.grid[last.row - 1][last.column].cost;
                             chosenNode = this.grid[last.row - 1][last.column];
                         }
                     }
                     // left
                     else if ((last.column - 1 >= 0) && (directionsOrder[i] == 3)) {
-                        if (this.grid[last.row][last.column - 1].elapsed < smallestCost) {
-                            smallestCost = this.grid[last.row][last.column - 1].elapsed;
+                        if (this.grid[last.row][last.column - 1].cost < smallestCost) {
+                            smallestCost = this.grid[last.row][last.column - 1].cost;
                             chosenNode = this.grid[last.row][last.column - 1];
                         }
                     }

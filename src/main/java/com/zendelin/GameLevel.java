@@ -855,12 +855,12 @@ public final class GameLevel {
 		for (int row = 0; row < mapHeight; row++) {
 			for (int col = 0; col < mapWidth; col++) {
 				Tile mt = grid[row][col];
-				mt.visible = false;
-				mt.elapsed = PathFinder.infiniteCost;
+				mt.visited = false;
+				mt.cost = PathFinder.infiniteCost;
 				mt.row = row;
 				mt.column = col;
-				mt.buildable = (!mt.occupied && mt.isValid());
-				mt.blocked = false;
+				mt.walkable = (!mt.occupied && mt.isValid());
+				mt.queued = false;
 				mt.state = BuildState.INVALID;
 			}
 		}

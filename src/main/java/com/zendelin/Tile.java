@@ -6,19 +6,19 @@ import com.game.player.TowerSprite;
  * One grid cell. Its row and column index into the owning level's grid, with row 0 at the bottom.
  */
 public final class Tile{
-	public boolean blocked;
+	public boolean queued;
 	public boolean occupied;
-	public boolean buildable;
-	public boolean visible ;
+	public boolean walkable;
+	public boolean visited ;
 	public com.badlogic.gdx.math.h position;
 	public TileKind type;
 	public int row;
 	public int column;
 	public BuildState state;
 	public TowerSprite unit;
-	public float elapsed;
+	public float cost;
 	
-	public int moveRange;
+	public int moveCost;
 	private int moveBudget;
 	
 	final GameLevel grid;
@@ -34,13 +34,13 @@ public final class Tile{
 		this.row = row;
 		this.column = column;
 		
-		// Slow tiles start with a move range of 2. Every other kind starts with 1.
+		// Slow tiles start with a move cost of 2. Every other kind starts with 1.
 		if( type == TileKind.SLOW)
-			moveRange = 2;
+			moveCost = 2;
 		else
-			moveRange = 1;
+			moveCost = 1;
 		
-		this.moveBudget = this.moveRange;
+		this.moveBudget = this.moveCost;
 	}
 	
 	public final Tile getUpNeighbor()
@@ -53,16 +53,16 @@ public final class Tile{
 	}
 	
 	/**
-	 * Points add up in the hidden budget, but the range shown is capped at 8. For example, a
-	 * budget of 1 plus 10 is 11, which gives a range of 8.
+	 * Points add up in the hidden budget, but the cost used is capped at 8. For example, a
+	 * budget of 1 plus 10 is 11, which gives a cost of 8.
 	 */
 	public final void addMovePoints(int points)
 	{
 		this.moveBudget += points;
 		if( this.moveBudget > 8)
-			this.moveRange = 8;
+			this.moveCost = 8;
 		else
-			this.moveRange = this.moveBudget;
+			this.moveCost = this.moveBudget;
 	}
 	
 	

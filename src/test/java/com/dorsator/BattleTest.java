@@ -202,8 +202,8 @@ public class BattleTest {
 		assertEquals(TowerType.FIRE_TOWER0, towerAt(1, 3).type2);
 		assertEquals(200, session.gold, 0.01);
 		// its range lends move points to the tiles it covers, also those down to the map's lower edge
-		assertEquals(3, Battle.level().grid[1][3].moveRange);
-		assertEquals(3, Battle.level().grid[0][3].moveRange);
+		assertEquals(3, Battle.level().grid[1][3].moveCost);
+		assertEquals(3, Battle.level().grid[0][3].moveCost);
 		// an occupied tile and a tile off the buildable ground refuse, and keep the gold
 		dragIcon(1, battle.tile(1, 3));
 		dragIcon(1, battle.tile(0, 5));
