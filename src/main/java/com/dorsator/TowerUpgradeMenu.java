@@ -162,7 +162,7 @@ public final class TowerUpgradeMenu
 		selectedTower = tower;
 		
 		// The sell button's label shows the tower's level.
-		buttons[2].moveToWithText(reference, String.valueOf(tower.getLevel()));
+		buttons[2].moveToWithText(reference, String.valueOf(tower.getSellingPrice()));
 		buttons[3].moveTo(reference); // posicionamento do botão de fechar
 		
 		// se a torre selecionada não for parede

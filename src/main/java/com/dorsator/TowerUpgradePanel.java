@@ -108,9 +108,9 @@ public final class TowerUpgradePanel extends Widget {
 		//calcula a porcentagem do xp que o player adquiriu.
 		int xpNextLvl = tower.type3.cost;
 		// Progress is measured from sellValue to xpForNextLevel. For example, with sellValue 100,
-		// next level 300 and elapsedTime 200, the bar is half full.
+		// next level 300 and xp 200, the bar is half full.
 		int maxXp = (xpNextLvl - tower.type3.sellValue);
-		int xp = (int) (tower.elapsedTime - tower.type3.sellValue);
+		int xp = (int) (tower.xp - tower.type3.sellValue);
 
 		float xpPercent;
 		// A tower without upgrades shows a full bar. This also avoids dividing by maxXp.
@@ -131,7 +131,7 @@ public final class TowerUpgradePanel extends Widget {
 		if(tower.hasNoUpgrades())
 			this.xpLabel.setText("XP: MAX");
 		else
-			this.xpLabel.setText("XP: "+ (int)tower.elapsedTime + "/" + xpNextLvl);
+			this.xpLabel.setText("XP: "+ (int)tower.xp + "/" + xpNextLvl);
 
 	}
 	private void setActive(boolean visibility){

@@ -271,10 +271,10 @@ public final class GameSession {
 		TowerSlot slot = findSlot(rtype);
 		gold -= slot.cost;
 		TowerSprite createTower = TowerFactory.create(context, rtype);
-		// The new tower's level is half the price actually paid, taken before the increase below.
+		// The new tower's selling price is half the price actually paid, taken before the increase below.
 		// For example, 100 gives 50.
-		int startingXp = (int) slot.cost / 2;
-		createTower.setLevel(startingXp);
+		int sellingPrice = (int) slot.cost / 2;
+		createTower.setSellingPrice(sellingPrice);
 		// Each build raises the next price of that slot, so fire goes 100, 110, 120.
 		slot.cost += slot.costIncrease;
 	}
@@ -286,7 +286,7 @@ public final class GameSession {
 
 	public final void collect(TowerSprite tower) {
 
-		gold += tower.getLevel();
+		gold += tower.getSellingPrice();
 		tower.finish();
 	}
 
@@ -590,11 +590,11 @@ public final class GameSession {
 			int sellingPrice = save.towers.get(i).sellingPrice;
 			float xp = save.towers.get(i).xp;
 
-			// XP is applied before the level, matching the order saved in snapshot.
+			// XP is applied before the selling price, matching the order saved in snapshot.
 			TowerSprite createdTower = TowerFactory.createById(c, index);
 			c.occupied = true;
-			createdTower.onTick(xp);
-			createdTower.setLevel(sellingPrice);
+			createdTower.addXp(xp);
+			createdTower.setSellingPrice(sellingPrice);
 		}
 	}
 
@@ -624,8 +624,8 @@ public final class GameSession {
 		for (int i = 0; i < towers.size(); i++) {
 			save.towers.add(new TowerRecord(save,
 					((TowerSprite) towers.get(i)).type2.ordinal(),
-					((TowerSprite) towers.get(i)).getDamage(),
-					((TowerSprite) towers.get(i)).getLevel(),
+					((TowerSprite) towers.get(i)).getXp(),
+					((TowerSprite) towers.get(i)).getSellingPrice(),
 					((TowerSprite) towers.get(i)).context.row,
 					((TowerSprite) towers.get(i)).context.column));
 		}

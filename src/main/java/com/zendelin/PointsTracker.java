@@ -72,7 +72,7 @@ public final class PointsTracker
 	public final void updateTracked()
 	{
 		for(int i=0; i < tracked.size(); i++)
-			( (TrackedTarget) tracked.get(i)).target.onTick( (ed.fireValue * ((ed.maxHealth - ed.health) / ed.maxHealth) / tracked.size()));
+			( (TrackedTarget) tracked.get(i)).target.addXp( (ed.fireValue * ((ed.maxHealth - ed.health) / ed.maxHealth) / tracked.size()));
 	}
 	
 	/**

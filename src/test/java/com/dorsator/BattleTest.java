@@ -257,7 +257,7 @@ public class BattleTest {
 		float price = tower.getCooldown();
 		menu(3, 9, 0);
 		// training pays the price and brings the tower to the experience of its next level
-		assertEquals(tower.type3.cost, tower.elapsedTime, 0.01);
+		assertEquals(tower.type3.cost, tower.xp, 0.01);
 		assertEquals(gold - price, session.gold, 0.01);
 		menu(3, 9, 1);
 		UpgradePanel upgrades = (UpgradePanel) Battle.get(screen(), "upgradeMenu");
@@ -269,7 +269,7 @@ public class BattleTest {
 		assertEquals(gold - TowerType.FIRE_TOWER1.gold, session.gold, 0.01);
 		// selling gives back what the tower is worth
 		gold = session.gold;
-		float worth = towerAt(3, 9).getLevel();
+		float worth = towerAt(3, 9).getSellingPrice();
 		menu(3, 9, 2);
 		assertNull(towerAt(3, 9));
 		assertEquals(gold + worth, session.gold, 0.01);

@@ -17,7 +17,7 @@ import com.util.MathUtil;
 import java.util.Vector;
 
 public class Tower extends TowerSprite {
-    public float range, attackRate, damage, height2, elapsedTime;
+    public float range, attackRate, damage, gold, xp;
 
     public Vector targetList;
     protected Monster currentTarget;
@@ -84,7 +84,7 @@ public class Tower extends TowerSprite {
         range = towerBase.range;
         attackRate = towerBase.cadence;
         upgrades = towerBase.upgrades;
-        height2 = towerBase.gold;
+        gold = towerBase.gold;
         targetList = towerBase.effects;
         element = towerBase.element;
         level2 = towerBase.level;
@@ -170,7 +170,7 @@ public class Tower extends TowerSprite {
         }
         // Upgrade icons stay hidden until the cooldown has passed. After that, the red icon shows
         // when the first upgrade can't be afforded.
-        if (elapsedTime >= type2.cost) {
+        if (xp >= type2.cost) {
             if (resources.canAffordTower(upgrades[0])) {
                 upIcon.visible = true;
                 upIconRed.visible = false;
@@ -185,8 +185,8 @@ public class Tower extends TowerSprite {
     }
 
     @Override
-    public final void onTick(float tick) {
-        elapsedTime += tick;
+    public final void addXp(float amount) {
+        xp += amount;
         updateIcons();
     }
 
@@ -271,11 +271,11 @@ public class Tower extends TowerSprite {
             // before the upgrade's boost is applied.
             finish();
             newTowerSprite = (Tower) TowerFactory.create(context, upgrades[upgrade]);
-            // The new level adds half of the new type's gold value to this tower's level.
-            newTowerSprite.setLevel((int) (getLevel() + newTowerSprite.height2 / 2));
-            // Passing the accumulated time on keeps the upgrade cooldown running instead of
+            // The new selling price adds half of the new type's gold value to this tower's selling price.
+            newTowerSprite.setSellingPrice((int) (getSellingPrice() + newTowerSprite.gold / 2));
+            // Passing the XP on keeps the upgrade progress running instead of
             // restarting it.
-            newTowerSprite.onTick(elapsedTime);
+            newTowerSprite.addXp(xp);
         }
         return newTowerSprite;
     }
@@ -322,8 +322,8 @@ public class Tower extends TowerSprite {
     }
 
     @Override
-    public final float getDamage() {
-        return elapsedTime;
+    public final float getXp() {
+        return xp;
     }
 
     @Override
@@ -342,14 +342,14 @@ public class Tower extends TowerSprite {
 
     @Override
     public final boolean isReady() {
-        return elapsedTime < type3.cost;
+        return xp < type3.cost;
     }
 
     @Override
     public final float getCooldown() {
         // Linear progress from sellValue up to cooldown. At 0 the full amount for the type's level
         // is returned; at 1 it returns 0.
-        float normalized = (elapsedTime - type3.sellValue) / (type3.cost - type3.sellValue);
+        float normalized = (xp - type3.sellValue) / (type3.cost - type3.sellValue);
         if (type3.level == 0) {
             return 150 - normalized * 150;
         } else if (type3.level == 1) {
@@ -383,10 +383,10 @@ public class Tower extends TowerSprite {
 
     public final void sell() {
         resources.addGold(-getCooldown());
-        // Moves the time to the cooldown end, so the onTick call below passes a delta of 0 and
+        // Moves the XP to the next level's amount, so the addXp call below passes 0 and
         // only refreshes the icons.
-        elapsedTime = type3.cost;
-        onTick(type3.cost - elapsedTime);
+        xp = type3.cost;
+        addXp(type3.cost - xp);
     }
 
     public final boolean hasNoUpgrades() {

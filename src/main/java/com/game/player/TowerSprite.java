@@ -10,7 +10,7 @@ public class TowerSprite extends GameElement{
 	
     public Tile context;
 	public TowerType type2;
-	private int level = 0;
+	private int sellingPrice = 0;
 	/**
 	 * Set by other classes; never read here.
 	 */
@@ -46,7 +46,7 @@ public class TowerSprite extends GameElement{
 		this.unregister();
 	}
 	
-	public void onTick(float tick){
+	public void addXp(float amount){
 		
 	}
 	
@@ -55,12 +55,12 @@ public class TowerSprite extends GameElement{
 		return false;
 	}
 	
-	public final void setLevel(int value){
-		this.level = value;
+	public final void setSellingPrice(int value){
+		this.sellingPrice = value;
 	}
 	
-	public final int getLevel(){
-		return this.level;
+	public final int getSellingPrice(){
+		return this.sellingPrice;
 	}
 	
 	@Override
@@ -79,7 +79,7 @@ public class TowerSprite extends GameElement{
 		
 	}
 	
-	public float getDamage(){
+	public float getXp(){
 		return 0;
 	}
 	
