@@ -293,7 +293,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			TowerSprite tower = towerPlacer.getSelectedTower();
 			h center = MathUtil.remapPoint(tower.getCenter(), hudCamera, camera);
 			towerPanel.show(tower, center);
-			if (tower.type2 != TowerType.WALL) {
+			if (tower.towerType != TowerType.WALL) {
 				h pos = MathUtil.remapPoint(tower.getCenter(), hudCamera, camera);
 				// The action panel is placed on the half of the screen away from the tower so it
 				// does not cover it.

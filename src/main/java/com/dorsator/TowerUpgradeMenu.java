@@ -167,7 +167,7 @@ public final class TowerUpgradeMenu
 		
 		// se a torre selecionada não for parede
 		// exibe o botão de upgrade
-		if (tower.type2 != TowerType.WALL)
+		if (tower.towerType != TowerType.WALL)
 		{
 			// When getTargetTypes() returns null, the upgrade button is not placed.
 			if (tower.getTargetTypes() != null) // verifica se há upgrade

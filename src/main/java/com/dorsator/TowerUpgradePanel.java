@@ -106,11 +106,11 @@ public final class TowerUpgradePanel extends Widget {
 	}
 	private void updateXp(Tower tower){
 		//calcula a porcentagem do xp que o player adquiriu.
-		int xpNextLvl = tower.type3.cost;
+		int xpNextLvl = tower.stats.cost;
 		// Progress is measured from sellValue to xpForNextLevel. For example, with sellValue 100,
 		// next level 300 and xp 200, the bar is half full.
-		int maxXp = (xpNextLvl - tower.type3.sellValue);
-		int xp = (int) (tower.xp - tower.type3.sellValue);
+		int maxXp = (xpNextLvl - tower.stats.sellValue);
+		int xp = (int) (tower.xp - tower.stats.sellValue);
 
 		float xpPercent;
 		// A tower without upgrades shows a full bar. This also avoids dividing by maxXp.
@@ -179,7 +179,7 @@ public final class TowerUpgradePanel extends Widget {
 
 
 
-		TowerType type = t.type3;
+		TowerType type = t.stats;
 
 		float adjustedPosX = origin.e + target.e;
 		float adjustedPosY = origin.f + target.f;

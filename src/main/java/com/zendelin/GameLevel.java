@@ -219,50 +219,50 @@ public final class GameLevel {
 	public static void clearAdjacentWalls(Tile tile) {
 		
 		if (tile.getDownNeighbor().unit != null) {
-			if (tile.getDownNeighbor().unit.type2 == TowerType.WALL) {
+			if (tile.getDownNeighbor().unit.towerType == TowerType.WALL) {
 				tile.getDownNeighbor().unit.update2();
 			}
 		}
 
 		if (tile.getUpNeighbor().unit != null) {
-			if (tile.getUpNeighbor().unit.type2 == TowerType.WALL) {
+			if (tile.getUpNeighbor().unit.towerType == TowerType.WALL) {
 				tile.getUpNeighbor().unit.update2();
 			}
 
 		}
 
 		if (tile.getLeftNeighbor().unit != null) {
-			if (tile.getLeftNeighbor().unit.type2 == TowerType.WALL) {
+			if (tile.getLeftNeighbor().unit.towerType == TowerType.WALL) {
 				tile.getLeftNeighbor().unit.update2();
 			}
 		}
 
 		if (tile.getRightNeighbor().unit != null) {
-			if (tile.getRightNeighbor().unit.type2 == TowerType.WALL) {
+			if (tile.getRightNeighbor().unit.towerType == TowerType.WALL) {
 				tile.getRightNeighbor().unit.update2();
 			}
 		}
 
 		if (tile.getDownLeftNeighbor().unit != null) {
-			if (tile.getDownLeftNeighbor().unit.type2 == TowerType.WALL) {
+			if (tile.getDownLeftNeighbor().unit.towerType == TowerType.WALL) {
 				tile.getDownLeftNeighbor().unit.update2();
 			}
 		}
 
 		if (tile.getDownRightNeighbor().unit != null) {
-			if (tile.getDownRightNeighbor().unit.type2 == TowerType.WALL) {
+			if (tile.getDownRightNeighbor().unit.towerType == TowerType.WALL) {
 				tile.getDownRightNeighbor().unit.update2();
 			}
 		}
 
 		if (tile.getUpLeftNeighbor().unit != null) {
-			if (tile.getUpLeftNeighbor().unit.type2 == TowerType.WALL) {
+			if (tile.getUpLeftNeighbor().unit.towerType == TowerType.WALL) {
 				tile.getUpLeftNeighbor().unit.update2();
 			}
 		}
 
 		if (tile.getUpRightNeighbor().unit != null) {
-			if (tile.getUpRightNeighbor().unit.type2 == TowerType.WALL) {
+			if (tile.getUpRightNeighbor().unit.towerType == TowerType.WALL) {
 				tile.getUpRightNeighbor().unit.update2();
 			}
 		}
@@ -431,7 +431,7 @@ public final class GameLevel {
 		if (towers == null)
 			return;
 		for (int index = 0; index < towers.size(); index++) {
-			if (((TowerSprite)towers.get(index)).type2 == TowerType.WALL)
+			if (((TowerSprite)towers.get(index)).towerType == TowerType.WALL)
 				((TowerSprite)towers.get(index)).update2();
 		}
 	}
@@ -834,7 +834,7 @@ public final class GameLevel {
 
 			// Walls update only through refreshWalls or clearAdjacentWalls, never each frame.
 			for (int i = 0; i < towers.size(); i++) {
-				if (((TowerSprite)towers.get(i)).type2 != TowerType.WALL)
+				if (((TowerSprite)towers.get(i)).towerType != TowerType.WALL)
 					((TowerSprite)towers.get(i)).update2();
 			}
 		} else {

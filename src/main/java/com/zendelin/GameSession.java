@@ -623,7 +623,7 @@ public final class GameSession {
 
 		for (int i = 0; i < towers.size(); i++) {
 			save.towers.add(new TowerRecord(save,
-					((TowerSprite) towers.get(i)).type2.ordinal(),
+					((TowerSprite) towers.get(i)).towerType.ordinal(),
 					((TowerSprite) towers.get(i)).getXp(),
 					((TowerSprite) towers.get(i)).getSellingPrice(),
 					((TowerSprite) towers.get(i)).context.row,

@@ -199,7 +199,7 @@ public class BattleTest {
 		playing(0, 0);
 		GameSession session = battle.session();
 		dragIcon(0, battle.tile(1, 3));
-		assertEquals(TowerType.FIRE_TOWER0, towerAt(1, 3).type2);
+		assertEquals(TowerType.FIRE_TOWER0, towerAt(1, 3).towerType);
 		assertEquals(200, session.gold, 0.01);
 		// its range lends move points to the tiles it covers, also those down to the map's lower edge
 		assertEquals(3, Battle.level().grid[1][3].moveCost);
@@ -207,7 +207,7 @@ public class BattleTest {
 		// an occupied tile and a tile off the buildable ground refuse, and keep the gold
 		dragIcon(1, battle.tile(1, 3));
 		dragIcon(1, battle.tile(0, 5));
-		assertEquals(TowerType.FIRE_TOWER0, towerAt(1, 3).type2);
+		assertEquals(TowerType.FIRE_TOWER0, towerAt(1, 3).towerType);
 		assertNull(towerAt(0, 5));
 		assertEquals(200, session.gold, 0.01);
 		// each fire tower costs 10 more; with 90 left the fire icon does not even lift, the wall still builds
@@ -216,7 +216,7 @@ public class BattleTest {
 		dragIcon(0, battle.tile(3, 5));
 		assertNull(towerAt(3, 5));
 		dragIcon(3, battle.tile(3, 5));
-		assertEquals(TowerType.WALL, towerAt(3, 5).type2);
+		assertEquals(TowerType.WALL, towerAt(3, 5).towerType);
 		assertEquals(65, session.gold, 0.01);
 	}
 
@@ -257,7 +257,7 @@ public class BattleTest {
 		float price = tower.getCooldown();
 		menu(3, 9, 0);
 		// training pays the price and brings the tower to the experience of its next level
-		assertEquals(tower.type3.cost, tower.xp, 0.01);
+		assertEquals(tower.stats.cost, tower.xp, 0.01);
 		assertEquals(gold - price, session.gold, 0.01);
 		menu(3, 9, 1);
 		UpgradePanel upgrades = (UpgradePanel) Battle.get(screen(), "upgradeMenu");
@@ -265,7 +265,7 @@ public class BattleTest {
 		gold = session.gold;
 		battle.tap(((TowerUpgradePanel2[]) Battle.get(upgrades, "options"))[2]);
 		battle.run(100);
-		assertEquals(TowerType.FIRE_TOWER1, towerAt(3, 9).type2);
+		assertEquals(TowerType.FIRE_TOWER1, towerAt(3, 9).towerType);
 		assertEquals(gold - TowerType.FIRE_TOWER1.gold, session.gold, 0.01);
 		// selling gives back what the tower is worth
 		gold = session.gold;

@@ -52,14 +52,14 @@ public final class RotatingTower extends Tower {
 	@Override
 	protected final boolean findTarget(Vector targets) {
 		// A splash radius of -1 disables the minimum-range filter.
-		if(this.type3.splashRadius != -1){
+		if(this.stats.splashRadius != -1){
 		    if(this.currentTarget != null)
-			    if(this.currentTarget.isNear(center2.e, center2.f, this.type3.splashRadius)) this.currentTarget = null;
+			    if(this.currentTarget.isNear(center2.e, center2.f, this.stats.splashRadius)) this.currentTarget = null;
 		    Vector filtered = new Vector(targets);
 
 		    // Index advances only when nothing is removed, so no monster is skipped.
 		    for(int i = 0; i < filtered.size();){
-			    if(((Monster) filtered.get(i)).isNear(center2.e, center2.f, this.type3.splashRadius)){
+			    if(((Monster) filtered.get(i)).isNear(center2.e, center2.f, this.stats.splashRadius)){
 				    filtered.remove(i);
 				    continue;
 			    }

@@ -26,11 +26,11 @@ public class Tower extends TowerSprite {
     protected h center;
     protected com.zendelin.TowerSprite baseSprite;
     protected boolean active;
-    protected int level2;
+    protected int level;
     protected Faction element;
     protected com.zendelin.TowerSprite upIcon, upIconRed;
     com.zendelin.TowerSprite rangeOverlay;
-    public TowerType type3;
+    public TowerType stats;
     public Layer filter;
 
     public Tower(Tile par, TowerType towerBase) {
@@ -77,7 +77,7 @@ public class Tower extends TowerSprite {
     }
 
     private void init(TowerType towerBase) {
-        type3 = towerBase;
+        stats = towerBase;
         active = true;
         damage = towerBase.damage;
         shotEffect = towerBase.shotType;
@@ -87,7 +87,7 @@ public class Tower extends TowerSprite {
         gold = towerBase.gold;
         targetList = towerBase.effects;
         element = towerBase.element;
-        level2 = towerBase.level;
+        level = towerBase.level;
         // Tile lookups below are as grid[row][column], matching how boostTiles and boostTilesBy
         // index the grid.
         filter = towerBase.targetType;
@@ -99,7 +99,7 @@ public class Tower extends TowerSprite {
         baseSprite = new com.zendelin.TowerSprite(SpriteSet.WALL_TORRE, layer, context.position.e - 5f,
                 context.position.f - 5f, context.position.f - 5f + 0.01f, 10f);
         // Placing the tower adds its move-point bonus to nearby tiles; finish undoes it with
-        // boostTilesBy(-1), so both must use the same range and level2.
+        // boostTilesBy(-1), so both must use the same range and level.
         boostTilesBy(1);
     }
 
@@ -110,11 +110,11 @@ public class Tower extends TowerSprite {
      */
     private float damageAt(h center, h target) {
         if (MathUtil.distance(center.e, center.f, target.e, target.f) < range - 2.5f) {
-            return 2 * rangeFactor(center, target, type3.splashRadius);
+            return 2 * rangeFactor(center, target, stats.splashRadius);
         } else if (MathUtil.distance(center.e, center.f, target.e, target.f) < range) {
-            return 1 * rangeFactor(center, target, type3.splashRadius);
+            return 1 * rangeFactor(center, target, stats.splashRadius);
         } else if (MathUtil.distance(center.e, center.f, target.e, target.f) < range + 2.5f) {
-            return 0.5f * rangeFactor(center, target, type3.splashRadius);
+            return 0.5f * rangeFactor(center, target, stats.splashRadius);
         } else {
             return 0;
         }
@@ -152,13 +152,13 @@ public class Tower extends TowerSprite {
         // once rather than skipping to 0, so a tower near the low edge updates nothing along this
         // axis.
         for (int x = yIni; x < yIni + size && x >= 0 && x < grid.length; x++) {
-            int moveBoost = (int) ((level2 + 1) * amount * damageAt(grid[x][context.column].position, context.position));
+            int moveBoost = (int) ((level + 1) * amount * damageAt(grid[x][context.column].position, context.position));
             Tile tile = grid[x][context.column];
             tile.addMovePoints(moveBoost);
         }
         // Does the same sweep along the tower's row, so the tower's own tile is added to twice.
         for (int x = xIni; x < xIni + size && x >= 0 && x < grid[context.row].length; x++) {
-            int moveBoost = (int) ((level2 + 1) * amount * damageAt(grid[context.row][x].position, context.position));
+            int moveBoost = (int) ((level + 1) * amount * damageAt(grid[context.row][x].position, context.position));
             Tile tile = grid[context.row][x];
             tile.addMovePoints(moveBoost);
         }
@@ -170,7 +170,7 @@ public class Tower extends TowerSprite {
         }
         // Upgrade icons stay hidden until the cooldown has passed. After that, the red icon shows
         // when the first upgrade can't be afforded.
-        if (xp >= type2.cost) {
+        if (xp >= towerType.cost) {
             if (resources.canAffordTower(upgrades[0])) {
                 upIcon.visible = true;
                 upIconRed.visible = false;
@@ -200,9 +200,9 @@ public class Tower extends TowerSprite {
         Tile[][] grid = elementManager.grid;
         for (int x = Math.max(yIni, 0); x < yIni + size && x < grid.length; x++) {
             for (int y = Math.max(xIni, 0); y < xIni + size && y < grid[x].length; y++) {
-                // The product is cast to int, so fractions are dropped. At level2 0, a weight of
+                // The product is cast to int, so fractions are dropped. At level 0, a weight of
                 // 0.5 adds nothing.
-                int offset = (int) ((level2 + 1) * amount * damageAt(grid[x][y].position, context.position));
+                int offset = (int) ((level + 1) * amount * damageAt(grid[x][y].position, context.position));
                 // amount is 1 on placement and -1 on finish. Because the cast truncates
                 // symmetrically, removal takes back exactly what placement added.
                 grid[x][y].addMovePoints(offset);
@@ -329,7 +329,7 @@ public class Tower extends TowerSprite {
     @Override
     public final void onUpgrade() {
         if (rangeOverlay == null) {
-            rangeOverlay = new com.zendelin.TowerSprite(SpriteSheet.rangeFor(range, type3.splashRadius, false, false), RenderLayer.ELEMENT_BATCH,
+            rangeOverlay = new com.zendelin.TowerSprite(SpriteSheet.rangeFor(range, stats.splashRadius, false, false), RenderLayer.ELEMENT_BATCH,
                     context.position.e - range, context.position.f - range, 9990f, range * 2);
         }
         rangeOverlay.visible = true;
@@ -342,21 +342,21 @@ public class Tower extends TowerSprite {
 
     @Override
     public final boolean isReady() {
-        return xp < type3.cost;
+        return xp < stats.cost;
     }
 
     @Override
     public final float getCooldown() {
         // Linear progress from sellValue up to cooldown. At 0 the full amount for the type's level
         // is returned; at 1 it returns 0.
-        float normalized = (xp - type3.sellValue) / (type3.cost - type3.sellValue);
-        if (type3.level == 0) {
+        float normalized = (xp - stats.sellValue) / (stats.cost - stats.sellValue);
+        if (stats.level == 0) {
             return 150 - normalized * 150;
-        } else if (type3.level == 1) {
+        } else if (stats.level == 1) {
             return 250 - normalized * 250;
-        } else if (type3.level == 2) {
+        } else if (stats.level == 2) {
             return 350 - normalized * 350;
-        } else if (type3.level == 3) {
+        } else if (stats.level == 3) {
             return 450 - normalized * 450;
         }
         // A value of -1 means the level is above 3, and isAreaAttack treats it as unavailable.
@@ -385,8 +385,8 @@ public class Tower extends TowerSprite {
         resources.addGold(-getCooldown());
         // Moves the XP to the next level's amount, so the addXp call below passes 0 and
         // only refreshes the icons.
-        xp = type3.cost;
-        addXp(type3.cost - xp);
+        xp = stats.cost;
+        addXp(stats.cost - xp);
     }
 
     public final boolean hasNoUpgrades() {

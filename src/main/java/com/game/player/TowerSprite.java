@@ -9,7 +9,7 @@ import com.zendelin.Tile;
 public class TowerSprite extends GameElement{
 	
     public Tile context;
-	public TowerType type2;
+	public TowerType towerType;
 	private int sellingPrice = 0;
 	/**
 	 * Set by other classes; never read here.
@@ -116,7 +116,7 @@ public class TowerSprite extends GameElement{
 		this.setBounds(context.position.e - 5 - ((width - 1) * 10)/2, context.position.f - 5 + ofset + 3,  10 * width, ysize*width);
 		this.context = context;
 		context.unit = this;
-		this.type2 = type;
+		this.towerType = type;
 		
 	}
 

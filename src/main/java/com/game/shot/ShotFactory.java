@@ -59,7 +59,7 @@ public final class ShotFactory {
             shotparts[0] =
                     new Projectile(0.125f, -1, 3, 3, 100, SpriteSet.FIRE, false);
             shotparts[1] =
-                    new Explosion(5f / 60f, 0.5f, owner.type3.explosionArea, owner.type3.explosionArea, SpriteSet.FIRE_EXPLOSION, null);
+                    new Explosion(5f / 60f, 0.5f, owner.stats.explosionArea, owner.stats.explosionArea, SpriteSet.FIRE_EXPLOSION, null);
             new MultiShot(type.element, target, startX, startY, shotparts, owner);
         } else if (type == ShotType.FIRE_ARROW) {
             ShotPart shotparts[] = new ShotPart[1];
