@@ -189,7 +189,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		}
 		
 		
-		// Pauses nest: only the first push starts the level timer, and later pushes just raise the
+		// Pauses nest: only the first push pauses the level, and later pushes just raise the
 		// depth so that each one needs its own resume.
 		pauseDepth++;
 		if (automatic)
@@ -197,7 +197,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		if (pauseDepth > 1)
 			return;
 			waveStarted = true;
-			stage.startTimer();
+			stage.pause();
 	}
 
 	// Handled commands return false; commands not handled here return true.
@@ -434,7 +434,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	
 	public final void resume(boolean isSequential) {
 		SoundEvent.resumePlaying();
-		// Each resume undoes one pushPause; the level is only paused again once every nested pause
+		// Each resume undoes one pushPause; the level only resumes once every nested pause
 		// has been released.
 		pauseDepth--;
 		// A tutorial that has not been created counts as done, so buttons come back fully when no
@@ -447,7 +447,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			return;
 			waveStarted = false;
 			tutorialPanel.hide();
-			stage.pause();
+			stage.resume();
 		
 	}
 

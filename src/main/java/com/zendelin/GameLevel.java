@@ -61,7 +61,7 @@ public final class GameLevel {
 	private long firstFrameTime = 0;
 	private Vector activePaths = new Vector();
 	private BattleScreen hud;
-	GameSession view;
+	GameSession session;
 	public int levelNumber;
 	private Vector creatures;
 	private Vector groundCreatures;
@@ -70,9 +70,9 @@ public final class GameLevel {
 	/**
 	 * Loading happens before the creature lists exist, so nothing in load may add creatures.
 	 */
-	public GameLevel(GameSession view, int levelNumber, BattleScreen hud) {
+	public GameLevel(GameSession session, int levelNumber, BattleScreen hud) {
 		this.hud = hud;
-		this.view = view;
+		this.session = session;
 		this.levelNumber = levelNumber;
 		startTime = 0;
 		speed = 1;
@@ -117,7 +117,7 @@ public final class GameLevel {
 			spawner.load(reader, this);
 			waveList.add(spawner);
 			
-			if(spawner.totalWaves >= view.getWave()){
+			if(spawner.totalWaves >= session.getWave()){
 				waves.add(spawner);
 			}
 			
@@ -132,7 +132,7 @@ public final class GameLevel {
 	 * Reads "name=row,col" lines, each followed by an angle, until "fim"; an angle matching no
 	 * Direction leaves direction null.
 	 */
-	private void readPathGroup(TextReader reader, Vector vector, boolean z) {
+	private void readPathGroup(TextReader reader, Vector vector, boolean entering) {
 		reader.readLine();
 		for (int i = 0; i >= 0; i++) {
 			String curline = reader.readLine();
@@ -151,7 +151,7 @@ public final class GameLevel {
 				if (dirs[j].angle == angle)
 					entrance.direction = dirs[j];
 			}
-			entrance.entering = z;
+			entrance.entering = entering;
 			vector.add(entrance);
 		}
 	}
@@ -627,7 +627,7 @@ public final class GameLevel {
 			return new GridPoint(row, column);
 	}
 
-	public final void startTimer() {
+	public final void pause() {
 		if (paused == false) {
 			paused = true;
 			pauseStart = System.nanoTime();
@@ -737,10 +737,10 @@ public final class GameLevel {
 	}
 
 	/**
-	 * Ends a pause begun by startTimer by moving the time base forward by the paused span, so game
+	 * Ends a pause begun by pause by moving the time base forward by the paused span, so game
 	 * time does not count it.
 	 */
-	public final void pause() {
+	public final void resume() {
 		paused = false;
 		startTime = (System.nanoTime() - pauseStart) + startTime;
 	}
@@ -777,8 +777,8 @@ public final class GameLevel {
 				firstFrameTime = System.nanoTime() - startTime;
 				WaveSpawner wave = (WaveSpawner) waves.get(waveIndex);
 				wave.startTimer();
-				view.snapshot(towers, wave.totalWaves, allPaths);
-				view.writeSaveData();
+				session.snapshot(towers, wave.totalWaves, allPaths);
+				session.writeSaveData();
 			}
 
 			if (!this.paused) {
@@ -791,7 +791,7 @@ public final class GameLevel {
 					
 					// Spawn text is shown as advice lines split on ';', with the player's name put
 					// in for the placeholder.
-					String currentAdvice = spawn.enemyName.replace("xxxx", view.name);
+					String currentAdvice = spawn.enemyName.replace("xxxx", session.name);
 					adviceLines = currentAdvice.split(";");
 				}
 				
@@ -805,12 +805,12 @@ public final class GameLevel {
 			// saved.
 			if (!spawned) {
 				waveIndex++;
-				view.regenerateMana();
+				session.regenerateMana();
 				if (waveIndex == waves.size()) {
 					return GameStatus.WON;
 				}
 				((WaveSpawner) waves.get(waveIndex)).startTimer();
-				view.snapshot(towers, ((WaveSpawner) waves.get(waveIndex)).totalWaves, allPaths);
+				session.snapshot(towers, ((WaveSpawner) waves.get(waveIndex)).totalWaves, allPaths);
 			}
 
 			for (int i = 0; i < shots.size(); i++) {
@@ -824,7 +824,7 @@ public final class GameLevel {
 				mob_i.update2();
 				
 				if (mob_i.state == CreatureState.GONE) {
-					if (view.loseLife()) {
+					if (session.loseLife()) {
 						return GameStatus.LOST;
 					}
 				} else {

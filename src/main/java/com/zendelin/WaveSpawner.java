@@ -27,11 +27,11 @@ public final class WaveSpawner
 		timer = GameLevel.elapsedTime();
 	}
 	
-	public final void load(TextReader reader, GameLevel levelParam)
+	public final void load(TextReader reader, GameLevel level)
 	{
 		CreatureSpawn wave;
-		int difficulty,number;
-		float delay,sp1,sp2,spacing;
+		int difficulty,creatureType;
+		float delay,minSpacing,maxSpacing,spacing;
 		String[] params;
 		SpawnEntry enemy;
 		ScheduledSpawn entry;
@@ -82,18 +82,18 @@ public final class WaveSpawner
 			// The interval is either a fixed "a" or a range "a-b". With a range, each gap is
 			// redrawn in hundredths between a and b.
 			params = reader.readValue().split("-"); //interval
-			sp1 = Float.valueOf(params[0]);
+			minSpacing = Float.valueOf(params[0]);
 			
-			number = reader.readInt(); //creature type
+			creatureType = reader.readInt(); //creature type
 			delay = reader.readFloat(); //time delay
 			
 			waves.add(wave);
 			
-			spacing = sp1;
+			spacing = minSpacing;
 			
 			for(int i=0; i < wave.count; i++)
 			{
-				enemy = new SpawnEntry(this, delay, Monster.create(number, difficulty, levelParam.view.level) );
+				enemy = new SpawnEntry(this, delay, Monster.create(creatureType, difficulty, level.session.level) );
 				
 				if( i==0)
 					wave.creature = enemy.enemy.config;
@@ -102,9 +102,9 @@ public final class WaveSpawner
 				
 				if( params.length == 2) //interval
 				{
-					sp2 = Float.valueOf(params[1]);
+					maxSpacing = Float.valueOf(params[1]);
 					
-					spacing = MathUtil.randomIndex( (int) ((sp2 - sp1) * 100)) / 100f + sp1;
+					spacing = MathUtil.randomIndex( (int) ((maxSpacing - minSpacing) * 100)) / 100f + minSpacing;
 				}
 				
 				// Each enemy's delay adds up from the wave's start delay. For example, a delay of
@@ -144,7 +144,7 @@ public final class WaveSpawner
 	 */
 	public final boolean releaseWaiting()
 	{
-		float timeLeft = GameLevel.secondsSince(timer);
+		float elapsed = GameLevel.secondsSince(timer);
 		
 		if( enemies.size() == 0)
 			return false;
@@ -152,7 +152,7 @@ public final class WaveSpawner
 		//iterate through enemy possibilities
 		
 		for(int i=0; i < enemies.size(); i++)
-			if( (((SpawnEntry)enemies.get(i)).delay <= timeLeft)
+			if( (((SpawnEntry)enemies.get(i)).delay <= elapsed)
 					&& ((SpawnEntry)enemies.get(i)).enemy.state == CreatureState.WAITING)
 				((SpawnEntry)enemies.get(i)).enemy.start();
 					
