@@ -44,7 +44,7 @@ final class SkillsScrollView extends HorizontalScrollView {
 
         // Builds nodes for the selected level's type into static arrays that the screen then
         // shares.
-        SkillSlot.createSlots(width, height, skills, internalBuild, selectedLevel.levelType.faction);
+        SkillSlot.createSlots(width, height, skills, internalBuild, selectedLevel.factionTier.faction);
         // The screen keeps references to the same static arrays that the touch listener walks.
         skills.skillsPrimary = SkillSlot.iceSlots;
         skills.skillsSecondary = SkillSlot.airSlots;

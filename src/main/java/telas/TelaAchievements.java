@@ -31,7 +31,7 @@ public class TelaAchievements extends MyActivity
 		r.setLayoutParams(p);
 		
 		ImageView img = new ImageView(this);
-		img.setBackgroundDrawable(AssetUtils.toDrawable(a.achievement.trigger, this));
+		img.setBackgroundDrawable(AssetUtils.toDrawable(a.achievement.image, this));
 		RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(h * 2 / 3, h * 2 / 3);
 		imgParams.setMargins((h / 3) / 2, 0, 0, 0);
 		

@@ -43,7 +43,7 @@ public class TelaLoadGeneral extends MyActivity {
             int iconMargin = totalHeight / 12;
             int iconSize = (totalHeight - (iconMargin * 2)) - 0;
             ImageView icon = new ImageView(this);
-            icon.setBackgroundDrawable(AssetUtils.toDrawable(save.levelType.iconSmall, this));
+            icon.setBackgroundDrawable(AssetUtils.toDrawable(save.factionTier.iconSmall, this));
             // View ids are the row index, so icon, button and row in the same row share the same
             // id.
             icon.setId(i);
@@ -61,7 +61,7 @@ public class TelaLoadGeneral extends MyActivity {
             nameParams.setMargins(totalHeight, iconMargin, 0, 0);
             row.addView(nameText, nameParams);
 
-            TextView classText = createLabel("Class: " + save.levelType.faction.title, iconSize / 4);
+            TextView classText = createLabel("Class: " + save.factionTier.faction.title, iconSize / 4);
             RelativeLayout.LayoutParams classParams = new RelativeLayout.LayoutParams(textWidth, textHalf);
             // The three labels start a third of the icon apart, so each is half the icon high and
             // overlaps the next one.

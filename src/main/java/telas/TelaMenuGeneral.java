@@ -163,7 +163,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         GameSave level = TempParams.getSelectedLevel();
-        this.background = AssetUtils.loadBitmap(level.levelType.iconLarge, this);
+        this.background = AssetUtils.loadBitmap(level.factionTier.iconLarge, this);
         this.root.setBackgroundDrawable(new BitmapDrawable(getResources(), this.background));
         // The root is scaled to screen height while keeping the background's aspect ratio, so it
         // can be wider or narrower than the screen.
@@ -220,7 +220,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         // Uses a fixed crop of the shadow box image as the panel background.
         this.infoPanel.setBackgroundDrawable(AssetUtils.loadCroppedDrawable(ImageAsset.SOMBRA_TEXT_BOX, this, 2, 4, 252, 120));
         addTextButton(this.infoPanel, padding, rowHeight, infoWidth - (padding * 2), -1, rowHeight, "Name: " + level.name);
-        addTextButton(this.infoPanel, padding, rowHeight + gap + rowHeight, infoWidth - (padding * 2), -1, rowHeight, "Class: " + level.levelType.faction.title);
+        addTextButton(this.infoPanel, padding, rowHeight + gap + rowHeight, infoWidth - (padding * 2), -1, rowHeight, "Class: " + level.factionTier.faction.title);
         this.levelText = addTextButton(this.infoPanel, padding, (gap * 2) + rowHeight + (rowHeight * 2), infoWidth - (padding * 2), -1, rowHeight, "Level: " + String.valueOf(level.level));
         this.labelMargin = padding;
         // Stats go below the three labels: 1.3 rows of top spacing plus four half-row gaps and
@@ -229,12 +229,12 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         this.statsWidth = infoWidth - (padding * 2);
         this.statsHeight = rowHeight * 2;
         this.statsRadius = (int) (((float) this.statsHeight) * 0.6f);
-        addTextButton(this.infoPanel, padding, (gap * 5) + rowHeight + (rowHeight * 5), infoWidth - (padding * 2), rowHeight * 5, rowHeight, level.levelType.summary);
+        addTextButton(this.infoPanel, padding, (gap * 5) + rowHeight + (rowHeight * 5), infoWidth - (padding * 2), rowHeight * 5, rowHeight, level.factionTier.summary);
         // The longer details text scrolls inside its own box.
         int detailsTop = (gap * 6) + rowHeight + (rowHeight * 10);
         int detailsWidth = infoWidth - (padding * 2);
         int detailsHeight = rowHeight * 9;
-        String details = level.levelType.description;
+        String details = level.factionTier.description;
         ScrollView detailsScroll = new ScrollView(getBaseContext());
         RelativeLayout.LayoutParams scrollLp = new RelativeLayout.LayoutParams(detailsWidth, detailsHeight == -1 ? -2 : detailsHeight);
         scrollLp.setMargins(padding, detailsTop, 0, 0);

@@ -405,7 +405,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 
 	private void finishTotals() {
 		hud.clear();
-			adviser = new EndingPanel(camera, gameStage.level.levelType.faction, gameStage.level.getOverallStatus(), gameStage.name);
+			adviser = new EndingPanel(camera, gameStage.level.factionTier.faction, gameStage.level.getOverallStatus(), gameStage.name);
 	}
 
 	private boolean tutorialActive = true;

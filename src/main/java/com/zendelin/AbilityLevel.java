@@ -10,8 +10,8 @@ public final class AbilityLevel
 	 */
 	final GameSave owner;
 
-	public AbilityLevel(GameSave operator, int index, int level) {
-		this.owner = operator;
+	public AbilityLevel(GameSave owner, int index, int level) {
+		this.owner = owner;
 		this.index = index;
 		this.level = level;
 	}

@@ -23,13 +23,13 @@ public enum Achievement {
 	public String description;
 	public String[] notes;
 	public String title;
-	public ImageAsset trigger;
+	public ImageAsset image;
 	
-	private Achievement(String title, String description, String[] notes, ImageAsset drawable)
+	private Achievement(String title, String description, String[] notes, ImageAsset image)
 	{
 		this.description = description;
 		this.notes = notes;
 		this.title = title;
-		this.trigger = drawable;
+		this.image = image;
 	}
 }

@@ -43,14 +43,14 @@ public enum FactionTier {
 	public int grade;
 
 	private FactionTier(Faction faction, String summary, String description,
-			int grade, ImageAsset icon, ImageAsset icon2) {
+			int grade, ImageAsset iconSmall, ImageAsset iconLarge) {
 
 		this.grade = grade;
 		this.summary = summary;
 		this.faction = faction;
 		this.description = description;
-		iconSmall = icon;
-		iconLarge = icon2;
+		this.iconSmall = iconSmall;
+		this.iconLarge = iconLarge;
 	}
 
 	/**

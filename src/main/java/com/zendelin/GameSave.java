@@ -12,7 +12,7 @@ import storage.TextFile;
 public final class GameSave 
 {
 	public int type;
-	public FactionTier levelType;
+	public FactionTier factionTier;
 	public int level;
 	public float xp;
 	public int acumulatedPoints;
@@ -47,7 +47,7 @@ public final class GameSave
 		// Each header line is "key=value" and is read by position, not by key, so the order here
 		// must match the write order in save().
 		type = Integer.valueOf(nr.readLine().split("=")[1]).intValue();
-		levelType = FactionTier.fromGrade(type);
+		factionTier = FactionTier.fromGrade(type);
 		level = Integer.valueOf(nr.readLine().split("=")[1]).intValue();
 		xp = Float.valueOf(nr.readLine().split("=")[1]).floatValue();
 		acumulatedPoints = Integer.valueOf(nr.readLine().split("=")[1]).intValue();
@@ -136,7 +136,7 @@ public final class GameSave
 		this.gameName = gameName;
 		this.name = name;
 		this.type = type;
-		levelType = FactionTier.fromGrade(type);
+		factionTier = FactionTier.fromGrade(type);
 		level = 0;
 		xp = 0;
 		acumulatedPoints = 0;
@@ -159,15 +159,15 @@ public final class GameSave
 			achievements[i].unlocked = false;
 		}
 		
-		if(levelType.faction == Faction.AIR)
+		if(factionTier.faction == Faction.AIR)
 		{
 			addAbility(Upgrade.AIR);
 		}
-		else if(levelType.faction == Faction.ICE)
+		else if(factionTier.faction == Faction.ICE)
 		{
 			addAbility(Upgrade.ICE);
 		}
-		else if(levelType.faction == Faction.FIRE)
+		else if(factionTier.faction == Faction.FIRE)
 		{
 			addAbility(Upgrade.FIRE);
 		}
@@ -178,13 +178,13 @@ public final class GameSave
 	/**
 	 * The registry entry is "name:file:game"; returns null when the name is already registered.
 	 */
-	public static GameSave create(String name, FactionTier tipofase)
+	public static GameSave create(String name, FactionTier tier)
 	{
 		String nomes = SavePaths.addPath(name);
 		if(nomes != null)
 		{
 			String nms[] = nomes.split(":");
-			return new GameSave(nms[0], nms[1], nms[2], tipofase.grade);	
+			return new GameSave(nms[0], nms[1], nms[2], tier.grade);	
 		}
 		else
 		{
@@ -195,12 +195,12 @@ public final class GameSave
 	public static GameSave[] loadAll()
 	{
 		String[] nomes = SavePaths.listNames();
-		GameSave[] jo = new GameSave[nomes.length];
+		GameSave[] saves = new GameSave[nomes.length];
 		for(int i = 0; i < nomes.length; i++)
 		{
-			jo[i] = new GameSave(nomes[i]);
+			saves[i] = new GameSave(nomes[i]);
 		}
-		return jo;
+		return saves;
 	}
 	
 	public final int getAbilityLevel(int index)

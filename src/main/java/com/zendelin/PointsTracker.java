@@ -13,13 +13,13 @@ public final class PointsTracker
 	public static int[] thresholds = null;
 	
 	Vector tracked;
-	private Monster ed;
+	private Monster monster;
 	
 	public PointsTracker(Monster selected)
 	{
 		tracked = new Vector<TrackedTarget>();
 		
-		ed = selected;
+		monster = selected;
 	}
 	
 	public static float getThreshold(int index)
@@ -72,7 +72,7 @@ public final class PointsTracker
 	public final void updateTracked()
 	{
 		for(int i=0; i < tracked.size(); i++)
-			( (TrackedTarget) tracked.get(i)).target.addXp( (ed.fireValue * ((ed.maxHealth - ed.health) / ed.maxHealth) / tracked.size()));
+			( (TrackedTarget) tracked.get(i)).target.addXp( (monster.fireValue * ((monster.maxHealth - monster.health) / monster.maxHealth) / tracked.size()));
 	}
 	
 	/**

@@ -92,7 +92,7 @@ public class SaveFilesTest {
 		alice.save();
 
 		GameSave loaded = new GameSave("Alice");
-		assertEquals(FactionTier.ICE_1, loaded.levelType);
+		assertEquals(FactionTier.ICE_1, loaded.factionTier);
 		assertEquals(2, loaded.level);
 		assertEquals(12345.5f, loaded.xp, 0f);
 		assertEquals(6, loaded.acumulatedPoints);
@@ -130,7 +130,7 @@ public class SaveFilesTest {
 		forgetSelection();
 		assertTrue(TempParams.restoreSelectedLevel());
 		assertEquals("Bob", TempParams.getSelectedLevel().name);
-		assertEquals(FactionTier.FIRE_1, TempParams.getSelectedLevel().levelType);
+		assertEquals(FactionTier.FIRE_1, TempParams.getSelectedLevel().factionTier);
 
 		TempParams.setSelectedLevel(null);
 		assertEquals(Arrays.asList("general=none"), file("tempParam"));
