@@ -54,7 +54,7 @@ public abstract class GameElement extends AnimatedEffect {
 		elementManager.removeEntity(this.type, this);
 	}
 	
-	public abstract void update2();
+	public abstract void updateLogic();
 	
 	/**
 	 * Sizes the element to its current frame's region times scale and starts its animation,

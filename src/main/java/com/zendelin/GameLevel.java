@@ -220,50 +220,50 @@ public final class GameLevel {
 		
 		if (tile.getDownNeighbor().unit != null) {
 			if (tile.getDownNeighbor().unit.towerType == TowerType.WALL) {
-				tile.getDownNeighbor().unit.update2();
+				tile.getDownNeighbor().unit.updateLogic();
 			}
 		}
 
 		if (tile.getUpNeighbor().unit != null) {
 			if (tile.getUpNeighbor().unit.towerType == TowerType.WALL) {
-				tile.getUpNeighbor().unit.update2();
+				tile.getUpNeighbor().unit.updateLogic();
 			}
 
 		}
 
 		if (tile.getLeftNeighbor().unit != null) {
 			if (tile.getLeftNeighbor().unit.towerType == TowerType.WALL) {
-				tile.getLeftNeighbor().unit.update2();
+				tile.getLeftNeighbor().unit.updateLogic();
 			}
 		}
 
 		if (tile.getRightNeighbor().unit != null) {
 			if (tile.getRightNeighbor().unit.towerType == TowerType.WALL) {
-				tile.getRightNeighbor().unit.update2();
+				tile.getRightNeighbor().unit.updateLogic();
 			}
 		}
 
 		if (tile.getDownLeftNeighbor().unit != null) {
 			if (tile.getDownLeftNeighbor().unit.towerType == TowerType.WALL) {
-				tile.getDownLeftNeighbor().unit.update2();
+				tile.getDownLeftNeighbor().unit.updateLogic();
 			}
 		}
 
 		if (tile.getDownRightNeighbor().unit != null) {
 			if (tile.getDownRightNeighbor().unit.towerType == TowerType.WALL) {
-				tile.getDownRightNeighbor().unit.update2();
+				tile.getDownRightNeighbor().unit.updateLogic();
 			}
 		}
 
 		if (tile.getUpLeftNeighbor().unit != null) {
 			if (tile.getUpLeftNeighbor().unit.towerType == TowerType.WALL) {
-				tile.getUpLeftNeighbor().unit.update2();
+				tile.getUpLeftNeighbor().unit.updateLogic();
 			}
 		}
 
 		if (tile.getUpRightNeighbor().unit != null) {
 			if (tile.getUpRightNeighbor().unit.towerType == TowerType.WALL) {
-				tile.getUpRightNeighbor().unit.update2();
+				tile.getUpRightNeighbor().unit.updateLogic();
 			}
 		}
 	}
@@ -417,7 +417,7 @@ public final class GameLevel {
 			
 		// The index moves on only when nothing is removed, so no element is skipped.
 		for (int i = 0; i < result.size();) {
-			if (!((Monster) result.get(i)).visible2 && !include) {
+			if (!((Monster) result.get(i)).detectable && !include) {
 				result.remove(i);
 			} else {
 				i++;
@@ -432,7 +432,7 @@ public final class GameLevel {
 			return;
 		for (int index = 0; index < towers.size(); index++) {
 			if (((TowerSprite)towers.get(index)).towerType == TowerType.WALL)
-				((TowerSprite)towers.get(index)).update2();
+				((TowerSprite)towers.get(index)).updateLogic();
 		}
 	}
 
@@ -814,14 +814,14 @@ public final class GameLevel {
 			}
 
 			for (int i = 0; i < shots.size(); i++) {
-				((GameElement)shots.get(i)).update2();
+				((GameElement)shots.get(i)).updateLogic();
 			}
 			
-			// A creature that reached the exit is expected to remove itself during update2, so i
+			// A creature that reached the exit is expected to remove itself during updateLogic, so i
 			// stays put.
 			for (int i = 0; i < creatures.size();) {
 				Monster mob_i = (Monster) creatures.get(i);
-				mob_i.update2();
+				mob_i.updateLogic();
 				
 				if (mob_i.state == CreatureState.GONE) {
 					if (session.loseLife()) {
@@ -835,7 +835,7 @@ public final class GameLevel {
 			// Walls update only through refreshWalls or clearAdjacentWalls, never each frame.
 			for (int i = 0; i < towers.size(); i++) {
 				if (((TowerSprite)towers.get(i)).towerType != TowerType.WALL)
-					((TowerSprite)towers.get(i)).update2();
+					((TowerSprite)towers.get(i)).updateLogic();
 			}
 		} else {
 			return GameStatus.PAUSED;

@@ -21,7 +21,7 @@ public final class Invisibility extends Ability {
    @Override
    public final void attach(Monster owner) {
       super.attach(owner);
-      this.owner.visible2 = false;
+      this.owner.detectable = false;
       // Duration is measured from the moment of attaching.
       this.startTime = GameLevel.elapsedTime();
    }
@@ -32,10 +32,10 @@ public final class Invisibility extends Ability {
       // that time passes, the owner stays visible for good.
       if (MathUtil.scaleEpsilon(GameLevel.elapsedTime() - this.startTime) < this.duration) {
          this.owner.alpha = 0.4f;
-         this.owner.visible2 = false;
+         this.owner.detectable = false;
       } else {
          this.owner.alpha = 1.0F;
-         this.owner.visible2 = true;
+         this.owner.detectable = true;
       }
 
    }

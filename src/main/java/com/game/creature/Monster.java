@@ -48,7 +48,7 @@ public class Monster extends GameElement {
     float spellResistance;
     TowerSprite shadow = null, greenBar, redBar, blueBar, redBar2;
 
-    public boolean visible2 = true;
+    public boolean detectable = true;
 
     public boolean flying, immune = false;
 
@@ -625,7 +625,7 @@ public class Monster extends GameElement {
     }
 
     @Override
-    public final void update2() {
+    public final void updateLogic() {
         if (!checkDeath())
             return;
         effectManager.update();

@@ -65,7 +65,7 @@ public final class BurstTower extends Tower{
 	
 	
 	@Override
-	public final void update2(){
+	public final void updateLogic(){
 		if(active){
 		  long time = GameLevel.elapsedTime();
 		 

@@ -67,7 +67,7 @@ public final class CrossTower extends Tower {
 						+ 4.6666665f, tile.position.f
 						- 5f + 4.6666665f, 3.59375f);
 
-		// Sets beam visibility and sector right away, before the first update2.
+		// Sets beam visibility and sector right away, before the first updateLogic.
 		updateBeams();
 	}
 
@@ -173,7 +173,7 @@ public final class CrossTower extends Tower {
 	}
 
 	@Override
-	public final void update2() {
+	public final void updateLogic() {
 		// Targets are notified every tick; beams are recomputed after, so blocking changes show
 		// the next tick.
 		notifyTargets(elementManager.creaturesInRange(context.position.e, context.position.f,

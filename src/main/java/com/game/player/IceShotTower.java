@@ -19,7 +19,7 @@ public final class IceShotTower extends SingleTargetTower {
 	private h[] shotPoints;
 
 	protected IceShotTower(Tile tile, TowerType gameView) {
-		// Interval -1 keeps the base timer off; shots are aimed only from update2.
+		// Interval -1 keeps the base timer off; shots are aimed only from updateLogic.
 		super(tile, gameView, new h(tile.position), -1f, -1f);
 		shots = new BaseShot[3];
 		shotPoints = new h[3];
@@ -76,7 +76,7 @@ public final class IceShotTower extends SingleTargetTower {
 	}
 
 	@Override
-	public final void update2() {
+	public final void updateLogic() {
 		if (!active)
 			return;
 

@@ -34,7 +34,7 @@ public class SingleTargetTower extends Tower {
 	protected boolean findTarget(Vector monsters) {
 		boolean foundTarget = false;
 		h towerPosition = context.position;
-		// Cleared first, so a failed search leaves no target, which update2 answers by cancelling
+		// Cleared first, so a failed search leaves no target, which updateLogic answers by cancelling
 		// the shot.
 		currentTarget = null;
 		Vector<Monster> inRangeMonsters = new Vector<Monster>();
@@ -64,7 +64,7 @@ public class SingleTargetTower extends Tower {
 	}
 
 	@Override
-	public void update2() {
+	public void updateLogic() {
 		if (!active)
 			return;
 

@@ -293,7 +293,7 @@ public class Tower extends TowerSprite {
     }
 
     @Override
-    public void update2() {
+    public void updateLogic() {
         if (active) {
             Vector targets = elementManager.creaturesInRange(context.position.e, context.position.f, range, filter);
             h centerPos = getCenter();

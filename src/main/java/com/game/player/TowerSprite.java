@@ -71,7 +71,7 @@ public class TowerSprite extends GameElement{
 	}
 	
 	@Override
-	public void update2(){
+	public void updateLogic(){
 
 	}
 	

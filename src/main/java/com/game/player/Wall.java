@@ -10,7 +10,7 @@ public final class Wall extends TowerSprite {
 	public Wall(Tile context, TowerType type) {
 		super(type, context, type.upgradeFactor, type.iconImage, (byte) 0);
 		this.init();
-		update2();
+		updateLogic();
 	}
 
 	/**
@@ -18,7 +18,7 @@ public final class Wall extends TowerSprite {
 	 * Runs on placement and whenever a neighbour is built or sold.
 	 */
 	@Override
-	public final void update2() {
+	public final void updateLogic() {
 		int index = 0;
 		if (isBuilt(context.getUpNeighbor()))
 			index += 1;

@@ -108,7 +108,7 @@ public final class WaveTower extends Tower{
 	
 
 	@Override
-	public final void update2(){
+	public final void updateLogic(){
 	 if(active){
 		// Targets come from the filter; notifyTargets uses a separate ground-layer range query.
 		Vector monsters = elementManager.creaturesOn(this.filter);

@@ -74,7 +74,7 @@ public final class FireAreaShot extends BaseShot {
     }
 
     @Override
-    public final void update2() {
+    public final void updateLogic() {
         if (isActive() && owner.isReady(timestamp)) {
             timestamp = GameLevel.elapsedTime();
             Vector targets = elementManager.creaturesInRectangle(x, y, width, height, owner.filter);

@@ -179,7 +179,7 @@ public final class MultiShot extends BaseShot {
     }
 
     @Override
-    public final void update2() {
+    public final void updateLogic() {
         if (isActive() ) {
             // A dead target ends the shot; a null target keeps the parts running.
             if( target != null && target.isAlive() == false ) {

@@ -48,7 +48,7 @@ public final class SimpleShot extends BaseShot {
     }
 
     @Override
-    public final void update2() {
+    public final void updateLogic() {
         if (isActive() && target != null && target.isAlive()) {
             // stretch the beam from its origin to the target
             h destination = target.position();

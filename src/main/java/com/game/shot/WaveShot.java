@@ -102,7 +102,7 @@ public final class WaveShot extends BaseShot {
     }
 
     @Override
-    public final void update2() {
+    public final void updateLogic() {
         if (isActive()) {
             //compute velocity.
             h end = this.endPoint;
