@@ -442,7 +442,7 @@ public final class PathFinder {
                 ((Monster) firsts.get(i)).path = newFirstPath;
 
                 // assign monster to new path
-                ((PathFinder) ((Monster) firsts.get(i)).path).addMonster((Monster) firsts
+                ((Monster) firsts.get(i)).path.addMonster((Monster) firsts
                         .get(i));
 
                 // Removing while iterating firsts is fine because monsters is a separate list.
@@ -466,7 +466,7 @@ public final class PathFinder {
                 ((Monster) lasts.get(i)).path = newLastPath;
 
                 // assign monster to autonomous path
-                ((PathFinder) ((Monster) lasts.get(i)).path).addMonster((Monster) lasts
+                ((Monster) lasts.get(i)).path.addMonster((Monster) lasts
                         .get(i));
 
                 monsters.remove(lasts.get(i));

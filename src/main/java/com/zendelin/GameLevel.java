@@ -177,7 +177,7 @@ public final class GameLevel {
 			Vector tileList = new Vector();
 
 			for (int j = 0; j < pathCoords.length; j++) {
-				tileList.add(this.grid[(int) pathCoords[j][0]][(int) pathCoords[j][1]]);
+				tileList.add(this.grid[pathCoords[j][0]][pathCoords[j][1]]);
 			}
 
 			if (spawn)
@@ -448,7 +448,7 @@ public final class GameLevel {
 		
 		for (int i = 0; i < towers.size(); i++) {
 			if (towers.get(i) == removal)
-				towers.set(i, (TowerSprite) addition);
+				towers.set(i, addition);
 		}
 	}
 
@@ -462,7 +462,7 @@ public final class GameLevel {
 			towers.add((TowerSprite) element);
 		
 		if (type == EntityKind.SHOT)
-			shots.add((GameElement) element);
+			shots.add(element);
 
 		if (type == EntityKind.CREATURE) {
 			creatures.add((Monster) element);
@@ -644,7 +644,7 @@ public final class GameLevel {
 			towers.remove((TowerSprite) element);
 		
 		if (type == EntityKind.SHOT)
-			shots.remove((GameElement) element);
+			shots.remove(element);
 
 		if (type == EntityKind.CREATURE) {
 			
