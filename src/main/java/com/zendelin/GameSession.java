@@ -307,15 +307,15 @@ public final class GameSession {
 	public final float applyBossBonus(CreatureType monster, float amount) {
 
 		float factor = 0f;
-		double factor2 = 0.05;
+		double bonusStep = 0.05;
 
 		if (monster.typeId >= 19) {
 			if (level.achievements[0].unlocked) {
-				factor = (float) factor2;
+				factor = (float) bonusStep;
 			}
 
 			if (level.achievements[1].unlocked) {
-				factor += factor2;
+				factor += bonusStep;
 			}
 		}
 
@@ -420,61 +420,61 @@ public final class GameSession {
 		level.save();
 
 		WaveInfo save = saveData;
-		TextFile save2 = new TextFile();
-		save2.open(save.name, FileMode.WRITE);
-		save2.writeLine(("xp=" + save.xp).getBytes());
-		save2.writeLine(("gold=" + save.gold).getBytes());
-		save2.writeLine(("mana=" + save.mana).getBytes());
-		save2.writeLine(("life=" + save.life).getBytes());
-		save2.writeLine(("wave=" + save.wave).getBytes());
-		save2.writeLine(("faseTutorial=" + save.tutorialStep).getBytes());
-		save2.writeLine(("level=" + save.level).getBytes());
-		save2.writeLine(("costFireTower=" + save.fireTowerCost).getBytes());
-		save2.writeLine(("costAirTower=" + save.airTowerCost).getBytes());
-		save2.writeLine(("costIceTower=" + save.iceTowerCost).getBytes());
-		save2.writeLine(("costWall=" + save.wallCost).getBytes());
-		save2.writeLine("towers".getBytes());
+		TextFile file = new TextFile();
+		file.open(save.name, FileMode.WRITE);
+		file.writeLine(("xp=" + save.xp).getBytes());
+		file.writeLine(("gold=" + save.gold).getBytes());
+		file.writeLine(("mana=" + save.mana).getBytes());
+		file.writeLine(("life=" + save.life).getBytes());
+		file.writeLine(("wave=" + save.wave).getBytes());
+		file.writeLine(("faseTutorial=" + save.tutorialStep).getBytes());
+		file.writeLine(("level=" + save.level).getBytes());
+		file.writeLine(("costFireTower=" + save.fireTowerCost).getBytes());
+		file.writeLine(("costAirTower=" + save.airTowerCost).getBytes());
+		file.writeLine(("costIceTower=" + save.iceTowerCost).getBytes());
+		file.writeLine(("costWall=" + save.wallCost).getBytes());
+		file.writeLine("towers".getBytes());
 
 		for (int i = 0; i < save.towers.size(); i++) {
-			save2.writeLine(("\tindice=" + save.towers.get(i).index).getBytes());
-			save2.writeLine(("\txp=" + save.towers.get(i).xp).getBytes());
-			save2.writeLine(("\tsellingPrice=" + save.towers.get(i).sellingPrice)
+			file.writeLine(("\tindice=" + save.towers.get(i).index).getBytes());
+			file.writeLine(("\txp=" + save.towers.get(i).xp).getBytes());
+			file.writeLine(("\tsellingPrice=" + save.towers.get(i).sellingPrice)
 					.getBytes());
-			save2.writeLine(("\tl=" + save.towers.get(i).row).getBytes());
-			save2.writeLine(("\tc=" + save.towers.get(i).column).getBytes());
+			file.writeLine(("\tl=" + save.towers.get(i).row).getBytes());
+			file.writeLine(("\tc=" + save.towers.get(i).column).getBytes());
 		}
 
-		save2.writeLine("fim".getBytes());
-		save2.writeLine("caminhos".getBytes());
+		file.writeLine("fim".getBytes());
+		file.writeLine("caminhos".getBytes());
 
 		for (int i = 0; i < save.paths.length; i++) {
-			save2.writeLine(("\tvoador=" + (save.paths[i].locked ? 1 : 0))
+			file.writeLine(("\tvoador=" + (save.paths[i].locked ? 1 : 0))
 					.getBytes());
-			save2.write("\tcoordenadas=".getBytes());
+			file.write("\tcoordenadas=".getBytes());
 
 			for (int j = 0; j < save.paths[i].path.size(); j++) {
 
-				save2.write(
+				file.write(
 						(String.valueOf(save.paths[i].path.get(j).row)
 								+ ",").getBytes());
 
-				save2.write(String
+				file.write(String
 						.valueOf(save.paths[i].path.get(j).column)
 						.getBytes());
 
 				// Path points are "row,column" pairs joined by ":". The line ends after the last
 				// point. An empty path writes no line break.
 				if (j == save.paths[i].path.size() - 1) {
-					save2.writeLine("".getBytes());
+					file.writeLine("".getBytes());
 				} else {
 
-					save2.write(":".getBytes());
+					file.write(":".getBytes());
 				}
 			}
 		}
 
-		save2.writeLine("fim".getBytes());
-		save2.close();
+		file.writeLine("fim".getBytes());
+		file.close();
 	}
 
 	/**
