@@ -13,7 +13,7 @@ public final class RotatingTower extends Tower {
 	private Vector projectiles;
 	protected h[] offsetsX;
     protected h[] offsetsY;
-	h center2;
+	h tileCenter;
 	
 	public RotatingTower(Tile context, TowerType id, h[] offsetX, h[] offsetY) {
 		super(context, id);
@@ -21,7 +21,7 @@ public final class RotatingTower extends Tower {
 		this.frameIndex = 6;
 		this.offsetsX = offsetX;
 		this.offsetsY = offsetY;
-		center2 = new h(context.position);
+		tileCenter = new h(context.position);
 	}
 
 	@Override
@@ -54,12 +54,12 @@ public final class RotatingTower extends Tower {
 		// A splash radius of -1 disables the minimum-range filter.
 		if(this.stats.splashRadius != -1){
 		    if(this.currentTarget != null)
-			    if(this.currentTarget.isNear(center2.e, center2.f, this.stats.splashRadius)) this.currentTarget = null;
+			    if(this.currentTarget.isNear(tileCenter.e, tileCenter.f, this.stats.splashRadius)) this.currentTarget = null;
 		    Vector filtered = new Vector(targets);
 
 		    // Index advances only when nothing is removed, so no monster is skipped.
 		    for(int i = 0; i < filtered.size();){
-			    if(((Monster) filtered.get(i)).isNear(center2.e, center2.f, this.stats.splashRadius)){
+			    if(((Monster) filtered.get(i)).isNear(tileCenter.e, tileCenter.f, this.stats.splashRadius)){
 				    filtered.remove(i);
 				    continue;
 			    }

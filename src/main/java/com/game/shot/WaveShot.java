@@ -47,7 +47,7 @@ public final class WaveShot extends BaseShot {
      */
     private float frameScale;
     private float frameStep;
-    private float width2;
+    private float shotSize;
 
     /**
      * Constructs a WaveShot.
@@ -75,7 +75,7 @@ public final class WaveShot extends BaseShot {
         // Needs frames loaded by the base constructor; with 4 frames the step is 0.25 s.
         this.frameStep = this.frameScale / this.frames.length;
 
-        this.width2 = size;
+        this.shotSize = size;
         reset();
     }
 
@@ -132,8 +132,8 @@ public final class WaveShot extends BaseShot {
             if (MathUtil.distance(end.e, end.f, pos.e, pos.f) < 1) {
                 reset();
             } else {
-                this.x = pos.e - (this.width2 / 2);
-                this.y = pos.f - (this.width2 / 2);
+                this.x = pos.e - (this.shotSize / 2);
+                this.y = pos.f - (this.shotSize / 2);
             }
 
             Vector targets = this.elementManager.creaturesOnLayer(owner.filter, true);
