@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import game.render.TempParams;
 
 /**
- * When the menu animation ends, shows a pulsing glow only if the selected level has unspent
+ * When the menu animation ends, shows a pulsing glow only if the selected general has unspent
  * points.
  */
 final class AnimationEndListener implements Animation.AnimationListener {
@@ -24,7 +24,7 @@ final class AnimationEndListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // Zero or negative points hide the glow.
-        if (TempParams.getSelectedLevel().acumulatedPoints > 0) {
+        if (TempParams.getSelectedGeneral().acumulatedPoints > 0) {
             // Any running animation is cleared before the pulse restarts, so pulses never stack.
             menu.glowView.clearAnimation();
             menu.glowView.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ final class CreateGeneralClickListener implements View.OnClickListener{
 			GameSave game = GameSave.create(dialog.nameEdit.getText().toString().trim(),dialog.info);				
 			// A null result means a general with that name already exists.
 			if(game!=null){
-				TempParams.setSelectedLevel(game);
+				TempParams.setSelectedGeneral(game);
 				Intent intent = new Intent(dialog.activity.getBaseContext(),TelaInicialJogo.class);
 				dialog.activity.startActivity(intent);
 				dialog.activity.resumed = false; 

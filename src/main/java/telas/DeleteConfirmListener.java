@@ -22,11 +22,11 @@ final class DeleteConfirmListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		//se o general deletado eh o selecionado, limpa a selecao
-		if(TempParams.getSelectedLevel() != null) {
+		if(TempParams.getSelectedGeneral() != null) {
 			// The selection is matched by name, so two generals with the same name are both
 			// treated as selected.
-			if(TempParams.getSelectedLevel().name.compareTo(general.records[index].name) == 0) {
-				TempParams.setSelectedLevel(null);
+			if(TempParams.getSelectedGeneral().name.compareTo(general.records[index].name) == 0) {
+				TempParams.setSelectedGeneral(null);
 			}
 		}
 				

@@ -24,7 +24,7 @@ final class GeneralSelectListener implements View.OnClickListener {
 		this.general.resumed = false;
 		
 		//o general da linha clicada passa a ser o selecionado
-		TempParams.setSelectedLevel(this.general.records[v.getId()]);
+		TempParams.setSelectedGeneral(this.general.records[v.getId()]);
 		
 		Intent intent = new Intent(this.general.getBaseContext(), TelaMenuGeneral.class);	        	
     	this.general.startActivity(intent);				

@@ -125,8 +125,8 @@ public final class LoadingDialog extends Dialog {
 		
 		int selectedIndex = TempParams.getSelectedIndex();
 		
-		// Requires a selected level; if getSelectedLevel() is null this line throws.
-		String[] descriptions = Level.loadLevelStrings(selectedIndex, activity, TempParams.getSelectedLevel().name);						
+		// Requires a selected general; if getSelectedGeneral() is null this line throws.
+		String[] descriptions = Level.loadLevelStrings(selectedIndex, activity, TempParams.getSelectedGeneral().name);						
 				
 		this.title.setText(descriptions[0]);
 		

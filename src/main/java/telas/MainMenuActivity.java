@@ -76,7 +76,7 @@ public class MainMenuActivity extends MyInAppBillingActivity
     TextFile.setContext(this.getBaseContext());
     rootLayout = new RelativeLayout(this.getBaseContext());
     setContentView(rootLayout);
-    TempParams.restoreSelectedLevel();
+    TempParams.restoreSelectedGeneral();
     displayMetrics = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
     
@@ -145,7 +145,7 @@ public class MainMenuActivity extends MyInAppBillingActivity
 		  fullVersionButton.setClickable(false);
 		  fullVersionButton.setVisibility(View.INVISIBLE);
 	  }
-  	if (TempParams.getSelectedLevel() == null)
+  	if (TempParams.getSelectedGeneral() == null)
       {
   	  resumeButton.setEnabled(false);
   	  resumeButton.setClickable(false);

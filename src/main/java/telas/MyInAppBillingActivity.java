@@ -63,7 +63,7 @@ public class MyInAppBillingActivity extends MyActivity
     {
     		GameSession.raiseMaxLevel();
     		GameSession.saveGame();
-    		GameSave g = TempParams.getSelectedLevel();
+    		GameSave g = TempParams.getSelectedGeneral();
     		if (g != null)
     		{
     			g.unlockNextStage();

@@ -40,11 +40,11 @@ final class SkillsScrollView extends HorizontalScrollView {
             internalBuild.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.ABILITIES_BACKGROUND, skills));
         }
         addView(internalBuild, new FrameLayout.LayoutParams(width, height));
-        GameSave selectedLevel = TempParams.getSelectedLevel();
+        GameSave general = TempParams.getSelectedGeneral();
 
-        // Builds nodes for the selected level's type into static arrays that the screen then
+        // Builds nodes for the selected general's type into static arrays that the screen then
         // shares.
-        SkillSlot.createSlots(width, height, skills, internalBuild, selectedLevel.levelType.faction);
+        SkillSlot.createSlots(width, height, skills, internalBuild, general.levelType.faction);
         // The screen keeps references to the same static arrays that the touch listener walks.
         skills.skillsPrimary = SkillSlot.iceSlots;
         skills.skillsSecondary = SkillSlot.airSlots;
@@ -52,15 +52,15 @@ final class SkillsScrollView extends HorizontalScrollView {
         for (int i = 0; i < skills.skillsPrimary.length; ++i) {
             // Each node starts from the level the save already holds for its ability.
             skills.skillsPrimary[i].setCount(
-                    selectedLevel.getAbilityLevel(skills.skillsPrimary[i].skillData.id));
+                    general.getAbilityLevel(skills.skillsPrimary[i].skillData.id));
         }
         for (int i = 0; i < skills.skillsSecondary.length; ++i) {
             skills.skillsSecondary[i].setCount(
-                    selectedLevel.getAbilityLevel(skills.skillsSecondary[i].skillData.id));
+                    general.getAbilityLevel(skills.skillsSecondary[i].skillData.id));
         }
         for (int i = 0; i < skills.skillsTertiary.length; ++i) {
             skills.skillsTertiary[i].setCount(
-                    selectedLevel.getAbilityLevel(skills.skillsTertiary[i].skillData.id));
+                    general.getAbilityLevel(skills.skillsTertiary[i].skillData.id));
         }
         // Nodes are laid out only after every node has its allocation.
         int[] internalMeasure = SkillSlot.countTotals();

@@ -127,7 +127,7 @@ public class TelaAchievements extends MyActivity
 			slx.setMargins(mxf, myf, 0, 0);
 	    	sc.addView(l, slx);
 	    	l.setBackgroundDrawable(AssetUtils.loadFilteredDrawable(ImageAsset.BACK_GROUND_COM_QUINA, this));
-			AchievementState as[] = TempParams.getSelectedLevel().achievements;
+			AchievementState as[] = TempParams.getSelectedGeneral().achievements;
 			int padding = sy / 16;
 			int achieveHeight = (sy - padding * (3)) / 3;
 			int achieveWidth = sx - padding * 2;

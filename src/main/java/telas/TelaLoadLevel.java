@@ -62,10 +62,10 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
      * text lines.
      */
     static void buildLevels(TelaLoadLevel screen, int width, int height) {
-        GameSave save = TempParams.getSelectedLevel();
+        GameSave save = TempParams.getSelectedGeneral();
         screen.levels = new Level[save.getMaxStageId()];
         for (int i = 0; i < screen.levels.length; i++) {
-            String[] texts = Level.loadLevelStrings(i + 1, screen.getBaseContext(), TempParams.getSelectedLevel().name);
+            String[] texts = Level.loadLevelStrings(i + 1, screen.getBaseContext(), TempParams.getSelectedGeneral().name);
             screen.levels[i] = new Level(i + 1, save.getStageStatus(i + 1), texts[0], texts[1], width, height);
         }
     }

@@ -162,8 +162,8 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         this.root = (RelativeLayout) findViewById(ViewIds.rootLayout);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        GameSave level = TempParams.getSelectedLevel();
-        this.background = AssetUtils.loadBitmap(level.levelType.iconLarge, this);
+        GameSave general = TempParams.getSelectedGeneral();
+        this.background = AssetUtils.loadBitmap(general.levelType.iconLarge, this);
         this.root.setBackgroundDrawable(new BitmapDrawable(getResources(), this.background));
         // The root is scaled to screen height while keeping the background's aspect ratio, so it
         // can be wider or narrower than the screen.
@@ -219,9 +219,9 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         this.infoPanel.addView(this.statsPanel, statsLp);
         // Uses a fixed crop of the shadow box image as the panel background.
         this.infoPanel.setBackgroundDrawable(AssetUtils.loadCroppedDrawable(ImageAsset.SOMBRA_TEXT_BOX, this, 2, 4, 252, 120));
-        addTextButton(this.infoPanel, padding, rowHeight, infoWidth - (padding * 2), -1, rowHeight, "Name: " + level.name);
-        addTextButton(this.infoPanel, padding, rowHeight + gap + rowHeight, infoWidth - (padding * 2), -1, rowHeight, "Class: " + level.levelType.faction.title);
-        this.levelText = addTextButton(this.infoPanel, padding, (gap * 2) + rowHeight + (rowHeight * 2), infoWidth - (padding * 2), -1, rowHeight, "Level: " + String.valueOf(level.level));
+        addTextButton(this.infoPanel, padding, rowHeight, infoWidth - (padding * 2), -1, rowHeight, "Name: " + general.name);
+        addTextButton(this.infoPanel, padding, rowHeight + gap + rowHeight, infoWidth - (padding * 2), -1, rowHeight, "Class: " + general.levelType.faction.title);
+        this.levelText = addTextButton(this.infoPanel, padding, (gap * 2) + rowHeight + (rowHeight * 2), infoWidth - (padding * 2), -1, rowHeight, "Level: " + String.valueOf(general.level));
         this.labelMargin = padding;
         // Stats go below the three labels: 1.3 rows of top spacing plus four half-row gaps and
         // three rows.
@@ -229,12 +229,12 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         this.statsWidth = infoWidth - (padding * 2);
         this.statsHeight = rowHeight * 2;
         this.statsRadius = (int) (((float) this.statsHeight) * 0.6f);
-        addTextButton(this.infoPanel, padding, (gap * 5) + rowHeight + (rowHeight * 5), infoWidth - (padding * 2), rowHeight * 5, rowHeight, level.levelType.summary);
+        addTextButton(this.infoPanel, padding, (gap * 5) + rowHeight + (rowHeight * 5), infoWidth - (padding * 2), rowHeight * 5, rowHeight, general.levelType.summary);
         // The longer details text scrolls inside its own box.
         int detailsTop = (gap * 6) + rowHeight + (rowHeight * 10);
         int detailsWidth = infoWidth - (padding * 2);
         int detailsHeight = rowHeight * 9;
-        String details = level.levelType.description;
+        String details = general.levelType.description;
         ScrollView detailsScroll = new ScrollView(getBaseContext());
         RelativeLayout.LayoutParams scrollLp = new RelativeLayout.LayoutParams(detailsWidth, detailsHeight == -1 ? -2 : detailsHeight);
         scrollLp.setMargins(padding, detailsTop, 0, 0);
@@ -268,7 +268,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         super.onResume();
         SoundEvent.loadBatch(3);
         boolean needsAd = false;
-        if (!TempParams.getSelectedLevel().hasSavedGame()) {
+        if (!TempParams.getSelectedGeneral().hasSavedGame()) {
             this.resumeButton.setEnabled(false);
             this.resumeButton.setClickable(false);
             this.resumeButton.setBackgroundDrawable(AssetUtils.loadFilteredDrawable(ImageAsset.BUTTON_RESUME_DISABLED2, this));
@@ -277,7 +277,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
             this.resumeButton.setClickable(true);
             this.resumeButton.setBackgroundDrawable(AssetUtils.loadFilteredDrawable(ImageAsset.BUTTON_RESUME, this));
         }
-        this.levelText.setText("Level: " + String.valueOf(TempParams.getSelectedLevel().level));
+        this.levelText.setText("Level: " + String.valueOf(TempParams.getSelectedGeneral().level));
         // The stats are rebuilt on each resume so they show the current save; old views are
         // cleared first to avoid stacking.
         this.statsPanel.removeAllViews();
@@ -292,7 +292,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         }
         // The expiry check is repeated inside the block, so the screen opens only when both checks
         // pass at a count that is a multiple of 5, starting with the first qualifying resume.
-        if (TempParams.getSelectedLevel().getOverallStatus() != Victory.NO_VICTORY && GameSession.isSaveExpired()) {
+        if (TempParams.getSelectedGeneral().getOverallStatus() != Victory.NO_VICTORY && GameSession.isSaveExpired()) {
             // Every fifth qualifying resume shows the partial-end screen instead of the dialog.
             if (victoryResumeCount % 5 == 0 && GameSession.isSaveExpired()) {
                 resumed = false;

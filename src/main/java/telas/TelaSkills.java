@@ -91,7 +91,7 @@ public class TelaSkills extends MyInAppBillingActivity{
 		lp.setMargins(0, y,0,0);
 		panel.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.SOMBRA_TEXT_BOX, this));	
 
-		general = TempParams.getSelectedLevel();		
+		general = TempParams.getSelectedGeneral();		
 		availablePoints = general.acumulatedPoints;
 		// Keep a copy so resetPoints can undo changes made on this screen.
 		points = availablePoints;
@@ -102,9 +102,9 @@ public class TelaSkills extends MyInAppBillingActivity{
 		// From here y is relative to the panel, not to the screen.
 		y = panelTopPadding;
 		
-		addLabel("Name: "+TempParams.getSelectedLevel().name, x,y,width,widgetPadding,textSize,panel);
+		addLabel("Name: "+TempParams.getSelectedGeneral().name, x,y,width,widgetPadding,textSize,panel);
 		y+=space+widgetPadding;
-		addLabel("Level: "+String.valueOf(TempParams.getSelectedLevel().level), x,y,width,widgetPadding,textSize,panel);
+		addLabel("Level: "+String.valueOf(TempParams.getSelectedGeneral().level), x,y,width,widgetPadding,textSize,panel);
 		y+=space+widgetPadding;
 		pointsLabel = addLabel("Available pts: "+String.valueOf(availablePoints), x,y,width,widgetPadding,textSize,panel);
 		y+=space+widgetPadding;		

@@ -89,11 +89,11 @@ public class TowerActivity extends AndroidApplication implements SelectionListen
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
         boolean multitouch =  getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH);
-        // Unless the dirty flag was set, the saved game of the selected level is cleared, so the
+        // Unless the dirty flag was set, the saved game of the selected general is cleared, so the
         // level starts fresh.
         if(!TempParams.consumeDirty())
-        	TempParams.getSelectedLevel().clearSavedGame();
-		screenWrapper = new ScreenWrapper(TempParams.getSelectedIndex(), TempParams.getSelectedLevel(), this,multitouch); 
+        	TempParams.getSelectedGeneral().clearSavedGame();
+		screenWrapper = new ScreenWrapper(TempParams.getSelectedIndex(), TempParams.getSelectedGeneral(), this,multitouch); 
 		
 		RelativeLayout contentLayout = new RelativeLayout(this);
     	FrameLayout.LayoutParams contentLayoutParam = new FrameLayout.LayoutParams(

@@ -20,7 +20,7 @@ final class TowerButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Marked dirty before the selected stage is set.
         TempParams.markDirty();
-        TempParams.setSelectedIndex(TempParams.getSelectedLevel().getSavedGame());
+        TempParams.setSelectedIndex(TempParams.getSelectedGeneral().getSavedGame());
         menu.launchIntent = new Intent(menu.getBaseContext(), TowerActivity.class);
         // Hands the pending intent to the menu, which starts it once its exit animation ends.
         TelaMenuGeneral.hideGlowAndSlideOut(menu);

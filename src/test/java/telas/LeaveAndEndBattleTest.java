@@ -68,7 +68,7 @@ public class LeaveAndEndBattleTest {
 		Field pending = MyActivity.class.getDeclaredField("messagePending");
 		pending.setAccessible(true);
 		pending.set(null, false);
-		Field selected = TempParams.class.getDeclaredField("selectedLevel");
+		Field selected = TempParams.class.getDeclaredField("selectedGeneral");
 		selected.setAccessible(true);
 		selected.set(null, null);
 	}

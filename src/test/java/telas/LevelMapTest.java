@@ -34,7 +34,7 @@ public class LevelMapTest {
 	/** No general stays selected for the next test's screens. */
 	@After
 	public void forget() {
-		game.render.TempParams.setSelectedLevel(null);
+		game.render.TempParams.setSelectedGeneral(null);
 	}
 
 	@Test

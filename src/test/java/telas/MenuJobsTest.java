@@ -66,7 +66,7 @@ public class MenuJobsTest {
 	/** Drops the static hand-off state, as the end of the process does. */
 	@After
 	public void forget() throws Exception {
-		Field selected = TempParams.class.getDeclaredField("selectedLevel");
+		Field selected = TempParams.class.getDeclaredField("selectedGeneral");
 		selected.setAccessible(true);
 		selected.set(null, null);
 		TelaMenuGeneral.ignoreNextBack = false;
@@ -280,7 +280,7 @@ public class MenuJobsTest {
 	public void resumeOpensTheRememberedGeneralAlsoAfterARestart() throws Exception {
 		launch();
 		general("Alice", FactionTier.AIR_1);
-		TempParams.setSelectedLevel(general("Bob", FactionTier.ICE_1));
+		TempParams.setSelectedGeneral(general("Bob", FactionTier.ICE_1));
 		Activity general = click(menu().resumeButton);
 		assertTrue(texts(content(general)).contains("Name: Bob"));
 
@@ -299,7 +299,7 @@ public class MenuJobsTest {
 		alice.level = 1;
 		alice.xp = 12000;
 		alice.save();
-		TempParams.setSelectedLevel(alice);
+		TempParams.setSelectedGeneral(alice);
 		TelaMenuGeneral general = (TelaMenuGeneral) click(menu().resumeButton);
 		pass(300);
 		host.shoot("general-menu");
@@ -323,8 +323,8 @@ public class MenuJobsTest {
 		assertTrue(click(general.skillsButton) instanceof TelaSkills);
 		assertEquals(general, back());
 		// a battle saved meanwhile (as the battle does) brings the level-resume button
-		TempParams.getSelectedLevel().setSavedGame(1);
-		TempParams.getSelectedLevel().save();
+		TempParams.getSelectedGeneral().setSavedGame(1);
+		TempParams.getSelectedGeneral().save();
 		assertTrue(click(general.featsButton) instanceof TelaAchievements);
 		assertEquals(general, back());
 		assertTrue(general.resumeButton.isEnabled());
@@ -350,7 +350,7 @@ public class MenuJobsTest {
 		GameSave alice = general("Alice", FactionTier.AIR_1);
 		alice.acumulatedPoints = 8;
 		alice.save();
-		TempParams.setSelectedLevel(alice);
+		TempParams.setSelectedGeneral(alice);
 		TelaMenuGeneral general = (TelaMenuGeneral) click(menu().resumeButton);
 		TelaSkills skills = (TelaSkills) click(general.skillsButton);
 		host.shoot("skills");
@@ -411,7 +411,7 @@ public class MenuJobsTest {
 		GameSave alice = general("Alice", FactionTier.FIRE_1);
 		alice.achievements[2].unlocked = true;
 		alice.save();
-		TempParams.setSelectedLevel(alice);
+		TempParams.setSelectedGeneral(alice);
 		TelaMenuGeneral general = (TelaMenuGeneral) click(menu().resumeButton);
 		Activity feats = click(general.featsButton);
 		host.shoot("achievements");

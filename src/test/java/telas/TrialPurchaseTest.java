@@ -65,7 +65,7 @@ public class TrialPurchaseTest {
 	public void resetProcessState() {
 		com.a.a.a.b_2.setOwned(SKU, false);
 		GameSession.maxLevel = 13;
-		TempParams.setSelectedLevel(null);
+		TempParams.setSelectedGeneral(null);
 	}
 
 	/** A general who won levels 1..upTo through the battle's own end of level, and is the selected one. */
@@ -73,7 +73,7 @@ public class TrialPurchaseTest {
 		GameSave g = GameSave.create(name, FactionTier.AIR_1);
 		for (int level = 1; level <= upTo; level++)
 			new GameSession(g, level).completeWave(level, true);
-		TempParams.setSelectedLevel(g);
+		TempParams.setSelectedGeneral(g);
 		return g;
 	}
 
@@ -236,7 +236,7 @@ public class TrialPurchaseTest {
 		host.follow();
 		assertFalse(GameSession.isSaveExpired());
 		assertEquals(20, GameSession.maxLevel);
-		assertEquals(14, TempParams.getSelectedLevel().getMaxStageId());
+		assertEquals(14, TempParams.getSelectedGeneral().getMaxStageId());
 		assertEquals(14, new GameSave("Cid").getMaxStageId());
 		assertEquals(View.INVISIBLE, menu.fullVersionButton.getVisibility());
 	}

@@ -33,7 +33,7 @@ public final class FontHelper
 		// roughly 346 px to fill.
 		emptyWidth = (int) (emptyWidth - padding * width * 2f);
 
-		GameSave save = TempParams.getSelectedLevel();
+		GameSave save = TempParams.getSelectedGeneral();
 		float min = PointsTracker.getThreshold(save.level - 1);
 		float max = PointsTracker.getThreshold(save.level);
 

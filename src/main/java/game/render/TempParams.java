@@ -16,7 +16,7 @@ public final class TempParams {
 	
 	private static int selectedIndex = -1;
 	
-	private static GameSave selectedLevel = null;
+	private static GameSave selectedGeneral = null;
 	
 	private static Rect rect = null;	
 	
@@ -37,27 +37,27 @@ public final class TempParams {
 	/**
 	 * Persists the choice so it survives a restart; null is stored as "none".
 	 */
-	public static void setSelectedLevel(GameSave selectedLevel) {
-		TempParams.selectedLevel = selectedLevel;
-		if(selectedLevel == null)
+	public static void setSelectedGeneral(GameSave selectedGeneral) {
+		TempParams.selectedGeneral = selectedGeneral;
+		if(selectedGeneral == null)
 			saveTempParam("none");
 		else
-			saveTempParam(TempParams.selectedLevel.name);
+			saveTempParam(TempParams.selectedGeneral.name);
 	}	
 
-	private static void saveTempParam(String level) {
+	private static void saveTempParam(String name) {
 		TextFile tempParam = new TextFile();
 		tempParam.open("tempParam",FileMode.WRITE);
-		// Stored as a single "general=<name>" line that restoreSelectedLevel splits on "=".
-		tempParam.writeLine("general=" + level);
+		// Stored as a single "general=<name>" line that restoreSelectedGeneral splits on "=".
+		tempParam.writeLine("general=" + name);
 		tempParam.close();
 	}
 	
 	/**
-	 * Returns false when no level was saved. A missing file is first created with "none". A level
-	 * name containing "=" would be cut at the first one.
+	 * Returns false when no general was saved. A missing file is first created with "none". A
+	 * general's name containing "=" would be cut at the first one.
 	 */
-	public static boolean restoreSelectedLevel() {
+	public static boolean restoreSelectedGeneral() {
 		if(!TextFile.exists("tempParam")){
 			saveTempParam("none");
 		}	
@@ -67,8 +67,8 @@ public final class TempParams {
 		tempParam.close();
 		boolean ret = true;
 		if(str.compareTo("none")!=0){
-			// Re-saves the same name, since setSelectedLevel always writes the file.
-			setSelectedLevel(new GameSave(str));
+			// Re-saves the same name, since setSelectedGeneral always writes the file.
+			setSelectedGeneral(new GameSave(str));
 		}else{
 			ret = false;
 		}
@@ -85,8 +85,8 @@ public final class TempParams {
 		return ref;
 	}	
 	
-	public static GameSave getSelectedLevel() {
-		return selectedLevel;
+	public static GameSave getSelectedGeneral() {
+		return selectedGeneral;
 	}
 
 	public static int getSelectedIndex() {

@@ -42,7 +42,7 @@ public class BattleTest {
 	/** No general stays selected for the next test's screens. */
 	@After
 	public void forget() {
-		game.render.TempParams.setSelectedLevel(null);
+		game.render.TempParams.setSelectedGeneral(null);
 	}
 
 	/** A general with the given extra gold and mana opens the level and passes the loading dialog's Start. */

@@ -39,7 +39,7 @@ public class CombatTest {
 	/** No general stays selected for the next test's screens. */
 	@After
 	public void forget() {
-		game.render.TempParams.setSelectedLevel(null);
+		game.render.TempParams.setSelectedGeneral(null);
 	}
 
 	/** The level running, past its loading dialog, its pause or tutorial and its first message. */

@@ -50,7 +50,7 @@ public final class Battle {
 		TextFile.setContext(RuntimeEnvironment.getApplication());
 		MusicPlayer.setAssets(RuntimeEnvironment.getApplication().getAssets());
 		general = GameSave.create(name, tier);
-		TempParams.setSelectedLevel(general);
+		TempParams.setSelectedGeneral(general);
 		return general;
 	}
 

@@ -42,7 +42,7 @@ public class SaveFilesTest {
 	@Before
 	@After
 	public void forgetSelection() throws Exception {
-		Field selected = TempParams.class.getDeclaredField("selectedLevel");
+		Field selected = TempParams.class.getDeclaredField("selectedGeneral");
 		selected.setAccessible(true);
 		selected.set(null, null);
 		TextFile.setContext(RuntimeEnvironment.getApplication());
@@ -120,19 +120,19 @@ public class SaveFilesTest {
 
 	@Test
 	public void tempParamRemembersTheSelectedGeneralByName() throws Exception {
-		assertFalse(TempParams.restoreSelectedLevel());
+		assertFalse(TempParams.restoreSelectedGeneral());
 		assertEquals(Arrays.asList("general=none"), file("tempParam"));
-		assertNull(TempParams.getSelectedLevel());
+		assertNull(TempParams.getSelectedGeneral());
 
 		GameSave.create("Alice", FactionTier.AIR_1);
-		TempParams.setSelectedLevel(GameSave.create("Bob", FactionTier.FIRE_1));
+		TempParams.setSelectedGeneral(GameSave.create("Bob", FactionTier.FIRE_1));
 		assertEquals(Arrays.asList("general=Bob"), file("tempParam"));
 		forgetSelection();
-		assertTrue(TempParams.restoreSelectedLevel());
-		assertEquals("Bob", TempParams.getSelectedLevel().name);
-		assertEquals(FactionTier.FIRE_1, TempParams.getSelectedLevel().levelType);
+		assertTrue(TempParams.restoreSelectedGeneral());
+		assertEquals("Bob", TempParams.getSelectedGeneral().name);
+		assertEquals(FactionTier.FIRE_1, TempParams.getSelectedGeneral().levelType);
 
-		TempParams.setSelectedLevel(null);
+		TempParams.setSelectedGeneral(null);
 		assertEquals(Arrays.asList("general=none"), file("tempParam"));
 	}
 
