@@ -27,20 +27,18 @@ final class LevelMapView extends View {
 		
 		this.level.paint = new Paint();
 		
-		this.level.levelBitmap = AssetUtils.loadBitmap(ImageAsset.MAP_LEVELS, activity);
+		this.level.mapBitmap = AssetUtils.loadBitmap(ImageAsset.MAP_LEVELS, activity);
 		// The selection square's size comes from the map width.
-		int selectionSize = Level.scaleValue(this.level.levelBitmap.getWidth());
+		int selectionSize = Level.scaleValue(this.level.mapBitmap.getWidth());
 		
-		// The names don't match what is loaded: mapBitmap is the flag, iconBitmap bronze,
-		// overlayBitmap silver, shadowBitmap gold, and glowBitmap the skull.
-		this.level.mapBitmap = AssetUtils.loadBitmap(ImageAsset.RED_FLAG_MAP, activity);
-		this.level.iconBitmap = AssetUtils.loadBitmap(ImageAsset.BRONZE_MEDAL, activity);
-		this.level.overlayBitmap = AssetUtils.loadBitmap(ImageAsset.SILVER_MEDAL, activity);
-		this.level.shadowBitmap = AssetUtils.loadBitmap(ImageAsset.GOLDEN_MEDAL, activity);
-		this.level.glowBitmap = AssetUtils.loadBitmap(ImageAsset.SKULL, activity);
+		this.level.flagBitmap = AssetUtils.loadBitmap(ImageAsset.RED_FLAG_MAP, activity);
+		this.level.bronzeBitmap = AssetUtils.loadBitmap(ImageAsset.BRONZE_MEDAL, activity);
+		this.level.silverBitmap = AssetUtils.loadBitmap(ImageAsset.SILVER_MEDAL, activity);
+		this.level.goldBitmap = AssetUtils.loadBitmap(ImageAsset.GOLDEN_MEDAL, activity);
+		this.level.skullBitmap = AssetUtils.loadBitmap(ImageAsset.SKULL, activity);
 				
 		float div = LoadingDialog.computeScale(this.level.metrics);		
-		int smallWidth = (int)(this.level.levelBitmap.getWidth() / div);							
+		int smallWidth = (int)(this.level.mapBitmap.getWidth() / div);							
 				
 		// The visible window has the screen's aspect ratio and a width scaled down by
 		// computeScale.
@@ -48,10 +46,10 @@ final class LevelMapView extends View {
 		this.level.selectionRect = new Rect(0, 0, selectionSize, selectionSize);															
 		
 		this.level.viewRect = new Rect(0, 0, width, height);
-		this.level.bounds = new Rect(0, 0, this.level.mapBitmap.getWidth(), this.level.mapBitmap.getHeight());
-		this.level.tempRect = new Rect(0, 0, this.level.iconBitmap.getWidth(), this.level.iconBitmap.getHeight());
+		this.level.flagRect = new Rect(0, 0, this.level.flagBitmap.getWidth(), this.level.flagBitmap.getHeight());
+		this.level.markRect = new Rect(0, 0, this.level.bronzeBitmap.getWidth(), this.level.bronzeBitmap.getHeight());
 						
-		TelaLoadLevel.buildLevels(this.level, selectionSize, this.level.levelBitmap.getWidth());
+		TelaLoadLevel.buildLevels(this.level, selectionSize, this.level.mapBitmap.getWidth());
 	}
 	
 	/**
@@ -79,31 +77,31 @@ final class LevelMapView extends View {
 		
 		super.onDraw(canvas);
 
-		canvas.drawBitmap(this.level.levelBitmap, this.level.mapRect, this.level.viewRect, this.level.paint);
-		canvas.drawBitmap(this.level.mapBitmap, this.level.bounds,
+		canvas.drawBitmap(this.level.mapBitmap, this.level.mapRect, this.level.viewRect, this.level.paint);
+		canvas.drawBitmap(this.level.flagBitmap, this.level.flagRect,
 				scaleRect(this.level.selectionRect), this.level.paint);	
 
-		// pinBitmap carries over between levels, so a victory value outside the four cases reuses
+		// markBitmap carries over between levels, so a victory value outside the four cases reuses
 		// the previous icon.
 		for(int i = 0; i < this.level.levels.length; ++i) {		
 			
 			if(this.level.levels[i].info == Victory.BRONZE) {
-				this.level.pinBitmap = this.level.iconBitmap;
+				this.level.markBitmap = this.level.bronzeBitmap;
 			}
 			
 			if(this.level.levels[i].info == Victory.SILVER) {
-				this.level.pinBitmap = this.level.overlayBitmap;
+				this.level.markBitmap = this.level.silverBitmap;
 			}
 			
 			if(this.level.levels[i].info == Victory.GOLD) {
-				this.level.pinBitmap = this.level.shadowBitmap;
+				this.level.markBitmap = this.level.goldBitmap;
 			}
 			
 			if(this.level.levels[i].info == Victory.NO_VICTORY) {
-				this.level.pinBitmap = this.level.glowBitmap;
+				this.level.markBitmap = this.level.skullBitmap;
 			}
 			
-			canvas.drawBitmap(this.level.pinBitmap, this.level.tempRect,
+			canvas.drawBitmap(this.level.markBitmap, this.level.markRect,
 					scaleRect(this.level.levels[i].bounds), this.level.paint);
 		} 		
 	}	

@@ -52,7 +52,7 @@ final class MapTouchListener implements View.OnTouchListener {
 				// clampRect writes the new position into mapRect while keeping it inside the
 				// bitmap.
 				LoadingDialog.clampRect(newLeft, newTop, newRight, newBottom,
-						this.level.mapRect, this.level.levelBitmap.getWidth(), this.level.levelBitmap.getHeight());
+						this.level.mapRect, this.level.mapBitmap.getWidth(), this.level.mapBitmap.getHeight());
 					
 				// The reference point moves each step, so each pan uses only the motion since the
 				// last event.

@@ -20,20 +20,20 @@ import game.render.ViewIds;
 
 public class TelaLoadLevel extends MyInAppBillingActivity {
     RelativeLayout root;
+    Bitmap flagBitmap;
+    Bitmap skullBitmap;
+    Bitmap bronzeBitmap;
+    Bitmap markBitmap;
+    Bitmap goldBitmap;
+    Bitmap silverBitmap;
     Bitmap mapBitmap;
-    Bitmap glowBitmap;
-    Bitmap iconBitmap;
-    Bitmap pinBitmap;
-    Bitmap shadowBitmap;
-    Bitmap overlayBitmap;
-    Bitmap levelBitmap;
     DisplayMetrics metrics;
     Paint paint;
     Rect mapRect;
     Rect viewRect;
     Rect selectionRect;
-    Rect bounds;
-    Rect tempRect;
+    Rect flagRect;
+    Rect markRect;
     LevelMapView canvasView;
     Level[] levels;
     Level selectedLevel;
@@ -122,9 +122,9 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
         FrameLayout.LayoutParams canvasParams = new FrameLayout.LayoutParams(screenWidth, screenHeight);
         this.canvasView.setLayoutParams(canvasParams);
         this.root.addView(this.canvasView);
-        // Reads levels, mapRect and levelBitmap, so these must already be set by the time this
+        // Reads levels, mapRect and mapBitmap, so these must already be set by the time this
         // runs, through the map view built just above or earlier.
-        LoadingDialog.centerRect(this.levels[this.levels.length - 1].bounds.centerX(), this.levels[this.levels.length - 1].bounds.centerY(), this.mapRect, this.levelBitmap.getWidth(), this.levelBitmap.getHeight());
+        LoadingDialog.centerRect(this.levels[this.levels.length - 1].bounds.centerX(), this.levels[this.levels.length - 1].bounds.centerY(), this.mapRect, this.mapBitmap.getWidth(), this.mapBitmap.getHeight());
         // The last level is selected by default and the marker is placed over it.
         this.selectedLevel = this.levels[this.levels.length - 1];
         centerSelection(this.levels[this.levels.length - 1].bounds);
@@ -148,7 +148,7 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
         // The level bitmap is handed to TempParams on every destroy except one that follows a back
         // press.
         if (!this.finished) {
-            TempParams.setBitmap(this.levelBitmap);
+            TempParams.setBitmap(this.mapBitmap);
         }
     }
 

@@ -52,7 +52,7 @@ public class LevelMapTest {
 		assertEquals(Victory.NO_VICTORY, map.levels[2].info);
 		// the map draws with a gold medal on level 2 and skulls on the others
 		map.canvasView.draw(new Canvas(Bitmap.createBitmap(map.screenWidth, 480, Bitmap.Config.ARGB_8888)));
-		assertSame(map.glowBitmap, map.pinBitmap);
+		assertSame(map.skullBitmap, map.markBitmap);
 		// the finger picks level 2 where the map shows it
 		Level two = map.levels[1];
 		float scale = (float) map.viewRect.width() / map.mapRect.width();
