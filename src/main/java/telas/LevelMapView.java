@@ -85,19 +85,19 @@ final class LevelMapView extends View {
 		// the previous icon.
 		for(int i = 0; i < this.level.levels.length; ++i) {		
 			
-			if(this.level.levels[i].info == Victory.BRONZE) {
+			if(this.level.levels[i].victory == Victory.BRONZE) {
 				this.level.markBitmap = this.level.bronzeBitmap;
 			}
 			
-			if(this.level.levels[i].info == Victory.SILVER) {
+			if(this.level.levels[i].victory == Victory.SILVER) {
 				this.level.markBitmap = this.level.silverBitmap;
 			}
 			
-			if(this.level.levels[i].info == Victory.GOLD) {
+			if(this.level.levels[i].victory == Victory.GOLD) {
 				this.level.markBitmap = this.level.goldBitmap;
 			}
 			
-			if(this.level.levels[i].info == Victory.NO_VICTORY) {
+			if(this.level.levels[i].victory == Victory.NO_VICTORY) {
 				this.level.markBitmap = this.level.skullBitmap;
 			}
 			

@@ -61,12 +61,12 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
      * Levels are numbered from 1; slot i holds level i + 1 with its saved progress and its two
      * text lines.
      */
-    static void buildLevels(TelaLoadLevel screen, int width, int height) {
+    static void buildLevels(TelaLoadLevel screen, int size, int mapWidth) {
         GameSave save = TempParams.getSelectedGeneral();
         screen.levels = new Level[save.getMaxStageId()];
         for (int i = 0; i < screen.levels.length; i++) {
             String[] texts = Level.loadLevelStrings(i + 1, screen.getBaseContext(), TempParams.getSelectedGeneral().name);
-            screen.levels[i] = new Level(i + 1, save.getStageStatus(i + 1), texts[0], texts[1], width, height);
+            screen.levels[i] = new Level(i + 1, save.getStageStatus(i + 1), texts[0], texts[1], size, mapWidth);
         }
     }
 

@@ -47,9 +47,9 @@ public class LevelMapTest {
 		general.save();
 		TelaLoadLevel map = (TelaLoadLevel) host.start(new Intent(RuntimeEnvironment.getApplication(), TelaLoadLevel.class));
 		assertEquals(3, map.levels.length);
-		assertEquals(Victory.NO_VICTORY, map.levels[0].info);
-		assertEquals(Victory.GOLD, map.levels[1].info);
-		assertEquals(Victory.NO_VICTORY, map.levels[2].info);
+		assertEquals(Victory.NO_VICTORY, map.levels[0].victory);
+		assertEquals(Victory.GOLD, map.levels[1].victory);
+		assertEquals(Victory.NO_VICTORY, map.levels[2].victory);
 		// the map draws with a gold medal on level 2 and skulls on the others
 		map.canvasView.draw(new Canvas(Bitmap.createBitmap(map.screenWidth, 480, Bitmap.Config.ARGB_8888)));
 		assertSame(map.skullBitmap, map.markBitmap);

@@ -11,11 +11,11 @@ public final class Level
 {
 	public Rect bounds;
 	public String label, subtitle;
-	public Victory info;
+	public Victory victory;
 	public int number;
 	int scale;
 
-	public Level(int n, Victory info, String label, String subtitle, int rx, int scale)
+	public Level(int n, Victory victory, String label, String subtitle, int size, int scale)
 	{
 		number = n;
 		this.label = label;
@@ -24,16 +24,16 @@ public final class Level
 		bounds = new Rect(levelBounds[n - 1]);
 
 		// Map positions are on a 2048 px map. With scale 1024, level 2 at (660, 212) lands at
-		// (330, 106), and the box is rx square.
+		// (330, 106), and the box is a size × size square.
 		Point p = new Point((int) (bounds.left / 2048F * scale), (int) (bounds.top / 2048F * scale));
 		this.scale = scale;
 		bounds.left = p.x;
 		bounds.top = p.y;
 
-		bounds.right = bounds.left + rx;
-		bounds.bottom = bounds.top + rx;
+		bounds.right = bounds.left + size;
+		bounds.bottom = bounds.top + size;
 
-		this.info = info;
+		this.victory = victory;
 	}
 
 	/**
