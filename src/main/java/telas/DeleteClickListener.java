@@ -8,8 +8,8 @@ import android.view.View;
  */
 final class DeleteClickListener implements View.OnClickListener {
 
-	public DeleteClickListener(TelaLoadGeneral dialog, Activity activity, int width, int height, int fontSize, int index) {
-		this.general = dialog;
+	public DeleteClickListener(TelaLoadGeneral screen, Activity activity, int width, int height, int fontSize, int index) {
+		this.screen = screen;
 		this.activity = activity;
 		
 		this.width = width;
@@ -22,12 +22,12 @@ final class DeleteClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		
 		//o id da view guarda o index do general que esta naquela linha
-		MessageDialog confirmDelete = new MessageDialog(activity, "Are you sure you want to delete general " + this.general.records[v.getId()].name + "?",
-				this.width, this.height, this.textSize, new DeleteConfirmListener(this.general, this.position));				
+		MessageDialog confirmDelete = new MessageDialog(activity, "Are you sure you want to delete general " + this.screen.records[v.getId()].name + "?",
+				this.width, this.height, this.textSize, new DeleteConfirmListener(this.screen, this.position));				
 	}
 	
 	int width, height, textSize, position;
 	Activity activity;
 
-	final TelaLoadGeneral general;
+	final TelaLoadGeneral screen;
 }

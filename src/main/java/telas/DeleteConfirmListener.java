@@ -12,9 +12,9 @@ import game.render.TempParams;
  */
 final class DeleteConfirmListener implements View.OnClickListener {
 
-	public DeleteConfirmListener(TelaLoadGeneral dialog, int index) {
+	public DeleteConfirmListener(TelaLoadGeneral screen, int index) {
 		
-		this.general = dialog;
+		this.screen = screen;
 		this.index = index;
 	}
 
@@ -25,13 +25,13 @@ final class DeleteConfirmListener implements View.OnClickListener {
 		if(TempParams.getSelectedGeneral() != null) {
 			// The selection is matched by name, so two generals with the same name are both
 			// treated as selected.
-			if(TempParams.getSelectedGeneral().name.compareTo(general.records[index].name) == 0) {
+			if(TempParams.getSelectedGeneral().name.compareTo(screen.records[index].name) == 0) {
 				TempParams.setSelectedGeneral(null);
 			}
 		}
 				
 		// A null result means no stored files, but the row is removed all the same.
-		String[] paths = SavePaths.removePath(general.records[index].name);
+		String[] paths = SavePaths.removePath(screen.records[index].name);
 		
 		//apaga os dois arquivos do general, se houver
 		if(paths != null) {
@@ -39,18 +39,18 @@ final class DeleteConfirmListener implements View.OnClickListener {
 			TextFile.delete(paths[1]);
 		}
 		
-		this.general.rows[this.index].removeAllViews();
-		this.general.listLayout.removeView(this.general.rows[this.index]);
+		this.screen.rows[this.index].removeAllViews();
+		this.screen.listLayout.removeView(this.screen.rows[this.index]);
 		
 		// Once the count reaches zero the list is empty and the screen closes.
-		this.general.rowCount--;
+		this.screen.rowCount--;
 		
-		if(this.general.rowCount <= 0) {
-			this.general.finish();
+		if(this.screen.rowCount <= 0) {
+			this.screen.finish();
 		}
 	}
 
 	int index;
 
-	final TelaLoadGeneral general;
+	final TelaLoadGeneral screen;
 }

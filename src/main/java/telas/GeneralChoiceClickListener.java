@@ -10,8 +10,8 @@ import com.zendelin.FactionTier;
  */
 final class GeneralChoiceClickListener implements View.OnClickListener {
 
-	public GeneralChoiceClickListener(TelaCreateGeneral dialog, MyActivity activity) {
-		this.dialog = dialog;
+	public GeneralChoiceClickListener(TelaCreateGeneral screen, MyActivity activity) {
+		this.screen = screen;
 		//esta activity eh usada pra chamar o dialogo com essa referencia
 		this.activity = activity;
 	}
@@ -32,5 +32,5 @@ final class GeneralChoiceClickListener implements View.OnClickListener {
 	
 	MyActivity activity;
 
-	final TelaCreateGeneral dialog;
+	final TelaCreateGeneral screen;
 }

@@ -10,25 +10,25 @@ import game.render.TempParams;
  */
 final class GeneralSelectListener implements View.OnClickListener {
 
-	private GeneralSelectListener(TelaLoadGeneral general) {
-		this.general = general;
+	private GeneralSelectListener(TelaLoadGeneral screen) {
+		this.screen = screen;
 	}
 
-	GeneralSelectListener(TelaLoadGeneral general, byte unused) {
-		this(general);
+	GeneralSelectListener(TelaLoadGeneral screen, byte unused) {
+		this(screen);
 	}
 
 	@Override
 	public final void onClick(View v) {
 		
-		this.general.resumed = false;
+		this.screen.resumed = false;
 		
 		//o general da linha clicada passa a ser o selecionado
-		TempParams.setSelectedGeneral(this.general.records[v.getId()]);
+		TempParams.setSelectedGeneral(this.screen.records[v.getId()]);
 		
-		Intent intent = new Intent(this.general.getBaseContext(), TelaMenuGeneral.class);	        	
-    	this.general.startActivity(intent);				
+		Intent intent = new Intent(this.screen.getBaseContext(), TelaMenuGeneral.class);	        	
+    	this.screen.startActivity(intent);				
 	}
 	
-	final TelaLoadGeneral general;
+	final TelaLoadGeneral screen;
 }

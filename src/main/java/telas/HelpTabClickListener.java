@@ -8,37 +8,37 @@ import android.view.View;
  */
 final class HelpTabClickListener implements View.OnClickListener {
 
-	private HelpTabClickListener(TelaHelp dialog) {
-		this.dialog = dialog;
+	private HelpTabClickListener(TelaHelp help) {
+		this.help = help;
 	}
 
-	HelpTabClickListener(TelaHelp dialog, byte unused) {
-		this(dialog);
+	HelpTabClickListener(TelaHelp help, byte unused) {
+		this(help);
 	}
 
 	@Override
 	public final void onClick(View v) {
 		
 		// Cleared first, so the screen treats the next redraw as a fresh section change.
-		this.dialog.resumed = false;
+		this.help.resumed = false;
 		
-		if(v == this.dialog.howToPlayButton) {
-			this.dialog.selectedSection = HelpTab.HOWTOPLAY;
-		} else if(v == this.dialog.towersButton) {
-			this.dialog.selectedSection = HelpTab.TOWERS;
-		} else if(v == this.dialog.spellsButton) {
-			this.dialog.selectedSection = HelpTab.SPELLS;
-		} else if(v == this.dialog.generalButton) {
-			this.dialog.selectedSection = HelpTab.GENERAL;
-		} else if(v == this.dialog.terrainButton) {
-			this.dialog.selectedSection = HelpTab.TERRAIN;
-		} else if(v == this.dialog.creaturesButton) {
+		if(v == this.help.howToPlayButton) {
+			this.help.selectedSection = HelpTab.HOWTOPLAY;
+		} else if(v == this.help.towersButton) {
+			this.help.selectedSection = HelpTab.TOWERS;
+		} else if(v == this.help.spellsButton) {
+			this.help.selectedSection = HelpTab.SPELLS;
+		} else if(v == this.help.generalButton) {
+			this.help.selectedSection = HelpTab.GENERAL;
+		} else if(v == this.help.terrainButton) {
+			this.help.selectedSection = HelpTab.TERRAIN;
+		} else if(v == this.help.creaturesButton) {
 			// A view that matches no tab leaves the old section in place.
-			this.dialog.selectedSection = HelpTab.CREATURES;
+			this.help.selectedSection = HelpTab.CREATURES;
 		}
 		
-		TelaHelp.hidePreviousSection(this.dialog);
+		TelaHelp.hidePreviousSection(this.help);
 	}
 	
-	final TelaHelp dialog;
+	final TelaHelp help;
 }

@@ -18,38 +18,38 @@ import game.render.Level;
  */
 final class LevelMapView extends View {
 
-	public LevelMapView(TelaLoadLevel level, Activity activity, int width, int height) {
+	public LevelMapView(TelaLoadLevel screen, Activity activity, int width, int height) {
 		super(activity.getBaseContext());
 		
-		this.level = level;
+		this.screen = screen;
 		
-		this.setOnTouchListener(new MapTouchListener(this.level, (byte) 0));
+		this.setOnTouchListener(new MapTouchListener(this.screen, (byte) 0));
 		
-		this.level.paint = new Paint();
+		this.screen.paint = new Paint();
 		
-		this.level.mapBitmap = AssetUtils.loadBitmap(ImageAsset.MAP_LEVELS, activity);
+		this.screen.mapBitmap = AssetUtils.loadBitmap(ImageAsset.MAP_LEVELS, activity);
 		// The selection square's size comes from the map width.
-		int selectionSize = Level.scaleValue(this.level.mapBitmap.getWidth());
+		int selectionSize = Level.scaleValue(this.screen.mapBitmap.getWidth());
 		
-		this.level.flagBitmap = AssetUtils.loadBitmap(ImageAsset.RED_FLAG_MAP, activity);
-		this.level.bronzeBitmap = AssetUtils.loadBitmap(ImageAsset.BRONZE_MEDAL, activity);
-		this.level.silverBitmap = AssetUtils.loadBitmap(ImageAsset.SILVER_MEDAL, activity);
-		this.level.goldBitmap = AssetUtils.loadBitmap(ImageAsset.GOLDEN_MEDAL, activity);
-		this.level.skullBitmap = AssetUtils.loadBitmap(ImageAsset.SKULL, activity);
+		this.screen.flagBitmap = AssetUtils.loadBitmap(ImageAsset.RED_FLAG_MAP, activity);
+		this.screen.bronzeBitmap = AssetUtils.loadBitmap(ImageAsset.BRONZE_MEDAL, activity);
+		this.screen.silverBitmap = AssetUtils.loadBitmap(ImageAsset.SILVER_MEDAL, activity);
+		this.screen.goldBitmap = AssetUtils.loadBitmap(ImageAsset.GOLDEN_MEDAL, activity);
+		this.screen.skullBitmap = AssetUtils.loadBitmap(ImageAsset.SKULL, activity);
 				
-		float div = LoadingDialog.computeScale(this.level.metrics);		
-		int smallWidth = (int)(this.level.mapBitmap.getWidth() / div);							
+		float div = LoadingDialog.computeScale(this.screen.metrics);		
+		int smallWidth = (int)(this.screen.mapBitmap.getWidth() / div);							
 				
 		// The visible window has the screen's aspect ratio and a width scaled down by
 		// computeScale.
-		this.level.mapRect = new Rect(0, 0,	smallWidth,	this.level.metrics.heightPixels * smallWidth / this.level.metrics.widthPixels);					
-		this.level.selectionRect = new Rect(0, 0, selectionSize, selectionSize);															
+		this.screen.mapRect = new Rect(0, 0,	smallWidth,	this.screen.metrics.heightPixels * smallWidth / this.screen.metrics.widthPixels);					
+		this.screen.selectionRect = new Rect(0, 0, selectionSize, selectionSize);															
 		
-		this.level.viewRect = new Rect(0, 0, width, height);
-		this.level.flagRect = new Rect(0, 0, this.level.flagBitmap.getWidth(), this.level.flagBitmap.getHeight());
-		this.level.markRect = new Rect(0, 0, this.level.bronzeBitmap.getWidth(), this.level.bronzeBitmap.getHeight());
+		this.screen.viewRect = new Rect(0, 0, width, height);
+		this.screen.flagRect = new Rect(0, 0, this.screen.flagBitmap.getWidth(), this.screen.flagBitmap.getHeight());
+		this.screen.markRect = new Rect(0, 0, this.screen.bronzeBitmap.getWidth(), this.screen.bronzeBitmap.getHeight());
 						
-		TelaLoadLevel.buildLevels(this.level, selectionSize, this.level.mapBitmap.getWidth());
+		TelaLoadLevel.buildLevels(this.screen, selectionSize, this.screen.mapBitmap.getWidth());
 	}
 	
 	/**
@@ -57,14 +57,14 @@ final class LevelMapView extends View {
 	 */
 	private Rect scaleRect(Rect r) {
 		
-		int dx = r.left - this.level.mapRect.left;
-		int dy = r.top - this.level.mapRect.top;			
+		int dx = r.left - this.screen.mapRect.left;
+		int dy = r.top - this.screen.mapRect.top;			
 		int width = r.right - r.left;
 		int height = r.bottom - r.top;			
 		
-		Point scaledPoint = this.level.scalePoint(dx, dy);
-		int scaledWidth = this.level.scaleToView(width);
-		int scaledHeight = this.level.scaleToView(height);
+		Point scaledPoint = this.screen.scalePoint(dx, dy);
+		int scaledWidth = this.screen.scaleToView(width);
+		int scaledHeight = this.screen.scaleToView(height);
 		
 		Rect result = new Rect(scaledPoint.x, scaledPoint.y,
 				scaledPoint.x + scaledWidth, scaledPoint.y + scaledHeight);
@@ -77,34 +77,34 @@ final class LevelMapView extends View {
 		
 		super.onDraw(canvas);
 
-		canvas.drawBitmap(this.level.mapBitmap, this.level.mapRect, this.level.viewRect, this.level.paint);
-		canvas.drawBitmap(this.level.flagBitmap, this.level.flagRect,
-				scaleRect(this.level.selectionRect), this.level.paint);	
+		canvas.drawBitmap(this.screen.mapBitmap, this.screen.mapRect, this.screen.viewRect, this.screen.paint);
+		canvas.drawBitmap(this.screen.flagBitmap, this.screen.flagRect,
+				scaleRect(this.screen.selectionRect), this.screen.paint);	
 
 		// markBitmap carries over between levels, so a victory value outside the four cases reuses
 		// the previous icon.
-		for(int i = 0; i < this.level.levels.length; ++i) {		
+		for(int i = 0; i < this.screen.levels.length; ++i) {		
 			
-			if(this.level.levels[i].victory == Victory.BRONZE) {
-				this.level.markBitmap = this.level.bronzeBitmap;
+			if(this.screen.levels[i].victory == Victory.BRONZE) {
+				this.screen.markBitmap = this.screen.bronzeBitmap;
 			}
 			
-			if(this.level.levels[i].victory == Victory.SILVER) {
-				this.level.markBitmap = this.level.silverBitmap;
+			if(this.screen.levels[i].victory == Victory.SILVER) {
+				this.screen.markBitmap = this.screen.silverBitmap;
 			}
 			
-			if(this.level.levels[i].victory == Victory.GOLD) {
-				this.level.markBitmap = this.level.goldBitmap;
+			if(this.screen.levels[i].victory == Victory.GOLD) {
+				this.screen.markBitmap = this.screen.goldBitmap;
 			}
 			
-			if(this.level.levels[i].victory == Victory.NO_VICTORY) {
-				this.level.markBitmap = this.level.skullBitmap;
+			if(this.screen.levels[i].victory == Victory.NO_VICTORY) {
+				this.screen.markBitmap = this.screen.skullBitmap;
 			}
 			
-			canvas.drawBitmap(this.level.markBitmap, this.level.markRect,
-					scaleRect(this.level.levels[i].bounds), this.level.paint);
+			canvas.drawBitmap(this.screen.markBitmap, this.screen.markRect,
+					scaleRect(this.screen.levels[i].bounds), this.screen.paint);
 		} 		
 	}	
 
-	final TelaLoadLevel level;
+	final TelaLoadLevel screen;
 }

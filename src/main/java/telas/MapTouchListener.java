@@ -9,13 +9,13 @@ import android.view.View;
  */
 final class MapTouchListener implements View.OnTouchListener {
 
-	private MapTouchListener(TelaLoadLevel level) {
-		this.level = level;
+	private MapTouchListener(TelaLoadLevel screen) {
+		this.screen = screen;
 		this.lastPoint = null;
 	}
 
-	MapTouchListener(TelaLoadLevel level, byte unused) {
-		this(level);
+	MapTouchListener(TelaLoadLevel screen, byte unused) {
+		this(screen);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class MapTouchListener implements View.OnTouchListener {
 		
 		switch(action) {
 		case MotionEvent.ACTION_DOWN:		
-			if(!TelaLoadLevel.selectLevelAt(this.level, x, y)) {
+			if(!TelaLoadLevel.selectLevelAt(this.screen, x, y)) {
 				this.lastPoint = new Point(x , y);
 			}
 			break;
@@ -44,20 +44,20 @@ final class MapTouchListener implements View.OnTouchListener {
 				int dx = this.lastPoint.x - x;
 				int dy = this.lastPoint.y - y;
 				
-				int newLeft = this.level.mapRect.left + dx;
-				int newRight = this.level.mapRect.right + dx;
-				int newTop = this.level.mapRect.top + dy;
-				int newBottom = this.level.mapRect.bottom + dy;
+				int newLeft = this.screen.mapRect.left + dx;
+				int newRight = this.screen.mapRect.right + dx;
+				int newTop = this.screen.mapRect.top + dy;
+				int newBottom = this.screen.mapRect.bottom + dy;
 				
 				// clampRect writes the new position into mapRect while keeping it inside the
 				// bitmap.
 				LoadingDialog.clampRect(newLeft, newTop, newRight, newBottom,
-						this.level.mapRect, this.level.mapBitmap.getWidth(), this.level.mapBitmap.getHeight());
+						this.screen.mapRect, this.screen.mapBitmap.getWidth(), this.screen.mapBitmap.getHeight());
 					
 				// The reference point moves each step, so each pan uses only the motion since the
 				// last event.
 				this.lastPoint = new Point(x, y);				
-				this.level.canvasView.invalidate();
+				this.screen.canvasView.invalidate();
 			}
 			break;
 		}
@@ -66,7 +66,7 @@ final class MapTouchListener implements View.OnTouchListener {
 		return true;
 	}
 	
-	final TelaLoadLevel level;
+	final TelaLoadLevel screen;
 	
 	private Point lastPoint;
 }

@@ -10,16 +10,16 @@ import com.game.creature.CreatureType;
  */
 final class SelectGeneralClickListener implements View.OnClickListener {
 
-	public SelectGeneralClickListener(TelaHelp dialog, CreatureType item) {
-		this.dialog = dialog;
-		this.item = item;
+	public SelectGeneralClickListener(TelaHelp help, CreatureType creature) {
+		this.help = help;
+		this.creature = creature;
 	}
 
 	@Override
 	public final void onClick(View v) {			
-		UnitInfoDialog infoDialog = new UnitInfoDialog(this.dialog, this.item);
+		UnitInfoDialog infoDialog = new UnitInfoDialog(this.help, this.creature);
 	}
 
-	CreatureType item;
-	final TelaHelp dialog;
+	CreatureType creature;
+	final TelaHelp help;
 }

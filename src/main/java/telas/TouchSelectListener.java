@@ -7,13 +7,13 @@ import com.zendelin.Faction;
 import game.render.TowerCell;
 
 /**
- * Opens the tower info dialog for whichever grid cell contains the touch point.
+ * Opens the tower info dialog for whichever cell of the faction's tower tree contains the touch point.
  */
 final class TouchSelectListener implements View.OnTouchListener {
 
-	public TouchSelectListener(TelaHelp dialog, Faction grid) {
-		this.dialog = dialog;
-		this.grid = grid;
+	public TouchSelectListener(TelaHelp help, Faction faction) {
+		this.help = help;
+		this.faction = faction;
 	}
 
 	@Override
@@ -22,16 +22,16 @@ final class TouchSelectListener implements View.OnTouchListener {
 		int x = (int)event.getX();
 		int y = (int)event.getY();
 		
-		TowerCell selected = TowerCell.findCellAt(grid, x, y);
+		TowerCell selected = TowerCell.findCellAt(faction, x, y);
 		
 		if(selected != null && event.getAction() == MotionEvent.ACTION_DOWN) {
-			TowerInfoDialog tdialog = new TowerInfoDialog(this.dialog, selected.towerType, selected.getSprite(this.dialog)); 
+			TowerInfoDialog tdialog = new TowerInfoDialog(this.help, selected.towerType, selected.getSprite(this.help)); 
 		}
 		
 		// Only the touch going down opens a dialog, so one tap opens one.
 		return false;
 	}
 	
-	Faction grid;
-	final TelaHelp dialog;
+	Faction faction;
+	final TelaHelp help;
 }
