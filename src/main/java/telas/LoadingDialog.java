@@ -98,7 +98,7 @@ public final class LoadingDialog extends Dialog {
 		// The text area is 5/6 of the screen wide; the base height is 2/3 of the screen, with the
 		// title at 1/11 and the message at 1/13 of that.
 		int width = 5 * metrics.widthPixels / 6;
-		int height = (int)(2 * metrics.heightPixels) / 3;
+		int height = 2 * metrics.heightPixels / 3;
 		
         LinearLayout subroot = new LinearLayout(getContext());
         LinearLayout.LayoutParams subRootLayout = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.FILL_PARENT);

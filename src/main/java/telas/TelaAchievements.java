@@ -47,7 +47,7 @@ public class TelaAchievements extends MyActivity
 		ll.setOrientation(LinearLayout.VERTICAL);
 		ll.setLayoutParams(llParams);
 		
-		int textHeight = (int)(((float)h) / 6f);
+		int textHeight = (int)(h / 6f);
 		
 		ll.addView(createLabel(a.achievement.title, textWidth, textHeight));
 		ll.addView(createLabel("Requirement: " + a.achievement.description, textWidth, textHeight));
@@ -131,7 +131,7 @@ public class TelaAchievements extends MyActivity
 			int padding = sy / 16;
 			int achieveHeight = (sy - padding * (3)) / 3;
 			int achieveWidth = sx - padding * 2;
-			int myi = (int)(((float)padding) * 2.2f);
+			int myi = (int)(padding * 2.2f);
 			for (int i = 0; i < as.length; i++)
 			{
 				l.addView(createAchievementView(as[i], padding, myi, achieveWidth, achieveHeight));

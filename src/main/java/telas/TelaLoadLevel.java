@@ -99,13 +99,13 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
      * The inverse of the touch mapping: map pixels to view pixels using the horizontal ratio only.
      */
     public final int scaleToView(int value) {
-        return (int) ((((float) (this.viewRect.right - this.viewRect.left)) / ((float) (this.mapRect.right - this.mapRect.left))) * ((float) value));
+        return (int) ((((float) (this.viewRect.right - this.viewRect.left)) / (this.mapRect.right - this.mapRect.left)) * value);
     }
 
     public final Point scalePoint(int x, int y) {
-        float scale = ((float) (this.viewRect.right - this.viewRect.left)) / ((float) (this.mapRect.right - this.mapRect.left));
-        float scale2 = ((float) (this.viewRect.right - this.viewRect.left)) / ((float) (this.mapRect.right - this.mapRect.left));
-        return new Point((int) (((float) x) * scale), (int) (((float) y) * scale2));
+        float scale = ((float) (this.viewRect.right - this.viewRect.left)) / (this.mapRect.right - this.mapRect.left);
+        float scale2 = ((float) (this.viewRect.right - this.viewRect.left)) / (this.mapRect.right - this.mapRect.left);
+        return new Point((int) (x * scale), (int) (y * scale2));
     }
 
     @Override
@@ -129,14 +129,14 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
         this.selectedLevel = this.levels[this.levels.length - 1];
         centerSelection(this.levels[this.levels.length - 1].bounds);
         this.playButton = new Button(getBaseContext());
-        int buttonHeight = (int) (LayoutMargin.H_BTS.fraction * ((float) this.metrics.heightPixels));
+        int buttonHeight = (int) (LayoutMargin.H_BTS.fraction * this.metrics.heightPixels);
         RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams(-2, -2);
         playParams.width = buttonHeight * 3;
         playParams.height = buttonHeight;
         // The play button is three times its height wide, centred horizontally, and sits 5% of the
         // screen height above the bottom edge.
         playParams.leftMargin = (this.metrics.widthPixels - (buttonHeight * 3)) / 2;
-        playParams.topMargin = (this.metrics.heightPixels - buttonHeight) - ((int) (((float) this.metrics.heightPixels) * 0.05f));
+        playParams.topMargin = (this.metrics.heightPixels - buttonHeight) - ((int) (this.metrics.heightPixels * 0.05f));
         this.playButton.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.BUTTON_PLAY, this));
         this.playButton.setOnClickListener(new LevelStartClickListener(this));
         this.root.addView(this.playButton, playParams);

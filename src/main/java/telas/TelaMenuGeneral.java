@@ -97,7 +97,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         params.setMargins(margin, top, 0, 0);
         layout.addView(textButton, params);
         textButton.setText(text);
-        textButton.setTextSize(0, (float) textHeight);
+        textButton.setTextSize(0, textHeight);
         // Gravity 51 is top and left, so text starts at the corner of the transparent button.
         textButton.setGravity(51);
         FontHelper.styleTitle(textButton, this);
@@ -169,16 +169,16 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         // can be wider or narrower than the screen.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((this.background.getWidth() * metrics.heightPixels) / this.background.getHeight(), metrics.heightPixels);
         this.root.setLayoutParams(lp);
-        int buttonSpacing = (int) (LayoutMargin.DISTANCIA_SUPERIOR_BTS.fraction * ((float) metrics.heightPixels));
-        int buttonHeight = (int) (LayoutMargin.H_BTS.fraction * ((float) metrics.heightPixels));
+        int buttonSpacing = (int) (LayoutMargin.DISTANCIA_SUPERIOR_BTS.fraction * metrics.heightPixels);
+        int buttonHeight = (int) (LayoutMargin.H_BTS.fraction * metrics.heightPixels);
         // Centres five buttons and four gaps vertically; e.g. 1000px height, 100px buttons and
         // 50px gaps give (1000 - 500 - 200) / 2 = 150.
         int margin5 = (((metrics.heightPixels - (5 * buttonHeight)) - (4 * buttonSpacing)) / 2) + 0;
-        int margin = (int) (LayoutMargin.MARGEM_DIREITA_BTS.fraction * ((float) metrics.widthPixels));
+        int margin = (int) (LayoutMargin.MARGEM_DIREITA_BTS.fraction * metrics.widthPixels);
         this.menuLayout = new RelativeLayout(getBaseContext());
         // The menu column is a button width plus the right margin on both sides, and it is pinned
         // to the right edge.
-        int layoutWidth = (int) (((float) (buttonHeight * 3)) + (2.0f * (LayoutMargin.MARGEM_DIREITA_BTS.fraction * ((float) metrics.widthPixels))));
+        int layoutWidth = (int) ((buttonHeight * 3) + (2.0f * (LayoutMargin.MARGEM_DIREITA_BTS.fraction * metrics.widthPixels)));
         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(layoutWidth, metrics.heightPixels);
         lp2.setMargins(metrics.widthPixels - layoutWidth, 0, 0, 0);
         this.root.addView(this.menuLayout, lp2);
@@ -209,7 +209,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         int rowHeight = metrics.heightPixels / 22;
         int gap = rowHeight / 2;
         // The info panel takes the width left over beside the button column on the left.
-        int infoWidth = (int) ((((float) metrics.widthPixels) - ((float) btnW)) - (2.0f * (((float) metrics.widthPixels) * LayoutMargin.MARGEM_DIREITA_BTS.fraction)));
+        int infoWidth = (int) ((((float) metrics.widthPixels) - btnW) - (2.0f * (metrics.widthPixels * LayoutMargin.MARGEM_DIREITA_BTS.fraction)));
         this.infoPanel = new RelativeLayout(getBaseContext());
         RelativeLayout.LayoutParams panelLp = new RelativeLayout.LayoutParams(infoWidth, metrics.heightPixels);
         this.root.addView(this.infoPanel, panelLp);
@@ -225,10 +225,10 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         this.labelMargin = padding;
         // Stats go below the three labels: 1.3 rows of top spacing plus four half-row gaps and
         // three rows.
-        this.statsTop = (int) (((float) rowHeight) * 1.3f + ((float) (gap * 4)) + ((float) (rowHeight * 3)));
+        this.statsTop = (int) (rowHeight * 1.3f + (gap * 4) + (rowHeight * 3));
         this.statsWidth = infoWidth - (padding * 2);
         this.statsHeight = rowHeight * 2;
-        this.statsRadius = (int) (((float) this.statsHeight) * 0.6f);
+        this.statsRadius = (int) (this.statsHeight * 0.6f);
         addTextButton(this.infoPanel, padding, (gap * 5) + rowHeight + (rowHeight * 5), infoWidth - (padding * 2), rowHeight * 5, rowHeight, general.levelType.summary);
         // The longer details text scrolls inside its own box.
         int detailsTop = (gap * 6) + rowHeight + (rowHeight * 10);
@@ -244,7 +244,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         detailsLp.setMargins(0, 0, 0, 0);
         detailsScroll.addView(detailsButton, detailsLp);
         detailsButton.setText(details);
-        detailsButton.setTextSize(0, (float) rowHeight);
+        detailsButton.setTextSize(0, rowHeight);
         detailsButton.setGravity(51);
         FontHelper.styleTitle(detailsButton, this);
         detailsButton.setBackgroundColor(0);

@@ -33,7 +33,7 @@ public TowerInfoDialog(Activity activity, TowerType type, Bitmap towerBitmap) {
 	super(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
 	DisplayMetrics metrics = new DisplayMetrics();
-	WindowManager window = (WindowManager) activity.getWindowManager();
+	WindowManager window = activity.getWindowManager();
 
 	Display display = window.getDefaultDisplay();
 	display.getMetrics(metrics);
@@ -48,7 +48,7 @@ public TowerInfoDialog(Activity activity, TowerType type, Bitmap towerBitmap) {
 
 	int width = metrics.widthPixels / 2;
 	// Keeps the panel's 310:256 aspect ratio; a width of 620 gives a height of 512.
-	int height  = (int)(width / (float)(310f/256f));
+	int height  = (int)(width / (310f/256f));
 
 
 

@@ -47,7 +47,7 @@ public final class UnitListDialog extends Dialog {
 
 
 		DisplayMetrics metrics = new DisplayMetrics();
-		WindowManager window = (WindowManager) activity.getWindowManager();
+		WindowManager window = activity.getWindowManager();
 		Display display = window.getDefaultDisplay();
 
 		display.getMetrics(metrics);

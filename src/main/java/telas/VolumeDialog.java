@@ -41,7 +41,7 @@ public VolumeDialog(Activity activity, DialogInterface.OnDismissListener dismiss
 
 	setCancelable(true);
 	DisplayMetrics metrics = new DisplayMetrics();
-	WindowManager window = (WindowManager) activity.getWindowManager();
+	WindowManager window = activity.getWindowManager();
 
 	Display display = window.getDefaultDisplay();
 	display.getMetrics(metrics);

@@ -15,7 +15,7 @@ public final class AssetFile extends assets.TextReader
 		try
 		{
 			InputStream is = am.open(filename);
-			data = new byte[(int) is.available()];
+			data = new byte[is.available()];
 			is.read(data);
 			is.close();
 
