@@ -1,5 +1,6 @@
 package telas;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -93,7 +94,7 @@ public class TelaHelp extends MyActivity{
 
         createdView.setText(toShow);
         FontHelper.styleTitle(createdView, this);
-        createdView.setBackgroundColor(0);
+        createdView.setBackgroundColor(Color.TRANSPARENT);
         // The size is in raw pixels, so callers pass a share of the screen (contentHeight/20) and
         // the text scales with the screen.
         createdView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

@@ -1,5 +1,6 @@
 package telas;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -123,7 +124,7 @@ public class TelaInicialJogo extends MyActivity{
         introText.setText(stringText[0]);
 
         FontHelper.styleTitle(introText, this);
-        introText.setBackgroundColor(0);
+        introText.setBackgroundColor(Color.TRANSPARENT);
         // The title size is 1/16 of the text box height. For example, 600 gives 37 px.
         introText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textBoxHeight/16);
         introText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);

@@ -2,6 +2,9 @@ package telas;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,8 +36,8 @@ public class TelaLoadGeneral extends MyActivity {
         // viewport; e.g. a 1200px screen gives 960/3 = 320px rows.
         int totalHeight = ((metrics.heightPixels * 4) / 5) / 3;
         this.listLayout = new LinearLayout(getBaseContext());
-        this.listLayout.setGravity(17);
-        this.listLayout.setOrientation(1);
+        this.listLayout.setGravity(Gravity.CENTER);
+        this.listLayout.setOrientation(LinearLayout.VERTICAL);
         content.addView(this.listLayout);
         this.rows = new RelativeLayout[this.records.length];
         for (int i = 0; i < this.records.length; i++) {
@@ -89,7 +92,7 @@ public class TelaLoadGeneral extends MyActivity {
 
             row.setOnClickListener(new GeneralSelectListener(this, (byte) 0));
             row.setId(i);
-            RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(-2, totalHeight);
+            RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, totalHeight);
             row.setId(i);
             this.listLayout.addView(row, rowParams);
             this.rows[i] = row;
@@ -100,14 +103,14 @@ public class TelaLoadGeneral extends MyActivity {
     }
 
     /**
-     * Text size is given in raw pixels (unit 0), so labels scale with the computed row height
+     * Text size is given in raw pixels, so labels scale with the computed row height
      * rather than the font setting.
      */
     private TextView createLabel(String text, int textHeight) {
         TextView label = new TextView(this);
         label.setText(text);
-        label.setGravity(3);
-        label.setTextSize(0, textHeight);
+        label.setGravity(Gravity.LEFT);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textHeight);
         FontHelper.styleTitle(label, this);
         return label;
     }

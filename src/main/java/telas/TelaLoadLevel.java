@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -130,7 +131,7 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
         centerSelection(this.levels[this.levels.length - 1].bounds);
         this.playButton = new Button(getBaseContext());
         int buttonHeight = (int) (LayoutMargin.H_BTS.fraction * this.metrics.heightPixels);
-        RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         playParams.width = buttonHeight * 3;
         playParams.height = buttonHeight;
         // The play button is three times its height wide, centred horizontally, and sits 5% of the

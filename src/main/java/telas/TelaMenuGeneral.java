@@ -2,9 +2,14 @@ package telas;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -58,29 +63,29 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
     boolean slideInOnResume = true;
 
     /**
-     * Pulses alpha from 0.2 to 1 every 700 ms, reversing each cycle (mode 2) and repeating forever
-     * (-1) until cleared.
+     * Pulses alpha from 0.2 to 1 every 700 ms, reversing each cycle and repeating forever until
+     * cleared.
      */
     static AlphaAnimation startPulse(ImageView glow) {
         AlphaAnimation alpha = new AlphaAnimation(0.2f, 1.0f);
         alpha.setDuration(700);
         alpha.setFillAfter(true);
-        alpha.setRepeatMode(2);
-        alpha.setRepeatCount(-1);
+        alpha.setRepeatMode(Animation.REVERSE);
+        alpha.setRepeatCount(Animation.INFINITE);
         glow.startAnimation(alpha);
         return alpha;
     }
 
     /**
-     * Offsets are fractions of the view's own size (type 1). True slides in from one width to the
+     * Offsets are fractions of the view's own size. True slides in from one width to the
      * right; false slides out the same way. Fill-after keeps the end position.
      */
     static TranslateAnimation slideAnimation(Animation.AnimationListener listener, boolean direction) {
         TranslateAnimation translate;
         if (direction) {
-            translate = new TranslateAnimation(1, 1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+            translate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         } else {
-            translate = new TranslateAnimation(1, 0.0f, 1, 1.0f, 1, 0.0f, 1, 0.0f);
+            translate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         }
         if (listener != null) {
             translate.setAnimationListener(listener);
@@ -92,16 +97,16 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
 
     private TextView addTextButton(RelativeLayout layout, int margin, int top, int width, int height, int textHeight, String text) {
         Button textButton = new Button(getBaseContext());
-        // A height of -1 means wrap content (-2).
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height == -1 ? -2 : height);
+        // A height of -1 means wrap content.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : height);
         params.setMargins(margin, top, 0, 0);
         layout.addView(textButton, params);
         textButton.setText(text);
-        textButton.setTextSize(0, textHeight);
-        // Gravity 51 is top and left, so text starts at the corner of the transparent button.
-        textButton.setGravity(51);
+        textButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textHeight);
+        // Top and left, so text starts at the corner of the transparent button.
+        textButton.setGravity(Gravity.TOP | Gravity.LEFT);
         FontHelper.styleTitle(textButton, this);
-        textButton.setBackgroundColor(0);
+        textButton.setBackgroundColor(Color.TRANSPARENT);
         return textButton;
     }
 
@@ -120,7 +125,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
      */
     static void hideGlowAndSlideOut(TelaMenuGeneral general) {
         general.glowView.clearAnimation();
-        general.glowView.setVisibility(4);
+        general.glowView.setVisibility(View.INVISIBLE);
         ActivityStartAnimationListener listener = new ActivityStartAnimationListener(general);
         general.menuLayout.startAnimation(slideAnimation(listener, false));
     }
@@ -148,7 +153,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         }
         // Back first slides the menu out; the listener finishes the step once the 600 ms animation
         // ends.
-        TranslateAnimation translate = new TranslateAnimation(1, 0.0f, 1, 1.0f, 1, 0.0f, 1, 0.0f);
+        TranslateAnimation translate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translate.setAnimationListener(new ActivityStartAnimationListener(this, this));
         translate.setDuration(600);
         translate.setFillAfter(true);
@@ -197,7 +202,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         this.glowView.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.BUTTON_BRILHO, this));
         glowLp.setMargins(margin - glowOffset, skillsTop - glowOffset, 0, 0);
         this.menuLayout.addView(this.glowView, glowLp);
-        this.glowView.setVisibility(4);
+        this.glowView.setVisibility(View.INVISIBLE);
         this.skillsButton = addImageButton(skillsImg, margin, skillsTop, btnW, buttonHeight, this.menuLayout);
         int featsTop = skillsTop + (buttonSpacing + buttonHeight);
         this.skillsButton.setOnClickListener(new SkillsButtonListener(this));
@@ -215,7 +220,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         this.root.addView(this.infoPanel, panelLp);
         this.statsPanel = new RelativeLayout(getBaseContext());
         RelativeLayout.LayoutParams statsLp = new RelativeLayout.LayoutParams(infoWidth, metrics.heightPixels);
-        this.statsPanel.setBackgroundColor(0);
+        this.statsPanel.setBackgroundColor(Color.TRANSPARENT);
         this.infoPanel.addView(this.statsPanel, statsLp);
         // Uses a fixed crop of the shadow box image as the panel background.
         this.infoPanel.setBackgroundDrawable(AssetUtils.loadCroppedDrawable(ImageAsset.SOMBRA_TEXT_BOX, this, 2, 4, 252, 120));
@@ -236,18 +241,18 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         int detailsHeight = rowHeight * 9;
         String details = general.levelType.description;
         ScrollView detailsScroll = new ScrollView(getBaseContext());
-        RelativeLayout.LayoutParams scrollLp = new RelativeLayout.LayoutParams(detailsWidth, detailsHeight == -1 ? -2 : detailsHeight);
+        RelativeLayout.LayoutParams scrollLp = new RelativeLayout.LayoutParams(detailsWidth, detailsHeight == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : detailsHeight);
         scrollLp.setMargins(padding, detailsTop, 0, 0);
         this.infoPanel.addView(detailsScroll, scrollLp);
         Button detailsButton = new Button(getBaseContext());
-        RelativeLayout.LayoutParams detailsLp = new RelativeLayout.LayoutParams(detailsWidth, detailsHeight == -1 ? -2 : detailsHeight);
+        RelativeLayout.LayoutParams detailsLp = new RelativeLayout.LayoutParams(detailsWidth, detailsHeight == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : detailsHeight);
         detailsLp.setMargins(0, 0, 0, 0);
         detailsScroll.addView(detailsButton, detailsLp);
         detailsButton.setText(details);
-        detailsButton.setTextSize(0, rowHeight);
-        detailsButton.setGravity(51);
+        detailsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, rowHeight);
+        detailsButton.setGravity(Gravity.TOP | Gravity.LEFT);
         FontHelper.styleTitle(detailsButton, this);
-        detailsButton.setBackgroundColor(0);
+        detailsButton.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package telas;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -60,7 +61,7 @@ public final class UnitListDialog extends Dialog {
 		RelativeLayout parent = new RelativeLayout(getContext());
 
 		setContentView(parent);
-		parent.setBackgroundColor(0);
+		parent.setBackgroundColor(Color.TRANSPARENT);
 
 		ScrollView hScroll = new ScrollView(getContext());
 		parent.addView(hScroll);
