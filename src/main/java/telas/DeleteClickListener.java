@@ -22,7 +22,7 @@ final class DeleteClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		
 		//o id da view guarda o index do general que esta naquela linha
-		MessageDialog confirmDelete = new MessageDialog(activity, "Are you sure you want to delete general " + this.screen.records[v.getId()].name + "?",
+		new MessageDialog(activity, "Are you sure you want to delete general " + this.screen.records[v.getId()].name + "?",
 				this.width, this.height, this.textSize, new DeleteConfirmListener(this.screen, this.position));				
 	}
 	

@@ -21,12 +21,12 @@ final class GeneralChoiceClickListener implements View.OnClickListener {
 		
 		// The view id must equal the ordinal; any other id does nothing.
 		if(v.getId() == FactionTier.AIR_1.ordinal()) {
-    		// The dialog is never used after this line; creating it is enough to show it.
-    		CreateGeneralDialog cgDialog = new CreateGeneralDialog(this.activity, FactionTier.AIR_1);
+    		// Creating the dialog is enough to show it.
+    		new CreateGeneralDialog(this.activity, FactionTier.AIR_1);
     	} else if(v.getId() == FactionTier.ICE_1.ordinal()) {
-    		CreateGeneralDialog cgDialog = new CreateGeneralDialog(this.activity, FactionTier.ICE_1);
+    		new CreateGeneralDialog(this.activity, FactionTier.ICE_1);
     	} else if(v.getId() == FactionTier.FIRE_1.ordinal()) {
-    		CreateGeneralDialog cgDialog = new CreateGeneralDialog(this.activity, FactionTier.FIRE_1);
+    		new CreateGeneralDialog(this.activity, FactionTier.FIRE_1);
     	}
 	}
 	

@@ -66,10 +66,8 @@ final class LevelMapView extends View {
 		int scaledWidth = this.screen.scaleToView(width);
 		int scaledHeight = this.screen.scaleToView(height);
 		
-		Rect result = new Rect(scaledPoint.x, scaledPoint.y,
+		return new Rect(scaledPoint.x, scaledPoint.y,
 				scaledPoint.x + scaledWidth, scaledPoint.y + scaledHeight);
-		
-		return result;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ final class SelectGeneralClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {			
-		UnitInfoDialog infoDialog = new UnitInfoDialog(this.help, this.creature);
+		new UnitInfoDialog(this.help, this.creature);
 	}
 
 	CreatureType creature;

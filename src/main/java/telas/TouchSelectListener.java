@@ -25,7 +25,7 @@ final class TouchSelectListener implements View.OnTouchListener {
 		TowerCell selected = TowerCell.findCellAt(faction, x, y);
 		
 		if(selected != null && event.getAction() == MotionEvent.ACTION_DOWN) {
-			TowerInfoDialog tdialog = new TowerInfoDialog(this.help, selected.towerType, selected.getSprite(this.help)); 
+			new TowerInfoDialog(this.help, selected.towerType, selected.getSprite(this.help)); 
 		}
 		
 		// Only the touch going down opens a dialog, so one tap opens one.

@@ -118,8 +118,6 @@ public final class UnitListDialog extends Dialog {
 		// into waveCount+1 gaps; it goes negative once the waves do not fit.
 		int border 		= (width - x - imageWidth * 2 *  waveCount) / (waveCount + 1);
 
-		int count = waveCount;
-
 		RelativeLayout newUnit = new RelativeLayout(getContext());
 		newUnit.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.BACK_GROUND_WAVE, activity));
 		params = new RelativeLayout.LayoutParams(width, height);
@@ -143,7 +141,7 @@ public final class UnitListDialog extends Dialog {
 		description.setTypeface(AssetUtils.loadFontTypeface(FontFile.CELTIC_HAND, activity) );
 
 
-		for (int i = 0 ;  i < count ; i++) {
+		for (int i = 0 ;  i < waveCount ; i++) {
 
 			x += border;
 			CreatureSpawn spawn = (CreatureSpawn)spawner.waves.get(i);

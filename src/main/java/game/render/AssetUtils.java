@@ -93,8 +93,7 @@ public final class AssetUtils {
 	 * Example: code 7 gives "data/creatures/wavecreatures/c7.png".
 	 */
 	public static String getWaveCreaturePath(int code) {
-		String caminho = "data/creatures/wavecreatures/" + "c" + code + ".png";
-		return caminho;
+		return "data/creatures/wavecreatures/" + "c" + code + ".png";
 	}
 
 	public static void forceGc() {

@@ -55,8 +55,7 @@ public final class Level
 		ans[0] = txt.readStringValue();
 		ans[1] = txt.readStringValue();
 
-		String realItem = ans[1].replace("XXXX", file);
-		ans[1] = realItem;
+		ans[1] = ans[1].replace("XXXX", file);
 		return ans;
 	}
 

@@ -81,9 +81,8 @@ public final class TowerCell {
 		// Square cell side. Example: width 1024 gives 204.
 		int cellSize = 102 * width / 512;
 
-		int gridWidth = width;
 		// Centres a cell horizontally. Example: (1024 - 204) / 2 = 410.
-		int cellCenterOffset = (gridWidth - cellSize) / 2;
+		int cellCenterOffset = (width - cellSize) / 2;
 		cells[0] = new TowerCell(new Rect(cellCenterOffset,0, cellCenterOffset + cellSize, 0 + cellSize), faction, 0);
 		cells[1] = new TowerCell(new Rect(cellCenterOffset, 0 + cellSize, cellCenterOffset + cellSize, cellSize + cellSize), faction, 1);
 		// Left column start. Example: 31 * 1024 / 512 = 62.
@@ -92,7 +91,7 @@ public final class TowerCell {
 		cells[3] = new TowerCell(new Rect(xOffset, cellSize * 3, xOffset + cellSize, cellSize * 3 + cellSize), faction, 3);
 		cells[4] = new TowerCell(new Rect(xOffset, cellSize * 4, xOffset + cellSize, cellSize * 4 + cellSize), faction, 4);
 
-		cellCenterOffset = (gridWidth - cellSize) / 2;
+		cellCenterOffset = (width - cellSize) / 2;
 		cells[5] = new TowerCell(new Rect(cellCenterOffset, cellSize * 3, cellCenterOffset + cellSize, cellSize * 3 + cellSize), faction, 5);
 		cells[6] = new TowerCell(new Rect(cellCenterOffset, cellSize * 4, cellCenterOffset + cellSize, cellSize * 4 + cellSize), faction, 6);
 
