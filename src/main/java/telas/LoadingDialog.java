@@ -181,7 +181,7 @@ public final class LoadingDialog extends Dialog {
 		return div;
 	}	
 
-	public static LoadingDialog show2(Activity activity) { 
+	public static LoadingDialog showNew(Activity activity) { 
 		
 		// Only the most recent dialog is kept; earlier ones are not dismissed here.
 		instance = new LoadingDialog(activity);

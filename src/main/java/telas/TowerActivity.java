@@ -80,7 +80,7 @@ public class TowerActivity extends AndroidApplication implements SelectionListen
         SoundEvent.loadAll();       
 		// Set before the loading dialog appears, so back cannot pause before progress arrives.
 		isLoading = true;
-		loadingDialog = LoadingDialog.show2(this);
+		loadingDialog = LoadingDialog.showNew(this);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // requestWindowFeature must run before setContentView or it throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
