@@ -56,7 +56,7 @@ public final class AdLoadingDialog extends Dialog{
 		continueButton.setOnClickListener(new DismissOnClickListener(this));
 		skipButton = (Button)findViewById(ViewIds.skipButton);
 		skipButton.setVisibility(View.INVISIBLE);
-		skipButton.setOnClickListener(new ConfirmClickListener2(this));
+		skipButton.setOnClickListener(new SkipAdsClickListener(this));
 		AdView adview = (AdView)findViewById(ViewIds.adView);
 		adController =  new AdManager(adview,new AdDismissListener(this));
 		adController.showInterstitialIfReady();

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Purchases all levels through the dialog's owner, then closes the dialog.
  */
-final class ConfirmClickListener2 implements View.OnClickListener {
+final class SkipAdsClickListener implements View.OnClickListener {
 
     final AdLoadingDialog dialog;
 
-    ConfirmClickListener2(AdLoadingDialog dialog) {
+    SkipAdsClickListener(AdLoadingDialog dialog) {
         super();
         this.dialog = dialog;
     }
