@@ -83,27 +83,27 @@ public class MainMenuActivity extends MyInAppBillingActivity
     int buttonSpace = (int) (displayMetrics.heightPixels * LayoutMargin.DISTANCIA_SUPERIOR_BTS.fraction);
     int buttonHeight = (int) (displayMetrics.heightPixels * LayoutMargin.H_BTS.fraction);
     int buttonWidth = buttonHeight * 3;
-    int rx = (int) (displayMetrics.widthPixels - displayMetrics.widthPixels * LayoutMargin.MARGEM_DIREITA_BTS.fraction - buttonWidth);
-    int my = (displayMetrics.heightPixels - buttonHeight * 6 - buttonSpace * 5) / 2;
+    int buttonsLeft = (int) (displayMetrics.widthPixels - displayMetrics.widthPixels * LayoutMargin.MARGEM_DIREITA_BTS.fraction - buttonWidth);
+    int buttonTop = (displayMetrics.heightPixels - buttonHeight * 6 - buttonSpace * 5) / 2;
     
     backgroundBitmap = AssetUtils.loadBitmap(ImageAsset.MAIN_BACKGROUND, this);
 
     rootLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), backgroundBitmap));
-    int twidth = (displayMetrics.heightPixels * backgroundBitmap.getWidth()) / backgroundBitmap.getHeight();
-    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(twidth, displayMetrics.heightPixels);
+    int backgroundWidth = (displayMetrics.heightPixels * backgroundBitmap.getWidth()) / backgroundBitmap.getHeight();
+    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(backgroundWidth, displayMetrics.heightPixels);
     rootLayout.setLayoutParams(layoutParams);
 
-    MenuItemClickListener clixFoda = new MenuItemClickListener(this);
+    MenuItemClickListener menuClickListener = new MenuItemClickListener(this);
     RelativeLayout buttonListLayout = new RelativeLayout(getBaseContext());
-    RelativeLayout.LayoutParams bls = new RelativeLayout.LayoutParams(buttonWidth, displayMetrics.heightPixels);
-    bls.setMargins(rx, 0, 0, 0);
-    rootLayout.addView(buttonListLayout, bls);
+    RelativeLayout.LayoutParams buttonListParams = new RelativeLayout.LayoutParams(buttonWidth, displayMetrics.heightPixels);
+    buttonListParams.setMargins(buttonsLeft, 0, 0, 0);
+    rootLayout.addView(buttonListLayout, buttonListParams);
     
     
     
     int fullSizeX = (int) (buttonHeight * 2.5);
     int fullY = (displayMetrics.heightPixels  - fullSizeX) / 2;
-    int fullX = (int) (rx - displayMetrics.widthPixels * LayoutMargin.MARGEM_DIREITA_BTS.fraction - fullSizeX);
+    int fullX = (int) (buttonsLeft - displayMetrics.widthPixels * LayoutMargin.MARGEM_DIREITA_BTS.fraction - fullSizeX);
     ImageButton fullButton = new ImageButton(getBaseContext());
     RelativeLayout.LayoutParams fullParams = new RelativeLayout.LayoutParams(fullSizeX, fullSizeX);
     fullButton.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.BUTTON_FULL_VERSION_SQUARE, this));
@@ -111,17 +111,17 @@ public class MainMenuActivity extends MyInAppBillingActivity
     rootLayout.addView(fullButton, fullParams);
     fullButton.setOnClickListener(new MainMenuClickListener(this));
     fullVersionButton = fullButton;
-    resumeButton = createMenuButton(ImageAsset.BUTTON_RESUME, my, buttonWidth, buttonHeight, buttonListLayout, clixFoda);
-    my += buttonHeight + buttonSpace;
-    newGameButton = createMenuButton(ImageAsset.BUTTON_NEWGAME, my, buttonWidth, buttonHeight, buttonListLayout, clixFoda);
-    my += buttonHeight + buttonSpace;
-    loadGameButton = createMenuButton(ImageAsset.BUTTON_LOADGAME, my, buttonWidth, buttonHeight, buttonListLayout, clixFoda);
-    my += buttonHeight + buttonSpace;
-    settingsButton = createMenuButton(ImageAsset.BUTTON_SETTINGS, my, buttonWidth, buttonHeight, buttonListLayout, clixFoda);
-    my += buttonHeight + buttonSpace;
-    creditsButton = createMenuButton(ImageAsset.BUTTON_CREDITIS, my, buttonWidth, buttonHeight, buttonListLayout, clixFoda);
-    my += buttonHeight + buttonSpace;
-    createMenuButton(ImageAsset.BUTTON_HELP, my, buttonWidth, buttonHeight, buttonListLayout, clixFoda);
+    resumeButton = createMenuButton(ImageAsset.BUTTON_RESUME, buttonTop, buttonWidth, buttonHeight, buttonListLayout, menuClickListener);
+    buttonTop += buttonHeight + buttonSpace;
+    newGameButton = createMenuButton(ImageAsset.BUTTON_NEWGAME, buttonTop, buttonWidth, buttonHeight, buttonListLayout, menuClickListener);
+    buttonTop += buttonHeight + buttonSpace;
+    loadGameButton = createMenuButton(ImageAsset.BUTTON_LOADGAME, buttonTop, buttonWidth, buttonHeight, buttonListLayout, menuClickListener);
+    buttonTop += buttonHeight + buttonSpace;
+    settingsButton = createMenuButton(ImageAsset.BUTTON_SETTINGS, buttonTop, buttonWidth, buttonHeight, buttonListLayout, menuClickListener);
+    buttonTop += buttonHeight + buttonSpace;
+    creditsButton = createMenuButton(ImageAsset.BUTTON_CREDITIS, buttonTop, buttonWidth, buttonHeight, buttonListLayout, menuClickListener);
+    buttonTop += buttonHeight + buttonSpace;
+    createMenuButton(ImageAsset.BUTTON_HELP, buttonTop, buttonWidth, buttonHeight, buttonListLayout, menuClickListener);
    
     backgroundAnimator = new MenuAnimator(buttonListLayout, this, 1);
   }
