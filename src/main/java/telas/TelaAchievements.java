@@ -98,52 +98,52 @@ public class TelaAchievements extends MyActivity
 	    	super.onCreate(savedInstanceState);
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-	    	RelativeLayout p = new RelativeLayout(this.getBaseContext());
-	    	p.setLayoutParams(new FrameLayout.LayoutParams(displayMetrics.widthPixels, displayMetrics.heightPixels));
+	    	RelativeLayout root = new RelativeLayout(this.getBaseContext());
+	    	root.setLayoutParams(new FrameLayout.LayoutParams(displayMetrics.widthPixels, displayMetrics.heightPixels));
     		
-	    	setContentView(p);
-	    	ScrollView sc = new ScrollView(this.getBaseContext());
-	    	p.addView(sc);
+	    	setContentView(root);
+	    	ScrollView scroll = new ScrollView(this.getBaseContext());
+	    	root.addView(scroll);
 	    	
-			int sx = (int) (displayMetrics.widthPixels * 11f / 12f);
-			int sy = (int) (displayMetrics.heightPixels * 11f / 12f);
+			int panelWidth = (int) (displayMetrics.widthPixels * 11f / 12f);
+			int panelHeight = (int) (displayMetrics.heightPixels * 11f / 12f);
 			
-			int myf = displayMetrics.heightPixels * 1 / 10;
-			int mxf = displayMetrics.widthPixels * 1 / 10;
+			int listTop = displayMetrics.heightPixels * 1 / 10;
+			int listLeft = displayMetrics.widthPixels * 1 / 10;
 			
-			RelativeLayout tela = new RelativeLayout(this.getBaseContext());
-			RelativeLayout.LayoutParams slx = new RelativeLayout.LayoutParams(sx, sy);
-			slx.setMargins((displayMetrics.widthPixels - sx) / 2, (displayMetrics.heightPixels - sy) / 2, 0, 0);
-			tela.setLayoutParams(slx);
-			tela.setBackgroundColor(Color.TRANSPARENT);
-	    	p.addView(tela);
+			RelativeLayout frame = new RelativeLayout(this.getBaseContext());
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
+			params.setMargins((displayMetrics.widthPixels - panelWidth) / 2, (displayMetrics.heightPixels - panelHeight) / 2, 0, 0);
+			frame.setLayoutParams(params);
+			frame.setBackgroundColor(Color.TRANSPARENT);
+	    	root.addView(frame);
 	    	
-			slx = new RelativeLayout.LayoutParams(sx, sy);
-			slx.setMargins((displayMetrics.widthPixels - sx) / 2, (displayMetrics.heightPixels - sy) / 2, 0, 0);
-	    	sc.setLayoutParams(slx);
+			params = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
+			params.setMargins((displayMetrics.widthPixels - panelWidth) / 2, (displayMetrics.heightPixels - panelHeight) / 2, 0, 0);
+	    	scroll.setLayoutParams(params);
 
-	    	RelativeLayout l = new RelativeLayout(this.getBaseContext());
-			slx = new RelativeLayout.LayoutParams(sx, ViewGroup.LayoutParams.WRAP_CONTENT);
-			slx.setMargins(mxf, myf, 0, 0);
-	    	sc.addView(l, slx);
-	    	l.setBackgroundDrawable(AssetUtils.loadFilteredDrawable(ImageAsset.BACK_GROUND_COM_QUINA, this));
-			AchievementState as[] = TempParams.getSelectedGeneral().achievements;
-			int padding = sy / 16;
-			int achieveHeight = (sy - padding * (3)) / 3;
-			int achieveWidth = sx - padding * 2;
-			int myi = (int)(padding * 2.2f);
-			for (int i = 0; i < as.length; i++)
+	    	RelativeLayout list = new RelativeLayout(this.getBaseContext());
+			params = new RelativeLayout.LayoutParams(panelWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+			params.setMargins(listLeft, listTop, 0, 0);
+	    	scroll.addView(list, params);
+	    	list.setBackgroundDrawable(AssetUtils.loadFilteredDrawable(ImageAsset.BACK_GROUND_COM_QUINA, this));
+			AchievementState achievements[] = TempParams.getSelectedGeneral().achievements;
+			int padding = panelHeight / 16;
+			int achieveHeight = (panelHeight - padding * (3)) / 3;
+			int achieveWidth = panelWidth - padding * 2;
+			int achievementTop = (int)(padding * 2.2f);
+			for (int i = 0; i < achievements.length; i++)
 			{
-				l.addView(createAchievementView(as[i], padding, myi, achieveWidth, achieveHeight));
-				myi += achieveHeight + padding;
+				list.addView(createAchievementView(achievements[i], padding, achievementTop, achieveWidth, achieveHeight));
+				achievementTop += achieveHeight + padding;
 			}
 			
 	    	RelativeLayout end = new RelativeLayout(this.getBaseContext());
-			slx = new RelativeLayout.LayoutParams(achieveWidth, padding);
-			slx.setMargins(padding, myi, 0, 0);
-			l.addView(end, slx);
+			params = new RelativeLayout.LayoutParams(achieveWidth, padding);
+			params.setMargins(padding, achievementTop, 0, 0);
+			list.addView(end, params);
 			
 			
-			FontHelper.drawFrame(tela, 0, 0, sx, sy, this);
+			FontHelper.drawFrame(frame, 0, 0, panelWidth, panelHeight, this);
     }
 }

@@ -56,30 +56,30 @@ public class TelaCreateGeneral extends MyActivity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    RelativeLayout bgrl = new RelativeLayout(this.getBaseContext());
-    setContentView(bgrl);
+    RelativeLayout layout = new RelativeLayout(this.getBaseContext());
+    setContentView(layout);
     final DisplayMetrics displayMetrics = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-    int sx = displayMetrics.widthPixels * 3 / 4 ;
-    int sy = displayMetrics.heightPixels * 4 / 5 / 3;
-    int myi = (displayMetrics.heightPixels - displayMetrics.heightPixels * 4 / 5 ) / 2;
+    int cardWidth = displayMetrics.widthPixels * 3 / 4 ;
+    int cardHeight = displayMetrics.heightPixels * 4 / 5 / 3;
+    int cardTop = (displayMetrics.heightPixels - displayMetrics.heightPixels * 4 / 5 ) / 2;
     
-		RelativeLayout room = createClassCard(FactionTier.AIR_1, sx, sy);
-		RelativeLayout.LayoutParams slp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    slp.setMargins((displayMetrics.widthPixels - sx) / 2, myi, 0, 0);
-    bgrl.addView(room, slp);
-    myi += sy;
+		RelativeLayout card = createClassCard(FactionTier.AIR_1, cardWidth, cardHeight);
+		RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    cardParams.setMargins((displayMetrics.widthPixels - cardWidth) / 2, cardTop, 0, 0);
+    layout.addView(card, cardParams);
+    cardTop += cardHeight;
     
-		room = createClassCard(FactionTier.ICE_1, sx, sy);
-		slp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    slp.setMargins((displayMetrics.widthPixels - sx) / 2, myi, 0, 0);
-    bgrl.addView(room, slp);
-    myi += sy;
+		card = createClassCard(FactionTier.ICE_1, cardWidth, cardHeight);
+		cardParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    cardParams.setMargins((displayMetrics.widthPixels - cardWidth) / 2, cardTop, 0, 0);
+    layout.addView(card, cardParams);
+    cardTop += cardHeight;
     
-		room = createClassCard(FactionTier.FIRE_1, sx, sy);
-		slp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    slp.setMargins((displayMetrics.widthPixels - sx) / 2, myi, 0, 0);
-    bgrl.addView(room, slp);
+		card = createClassCard(FactionTier.FIRE_1, cardWidth, cardHeight);
+		cardParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    cardParams.setMargins((displayMetrics.widthPixels - cardWidth) / 2, cardTop, 0, 0);
+    layout.addView(card, cardParams);
   }
 }
