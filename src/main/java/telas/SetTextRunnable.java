@@ -7,19 +7,19 @@ final class SetTextRunnable implements Runnable {
 
     final CountdownTask presenter;
 
-    private final String[] temps;
+    private final String[] messages;
 
-    SetTextRunnable(CountdownTask presenter, String[] temps1) {
+    SetTextRunnable(CountdownTask presenter, String[] messages) {
         super();
         this.presenter = presenter;
-        this.temps = temps1;
+        this.messages = messages;
     }
 
     @Override
     public final void run() {
         // Only element 0 is used; an empty array throws here.
-        presenter.lastMessage = temps[0];
-        presenter.owner.messageView.setText(temps[0]);
+        presenter.lastMessage = messages[0];
+        presenter.owner.messageView.setText(messages[0]);
     }
 
 }

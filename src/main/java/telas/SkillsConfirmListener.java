@@ -10,9 +10,9 @@ final class SkillsConfirmListener implements View.OnClickListener {
 
     final TelaSkills skills;
 
-    SkillsConfirmListener(TelaSkills skills1) {
+    SkillsConfirmListener(TelaSkills skills) {
         super();
-        skills = skills1;
+        this.skills = skills;
     }
 
     @Override

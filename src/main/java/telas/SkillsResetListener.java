@@ -9,9 +9,9 @@ final class SkillsResetListener implements View.OnClickListener {
 
     final TelaSkills skills;
 
-    SkillsResetListener(TelaSkills skills1) {
+    SkillsResetListener(TelaSkills skills) {
         super();
-        skills = skills1;
+        this.skills = skills;
     }
 
     @Override

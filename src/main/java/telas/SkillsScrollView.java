@@ -22,9 +22,9 @@ final class SkillsScrollView extends HorizontalScrollView {
     int width;
 
     @SuppressWarnings("deprecation")
-    public SkillsScrollView(TelaSkills skills1) {
-        super(skills1.getBaseContext());
-        this.skills = skills1;
+    public SkillsScrollView(TelaSkills skills) {
+        super(skills.getBaseContext());
+        this.skills = skills;
         setOnTouchListener(new SkillsTouchListener(this));
         height = skills.metrics.heightPixels;
         // Width keeps the image's aspect ratio at screen height. An 800x400 image on a

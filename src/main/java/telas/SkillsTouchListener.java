@@ -12,9 +12,9 @@ final class SkillsTouchListener implements View.OnTouchListener {
 
     final SkillsScrollView scrollView;
 
-    SkillsTouchListener(SkillsScrollView scrollView1) {
+    SkillsTouchListener(SkillsScrollView scrollView) {
         super();
-        scrollView = scrollView1;
+        this.scrollView = scrollView;
     }
 
     @Override
