@@ -67,10 +67,10 @@ public final class SkillDialog extends Dialog {
         DisplayMetrics metrics = new DisplayMetrics();
         skills.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         /**
-         * Logical screen: 3:2 (width:heigth)
+         * Logical screen: 3:2 (width:height)
          */
-        int heigth = (int) (metrics.heightPixels * 7 / 10.0F);
-        int width = 3 * heigth / 2;
+        int height = (int) (metrics.heightPixels * 7 / 10.0F);
+        int width = 3 * height / 2;
         RelativeLayout internalBuild = new RelativeLayout(skills.getBaseContext());
         internalBuild.setGravity(Gravity.CENTER);
         internalBuild.setLayoutParams(new android.widget.FrameLayout.LayoutParams(
@@ -79,12 +79,12 @@ public final class SkillDialog extends Dialog {
         RelativeLayout box = new RelativeLayout(skills.getBaseContext());
         box.setBackgroundDrawable(AssetUtils.loadFilteredDrawable(
                 ImageAsset.BACK_GROUND_COM_QUINA, skills));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, heigth);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
         params.gravity = Gravity.CENTER;
         box.setLayoutParams(params);
         internalBuild.addView(box);
         setCancelable(true);
-        FontHelper.drawFrame(internalBuild, 0, 0, width, heigth, skills);
+        FontHelper.drawFrame(internalBuild, 0, 0, width, height, skills);
         int textHeight = width * 1 / 3;
         int smallSize = textHeight / 4;
         // The "big" size is two thirds of the small size, so it is the smaller of the two.
@@ -95,13 +95,13 @@ public final class SkillDialog extends Dialog {
                 smallSize, bigSize, box);
         pointsText = addTextView(info.skillData.description, smallSpace, smallSize + smallSize / 5,
                 logicalWidth, smallSize * 3, bigSize, box);
-        int bottomSizeH = heigth / 20;
+        int bottomSizeH = height / 20;
         // OK buttons are 3:1. With a 350 text block: height 105 (175*3/5), width 315, left inset
         // 175.
         int okWidth = 3 * ((textHeight / 2) * 3 / 5);
         int okHeight = (textHeight / 2) * 3 / 5;
         int okLeft = textHeight / 2;
-        int okTop = heigth - okHeight - bottomSizeH;
+        int okTop = height - okHeight - bottomSizeH;
         int leftImageSize = textHeight / 2;
         int rightImageSize = leftImageSize;
         // Centre cell is one image wide. The minus and plus buttons sit half a cell out on each

@@ -63,8 +63,8 @@ final class SkillsScrollView extends HorizontalScrollView {
                     general.getAbilityLevel(skills.skillsTertiary[i].skillData.id));
         }
         // Nodes are laid out only after every node has its allocation.
-        int[] internalMeasure = SkillSlot.countTotals();
-        SkillSlot.updateVisibility(internalMeasure[0], internalMeasure[1], internalMeasure[2]);
+        int[] totals = SkillSlot.countTotals();
+        SkillSlot.updateVisibility(totals[0], totals[1], totals[2]);
     }
 
 }

@@ -123,15 +123,15 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
      * The glow animation has to be cleared before hiding it, since its fill-after would otherwise
      * hold the view's state; the slide-out listener then runs the next step.
      */
-    static void hideGlowAndSlideOut(TelaMenuGeneral general) {
-        general.glowView.clearAnimation();
-        general.glowView.setVisibility(View.INVISIBLE);
-        ActivityStartAnimationListener listener = new ActivityStartAnimationListener(general);
-        general.menuLayout.startAnimation(slideAnimation(listener, false));
+    static void hideGlowAndSlideOut(TelaMenuGeneral menu) {
+        menu.glowView.clearAnimation();
+        menu.glowView.setVisibility(View.INVISIBLE);
+        ActivityStartAnimationListener listener = new ActivityStartAnimationListener(menu);
+        menu.menuLayout.startAnimation(slideAnimation(listener, false));
     }
 
-    static void skipNextSlideIn(TelaMenuGeneral general) {
-        general.slideInOnResume = false;
+    static void skipNextSlideIn(TelaMenuGeneral menu) {
+        menu.slideInOnResume = false;
     }
 
     static void ignoreNextBackPress() {
@@ -178,7 +178,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         int buttonHeight = (int) (LayoutMargin.H_BTS.fraction * metrics.heightPixels);
         // Centres five buttons and four gaps vertically; e.g. 1000px height, 100px buttons and
         // 50px gaps give (1000 - 500 - 200) / 2 = 150.
-        int margin5 = (((metrics.heightPixels - (5 * buttonHeight)) - (4 * buttonSpacing)) / 2) + 0;
+        int firstButtonTop = (((metrics.heightPixels - (5 * buttonHeight)) - (4 * buttonSpacing)) / 2) + 0;
         int margin = (int) (LayoutMargin.MARGEM_DIREITA_BTS.fraction * metrics.widthPixels);
         this.menuLayout = new RelativeLayout(getBaseContext());
         // The menu column is a button width plus the right margin on both sides, and it is pinned
@@ -187,12 +187,12 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(layoutWidth, metrics.heightPixels);
         lp2.setMargins(metrics.widthPixels - layoutWidth, 0, 0, 0);
         this.root.addView(this.menuLayout, lp2);
-        this.resumeButton = addImageButton(ImageAsset.BUTTON_RESUME, margin, margin5, buttonHeight * 3, buttonHeight, this.menuLayout);
+        this.resumeButton = addImageButton(ImageAsset.BUTTON_RESUME, margin, firstButtonTop, buttonHeight * 3, buttonHeight, this.menuLayout);
         this.resumeButton.setOnClickListener(new TowerButtonListener(this));
-        this.playButton = addImageButton(ImageAsset.BUTTON_PLAY, margin, margin5 + (buttonSpacing + buttonHeight), buttonHeight * 3, buttonHeight, this.menuLayout);
+        this.playButton = addImageButton(ImageAsset.BUTTON_PLAY, margin, firstButtonTop + (buttonSpacing + buttonHeight), buttonHeight * 3, buttonHeight, this.menuLayout);
         this.playButton.setOnClickListener(new LoadLevelButtonListener(this));
         ImageAsset skillsImg = ImageAsset.BUTTON_SKILLS;
-        int skillsTop = margin5 + ((buttonSpacing + buttonHeight) * 2);
+        int skillsTop = firstButtonTop + ((buttonSpacing + buttonHeight) * 2);
         int btnW = buttonHeight * 3;
         // The glow is bigger than the skills button by a seventh of the button width on every
         // side, and it is added first so it is drawn behind the button.

@@ -11,9 +11,9 @@ final class TowerButtonListener implements View.OnClickListener {
 
     final TelaMenuGeneral menu;
 
-    TowerButtonListener(TelaMenuGeneral general) {
+    TowerButtonListener(TelaMenuGeneral menu) {
         super();
-        this.menu = general;
+        this.menu = menu;
     }
 
     @Override

@@ -63,13 +63,13 @@ public final class UnitListDialog extends Dialog {
 		setContentView(parent);
 		parent.setBackgroundColor(Color.TRANSPARENT);
 
-		ScrollView hScroll = new ScrollView(getContext());
-		parent.addView(hScroll);
+		ScrollView scroll = new ScrollView(getContext());
+		parent.addView(scroll);
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
 		params.setMargins(( metrics.widthPixels - width ) / 2, metrics.heightPixels *  1/10 , 0, 0);
 
-		hScroll.setLayoutParams(params);
+		scroll.setLayoutParams(params);
 
 		// The scale uses the scroll view's offset and size, not the root's.
 		FontHelper.drawFrame(parent,  ( metrics.widthPixels - width ) / 2, metrics.heightPixels *  1/10, width, height, this.activity);
@@ -80,7 +80,7 @@ public final class UnitListDialog extends Dialog {
 		FrameLayout.LayoutParams childParams = new FrameLayout.LayoutParams(width, height);
 		childParams.setMargins(0, 0,0,0);
 
-		hScroll.addView(child, childParams);
+		scroll.addView(child, childParams);
 
 		int unitX = width *  1/8;
 		int last = 0;

@@ -11,18 +11,18 @@ public final class MenuAnimator
 
 	private RelativeLayout layout;
 	private Activity activity;
-	private int padding; // slide distance, relative to the layout's own width
+	private int shift; // slide distance, relative to the layout's own width
 
-	public MenuAnimator(RelativeLayout r, Activity activity, int shiftlen)
+	public MenuAnimator(RelativeLayout r, Activity activity, int shift)
 	{
 		layout = r;
 		this.activity = activity;
-		padding = shiftlen;
+		this.shift = shift;
 	}
 
 	/**
-	 * RELATIVE_TO_SELF values are multiples of the layout's own width. The offset is 1.3 × padding
-	 * widths, so padding 1 slides 1.3 widths.
+	 * RELATIVE_TO_SELF values are multiples of the layout's own width. The offset is 1.3 × shift
+	 * widths, so shift 1 slides 1.3 widths.
 	 */
 	private TranslateAnimation createSlide(Animation.AnimationListener listener, boolean toRight)
 	{
@@ -31,10 +31,10 @@ public final class MenuAnimator
 		// toRight moves from rest to the offset, and the other direction moves from the offset
 		// back to rest.
 		if ( toRight )
-			slide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, factor / 10F * padding, Animation.RELATIVE_TO_SELF, 0,
+			slide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, factor / 10F * shift, Animation.RELATIVE_TO_SELF, 0,
 					Animation.RELATIVE_TO_SELF, 0);
 		else
-			slide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, factor / 10F * padding, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+			slide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, factor / 10F * shift, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
 					Animation.RELATIVE_TO_SELF, 0);
 
 		if ( listener != null )
@@ -72,8 +72,8 @@ public final class MenuAnimator
 	 */
 	public final void slideOutThenLaunch()
 	{
-		SlideEndListener test = new SlideEndListener(this, activity);
-		TranslateAnimation slide = createSlide(test, true);
+		SlideEndListener listener = new SlideEndListener(this, activity);
+		TranslateAnimation slide = createSlide(listener, true);
 		layout.startAnimation(slide);
 	}
 

@@ -210,9 +210,9 @@ public final class SkillSlot
 	 * Skill ids are FIRE 1..9, AIR 10..18 and ICE 19..27. Any faction other than AIR or ICE takes
 	 * the FIRE range.
 	 */
-	private void initSlot(int number, Faction faction, int bx, int by, int w, int h, TelaSkills activity, RelativeLayout r, boolean d)
+	private void initSlot(int number, Faction faction, int bx, int by, int w, int h, TelaSkills activity, RelativeLayout r, boolean isDisabled)
 	{
-		disabled = d;
+		disabled = isDisabled;
 
 		// trazendo coordenadas para a resolução da tela
 		int textHeight = h * 80 / 512;

@@ -28,10 +28,10 @@ final class IntroTimer extends Thread
 		}
 	}
 	
-	IntroTimer(MainActivity a)
+	IntroTimer(MainActivity activity)
 	{
 		super();
 		startTime = System.nanoTime();
-		mainActivity = a;
+		mainActivity = activity;
 	}
 }
