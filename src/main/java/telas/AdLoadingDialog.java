@@ -59,7 +59,7 @@ public final class AdLoadingDialog extends Dialog{
 		skipButton.setOnClickListener(new SkipAdsClickListener(this));
 		AdView adview = (AdView)findViewById(ViewIds.adView);
 		adController =  new AdManager(adview,new AdDismissListener(this));
-		adController.showInterstitialIfReady();
+		adController.loadAdIfDue();
 		new CountdownTask(this,activity).execute(new String[0]);
 		show();
 	}

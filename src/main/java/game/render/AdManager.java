@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdView;
 public final class AdManager
 {
 	boolean rewarded = false;
-	AdRequest interstitial;
+	AdRequest adRequest;
 	private AdView banner;
 
 	public AdManager(AdView banner, AdListener listener)
@@ -16,13 +16,13 @@ public final class AdManager
 
 		AdRequest.Builder builder = new AdRequest.Builder();
 		// One request is built here and reused for every load.
-		interstitial = builder.build();
+		adRequest = builder.build();
 
 		banner.setOnClickListener(new NoOpClickListener(this));
 		banner.setAdListener(new AdEventForwarder(this, listener));
 	}
 
-	public final void showInterstitialIfReady()
+	public final void loadAdIfDue()
 	{
 		// Loads only when lastShown is at least ten minutes old, and at most once a minute.
 		if ( System.currentTimeMillis() - lastShown >= 600000 )
@@ -30,7 +30,7 @@ public final class AdManager
 			if ( (System.currentTimeMillis() - lastRequest) > 60000 )
 			{
 				lastRequest = System.currentTimeMillis();
-				banner.loadAd(interstitial);
+				banner.loadAd(adRequest);
 			}
 		}
 	}
