@@ -17,9 +17,9 @@ final class ConfirmSkillListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Nothing is saved here; SkillsConfirmListener saves the general later.
-        dialog.info.pendingCount = dialog.allocatedPoints;
-        dialog.info.label.setText(String.valueOf(dialog.info.pendingCount
-                + dialog.info.count));
+        dialog.slot.pendingCount = dialog.allocatedPoints;
+        dialog.slot.label.setText(String.valueOf(dialog.slot.pendingCount
+                + dialog.slot.count));
         dialog.skills.setAvailablePoints(dialog.availablePoints);
         // Hidden, not dismissed, so the shared instance survives for reuse.
         dialog.hide();

@@ -20,7 +20,7 @@ final class DecreaseLevelListener implements View.OnClickListener {
         if (dialog.allocatedPoints != 0) {
             dialog.allocatedPoints -= 1;
             dialog.availablePoints += 1;
-            dialog.pointsCountText.setText(String.valueOf(dialog.info.count
+            dialog.pointsCountText.setText(String.valueOf(dialog.slot.count
                     + dialog.allocatedPoints));
         }
     }

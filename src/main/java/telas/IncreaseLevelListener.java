@@ -18,10 +18,10 @@ final class IncreaseLevelListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Limited by the dialog's working count of points left.
         if (dialog.availablePoints > 0
-                && dialog.allocatedPoints + dialog.info.count < 6) {
+                && dialog.allocatedPoints + dialog.slot.count < 6) {
             dialog.allocatedPoints += 1;
             dialog.availablePoints -= 1;
-            dialog.pointsCountText.setText(String.valueOf(dialog.info.count
+            dialog.pointsCountText.setText(String.valueOf(dialog.slot.count
                     + dialog.allocatedPoints));
         }
     }

@@ -47,7 +47,7 @@ public final class SkillDialog extends Dialog {
 
     TelaSkills skills;
 
-    SkillSlot info;
+    SkillSlot slot;
 
     /**
      * Working copies: plus and minus change these, and the node and screen are updated only on
@@ -58,12 +58,12 @@ public final class SkillDialog extends Dialog {
     int allocatedPoints;
 
     @SuppressWarnings("deprecation")
-    private SkillDialog(TelaSkills skills, SkillSlot info) {
+    private SkillDialog(TelaSkills skills, SkillSlot slot) {
         super(skills, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        this.info = info;
+        this.slot = slot;
         this.skills = skills;
         availablePoints = skills.availablePoints;
-        allocatedPoints = info.pendingCount;
+        allocatedPoints = slot.pendingCount;
         DisplayMetrics metrics = new DisplayMetrics();
         skills.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         /**
@@ -91,9 +91,9 @@ public final class SkillDialog extends Dialog {
         int bigSize = 2 * smallSize / 3;
         int smallSpace = textHeight / 8;
         int logicalWidth = width - smallSpace * 2;
-        nameText = addTextView(info.skillData.name, smallSpace, smallSize / 5, logicalWidth,
+        nameText = addTextView(slot.skillData.name, smallSpace, smallSize / 5, logicalWidth,
                 smallSize, bigSize, box);
-        pointsText = addTextView(info.skillData.description, smallSpace, smallSize + smallSize / 5,
+        pointsText = addTextView(slot.skillData.description, smallSpace, smallSize + smallSize / 5,
                 logicalWidth, smallSize * 3, bigSize, box);
         int bottomSizeH = height / 20;
         // OK buttons are 3:1. With a 350 text block: height 105 (175*3/5), width 315, left inset
@@ -126,15 +126,15 @@ public final class SkillDialog extends Dialog {
         closeButton = addButton((width - okWidth) / 2, okTop, okWidth, okHeight, box,
                 ImageAsset.BUTTON_CANCEL);
         closeButton.setOnClickListener(new CloseListener(this));
-        pointsCountText = addTextView(String.valueOf(info.count + info.pendingCount),
+        pointsCountText = addTextView(String.valueOf(slot.count + slot.pendingCount),
                 centralLeft, textHeight + 0, centerCoord, centerCoord, centerCoord * 4 / 5, box);
-        requirementText = addTextView("Requires " + String.valueOf(info.skillData.requiredLevel)
-                + " points spent on " + info.skillData.faction.title + "'s abilities.", 0, textHeight,
+        requirementText = addTextView("Requires " + String.valueOf(slot.skillData.requiredLevel)
+                + " points spent on " + slot.skillData.faction.title + "'s abilities.", 0, textHeight,
                 width, textHeight / 2, textHeight / 5, box);
         requirementText.setTextColor(Color.RED);
         // Lock level 255 means the node can be edited. Any other value shows only the requirement
         // and the close button.
-        if (info.alpha == 255.0F) {
+        if (slot.alpha == 255.0F) {
             closeButton.setVisibility(View.INVISIBLE);
             requirementText.setVisibility(View.INVISIBLE);
         } else {
@@ -173,21 +173,21 @@ public final class SkillDialog extends Dialog {
      * Reuses the open instance and refreshes its node, points, texts and visibility before
      * showing.
      */
-    public static SkillDialog showForSkill(TelaSkills skills, SkillSlot info) {
+    public static SkillDialog showForSkill(TelaSkills skills, SkillSlot slot) {
         if (instance == null)
-            instance = new SkillDialog(skills, info);
+            instance = new SkillDialog(skills, slot);
         else {
-            instance.info = info;
+            instance.slot = slot;
             // Working counts restart from the screen and node, so earlier unconfirmed changes are
             // dropped.
             instance.availablePoints = skills.availablePoints;
-            instance.allocatedPoints = info.pendingCount;
-            instance.nameText.setText(info.skillData.name);
-            instance.pointsText.setText(info.skillData.description);
+            instance.allocatedPoints = slot.pendingCount;
+            instance.nameText.setText(slot.skillData.name);
+            instance.pointsText.setText(slot.skillData.description);
         }
-        if (info.alpha == 255.0F) {
+        if (slot.alpha == 255.0F) {
             instance.pointsCountText.setText(String
-                    .valueOf(info.count + info.pendingCount));
+                    .valueOf(slot.count + slot.pendingCount));
             instance.closeButton.setVisibility(View.INVISIBLE);
             instance.cancelButton.setVisibility(View.VISIBLE);
             instance.okButton.setVisibility(View.VISIBLE);
@@ -197,12 +197,12 @@ public final class SkillDialog extends Dialog {
             instance.plusButton.setVisibility(View.VISIBLE);
         } else {
             // A blocked node shows its own message instead of the point requirement.
-            if (info.disabled)
+            if (slot.disabled)
                 instance.requirementText.setText("Not allowed for this general");
             else
                 instance.requirementText.setText("Requires "
-                        + String.valueOf(info.skillData.requiredLevel) + " points spent on "
-                        + info.skillData.faction.title + "'s abilities.");
+                        + String.valueOf(slot.skillData.requiredLevel) + " points spent on "
+                        + slot.skillData.faction.title + "'s abilities.");
             instance.requirementText.setTextColor(Color.RED);
             // Set visible and then invisible a few lines later; the last call wins.
             instance.pointsCountText.setVisibility(View.VISIBLE);
