@@ -41,13 +41,12 @@ public final class UnitInfoDialog extends Dialog {
         innerWidth -= innerPad * 2;
         // Picture is half the inner height. Each text row is a quarter of that, and the font is
         // half a row.
-        int smallImageTam = innerHeight / 2;
+        int imageSize = innerHeight / 2;
         // Labels take 3/5 of the inner width, and paired stats split that in half.
         int labelWidth = 3 * innerWidth / 5;
-        int tropsValueSize = smallImageTam / 4;
-        int troopsHeight = tropsValueSize;
+        int rowHeight = imageSize / 4;
         int statsValueWidth = labelWidth / 2;
-        int smallFontSize = tropsValueSize / 2;
+        int smallFontSize = rowHeight / 2;
         RelativeLayout internalLayout = new RelativeLayout(getContext());
         this.setContentView(internalLayout);
         internalLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -65,34 +64,34 @@ public final class UnitInfoDialog extends Dialog {
         ImageView view = new ImageView(getContext());
         view.setBackgroundDrawable(AssetUtils.loadAssetDrawable(
                 AssetUtils.getWaveCreaturePath(unit.typeId), this.activity));
-        RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(smallImageTam, smallImageTam);
+        RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(imageSize, imageSize);
         imgParams.setMargins(innerPad, innerPad, 0, 0);
         printArea.addView(view, imgParams);
         // Rows 0 to 3 sit beside the picture, one row height apart. Rows 2 and 3 hold two stats
         // each.
-        addLabel(unit.displayName, innerPad + smallImageTam, innerPad, labelWidth,
-                troopsHeight, smallFontSize, printArea);
+        addLabel(unit.displayName, innerPad + imageSize, innerPad, labelWidth,
+                rowHeight, smallFontSize, printArea);
         // CreatureType's experience field holds the defence, armor the speed, speed the xp and
         // attackRange the gold, as Monster reads them.
         addLabel("Defence: " + String.valueOf((int) unit.experience),
-                innerPad + smallImageTam, innerPad + troopsHeight, labelWidth, troopsHeight,
+                innerPad + imageSize, innerPad + rowHeight, labelWidth, rowHeight,
                 smallFontSize, printArea);
         addLabel("Hp: " + String.valueOf((int) unit.health),
-                innerPad + smallImageTam, innerPad + troopsHeight * 2, statsValueWidth,
-                troopsHeight, smallFontSize, printArea);
+                innerPad + imageSize, innerPad + rowHeight * 2, statsValueWidth,
+                rowHeight, smallFontSize, printArea);
         addLabel("Speed: " + String.valueOf((int) unit.armor), innerPad
-                + smallImageTam + statsValueWidth, innerPad + troopsHeight * 2, statsValueWidth,
-                troopsHeight, smallFontSize, printArea);
-        addLabel("Xp: " + String.valueOf((int) unit.speed), innerPad + smallImageTam,
-                innerPad + troopsHeight * 3, statsValueWidth, troopsHeight, smallFontSize,
+                + imageSize + statsValueWidth, innerPad + rowHeight * 2, statsValueWidth,
+                rowHeight, smallFontSize, printArea);
+        addLabel("Xp: " + String.valueOf((int) unit.speed), innerPad + imageSize,
+                innerPad + rowHeight * 3, statsValueWidth, rowHeight, smallFontSize,
                 printArea);
         addLabel("Gold: " + String.valueOf((int) unit.attackRange), innerPad
-                + smallImageTam + statsValueWidth, innerPad + troopsHeight * 3, statsValueWidth,
-                troopsHeight, smallFontSize, printArea);
+                + imageSize + statsValueWidth, innerPad + rowHeight * 3, statsValueWidth,
+                rowHeight, smallFontSize, printArea);
         // Abilities text runs under the picture across the full inner width, less double padding.
-        addLabel("Abilities: " + unit.describe(), innerPad, smallImageTam
-                + innerPad + innerPad, labelWidth + smallImageTam,
-                (2 * smallImageTam) / 3 - innerPad * 2, smallFontSize, printArea);
+        addLabel("Abilities: " + unit.describe(), innerPad, imageSize
+                + innerPad + innerPad, labelWidth + imageSize,
+                (2 * imageSize) / 3 - innerPad * 2, smallFontSize, printArea);
         // The frame is drawn at the same centred rectangle as the box, on the outer layout.
         FontHelper.drawFrame(internalLayout, (metrics.widthPixels - innerWidth) / 2,
                 (metrics.heightPixels - innerHeight) / 2, innerWidth, innerHeight, this.activity);

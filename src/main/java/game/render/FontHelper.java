@@ -106,36 +106,36 @@ public final class FontHelper
 		int size = parentWidth / 8;
 
 		// top left
-		ImageView leftAux = new ImageView(activity.getBaseContext());
-		LayoutParams leftAuxlp = new LayoutParams(size, size);
-		r.addView(leftAux);
-		leftAux.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.QUINA_UL, activity));
-		leftAuxlp.setMargins(x, y, 0, 0);
-		leftAux.setLayoutParams(leftAuxlp);
+		ImageView corner = new ImageView(activity.getBaseContext());
+		LayoutParams cornerParams = new LayoutParams(size, size);
+		r.addView(corner);
+		corner.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.QUINA_UL, activity));
+		cornerParams.setMargins(x, y, 0, 0);
+		corner.setLayoutParams(cornerParams);
 
 		// top right
-		leftAux = new ImageView(activity.getBaseContext());
-		leftAuxlp = new LayoutParams(size, size);
-		r.addView(leftAux);
-		leftAux.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.QUINA_UR, activity));
-		leftAuxlp.setMargins(x + parentWidth - size, y, 0, 0);
-		leftAux.setLayoutParams(leftAuxlp);
+		corner = new ImageView(activity.getBaseContext());
+		cornerParams = new LayoutParams(size, size);
+		r.addView(corner);
+		corner.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.QUINA_UR, activity));
+		cornerParams.setMargins(x + parentWidth - size, y, 0, 0);
+		corner.setLayoutParams(cornerParams);
 
 		// down right
-		leftAux = new ImageView(activity.getBaseContext());
-		leftAuxlp = new LayoutParams(size, size);
-		r.addView(leftAux);
-		leftAux.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.QUINA_DR, activity));
-		leftAuxlp.setMargins(x + parentWidth - size, y + height - size, 0, 0);
-		leftAux.setLayoutParams(leftAuxlp);
+		corner = new ImageView(activity.getBaseContext());
+		cornerParams = new LayoutParams(size, size);
+		r.addView(corner);
+		corner.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.QUINA_DR, activity));
+		cornerParams.setMargins(x + parentWidth - size, y + height - size, 0, 0);
+		corner.setLayoutParams(cornerParams);
 
 		// down left
-		leftAux = new ImageView(activity.getBaseContext());
-		leftAuxlp = new LayoutParams(size, size);
-		r.addView(leftAux);
-		leftAux.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.QUINA_DL, activity));
-		leftAuxlp.setMargins(x, y + height - size, 0, 0);
-		leftAux.setLayoutParams(leftAuxlp);
+		corner = new ImageView(activity.getBaseContext());
+		cornerParams = new LayoutParams(size, size);
+		r.addView(corner);
+		corner.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.QUINA_DL, activity));
+		cornerParams.setMargins(x, y + height - size, 0, 0);
+		corner.setLayoutParams(cornerParams);
 	}
 
 	/**
