@@ -21,7 +21,7 @@ final class CreateGeneralClickListener implements View.OnClickListener{
 			return;
 		}else{
 			dialog.dismiss();
-			GameSave game = GameSave.create(dialog.nameEdit.getText().toString().trim(),dialog.info);				
+			GameSave game = GameSave.create(dialog.nameEdit.getText().toString().trim(),dialog.tier);				
 			// A null result means a general with that name already exists.
 			if(game!=null){
 				TempParams.setSelectedGeneral(game);

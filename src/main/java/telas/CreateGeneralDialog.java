@@ -31,7 +31,7 @@ public final class CreateGeneralDialog extends Dialog{
 	DisplayMetrics metrics;
 	
 	MyActivity activity;
-	FactionTier info;
+	FactionTier tier;
 	EditText nameField;
 	/**
 	 * nameEdit and nameField point to the same EditText.
@@ -42,10 +42,10 @@ public final class CreateGeneralDialog extends Dialog{
 	int buttonWidth;
 	int buttonHeight;
 	
-	public CreateGeneralDialog(MyActivity activity, FactionTier info){
+	public CreateGeneralDialog(MyActivity activity, FactionTier tier){
 		//request no title...
 		super(activity,android.R.style.Theme_NoTitleBar_Fullscreen);
-		this.info = info;
+		this.tier = tier;
 		this.activity = activity;
 		RelativeLayout menu = new RelativeLayout(activity.getBaseContext());		
 		
@@ -62,7 +62,7 @@ public final class CreateGeneralDialog extends Dialog{
 		
 		//Icon
 		ImageView iconPic = new ImageView(getContext());
-		iconPic.setBackgroundDrawable(AssetUtils.toDrawable(info.iconSmall,activity));
+		iconPic.setBackgroundDrawable(AssetUtils.toDrawable(tier.iconSmall,activity));
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(size, size);
 		lp.setMargins(x, y, 0, 0);
 		menu.addView(iconPic, lp);
@@ -93,13 +93,13 @@ public final class CreateGeneralDialog extends Dialog{
 		menu.addView(nameEdit);
 		
 		//Description
-		menu.addView(addLabel(info.description,x,y+height,width,size,size/8));
+		menu.addView(addLabel(tier.description,x,y+height,width,size,size/8));
 		
 		//Faction
-		menu.addView(addLabel(info.faction.title,(x = metrics.widthPixels/30),(y=metrics.heightPixels/20)+size,size,size/2,size/5));
+		menu.addView(addLabel(tier.faction.title,(x = metrics.widthPixels/30),(y=metrics.heightPixels/20)+size,size,size/2,size/5));
 		
 		//summary
-		menu.addView(addLabel(info.summary,x+size,y+size+height,width-x,size-height,size/8));
+		menu.addView(addLabel(tier.summary,x+size,y+size+height,width-x,size-height,size/8));
 		
 		//OK
 		DisplayMetrics metrics = new DisplayMetrics();

@@ -48,13 +48,13 @@ public class TelaCredtis extends MyActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
         // STEP 2: set the defauld layout to blackScreen
-        RelativeLayout fraOverLevels = new RelativeLayout (getBaseContext());
+        RelativeLayout root = new RelativeLayout (getBaseContext());
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 displaymetrics.widthPixels, displaymetrics.heightPixels
         );
-        fraOverLevels.setLayoutParams(layoutParams);
-        setContentView(fraOverLevels);
+        root.setLayoutParams(layoutParams);
+        setContentView(root);
 
         // STEP 4: create a layout relative
         int heightContendLayout = displaymetrics.heightPixels * 4/5;
@@ -83,7 +83,7 @@ public class TelaCredtis extends MyActivity {
         // This call replaces the centred margins set just above, placing the clip at one tenth of
         // width and height; for a 4/5 box both give the same offsets, up to rounding.
         relativeLayoutClipParams.setMargins(widthMargin, topMargin, 0, 0);
-        fraOverLevels.addView(relativeLayoutClip, relativeLayoutClipParams);
+        root.addView(relativeLayoutClip, relativeLayoutClipParams);
 
         Drawable d = AssetUtils.loadFilteredDrawable(
                 ImageAsset.BACK_GROUND_COM_QUINA, TelaCredtis.this
@@ -169,7 +169,7 @@ public class TelaCredtis extends MyActivity {
         );
 
         // STEP6: ADCIONAR ALL VIEWS
-        fraOverLevels.addView(relativeLayout);
+        root.addView(relativeLayout);
 
         // Runs after relativeLayout is attached, so the decoration is drawn over the same 4/5 box
         // that holds the credits.

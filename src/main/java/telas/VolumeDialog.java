@@ -63,14 +63,14 @@ public VolumeDialog(Activity activity, DialogInterface.OnDismissListener dismiss
 	int left 	   = width  *  1/10;
 
 
-	// This layout gets the same centred size and margins as the panel but holds no views; it is
-	// only passed to the font scaler.
-	RelativeLayout gameParent = new RelativeLayout(getContext());
+	// This layout gets the same centred size and margins as the panel and holds only the frame; it is
+	// passed to drawFrame.
+	RelativeLayout frameLayout = new RelativeLayout(getContext());
 	RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(childWidth,childHeight);
 
 	params.setMargins( (width - childWidth) / 2, (height - childHeight) / 2, 0, 0);
-	gameParent.setLayoutParams(params);
-	gameParent.setBackgroundColor(Color.TRANSPARENT);
+	frameLayout.setLayoutParams(params);
+	frameLayout.setBackgroundColor(Color.TRANSPARENT);
 
 	RelativeLayout child = new RelativeLayout(getContext());
 
@@ -102,9 +102,9 @@ public VolumeDialog(Activity activity, DialogInterface.OnDismissListener dismiss
 	addVolumeRow("Music volume", child, iconLeft, rowTop, iconSize, VolumeSettings.MUSIC) ;
 
 
-	parent.addView(gameParent);
+	parent.addView(frameLayout);
 
-	FontHelper.drawFrame(gameParent, 0, 0, childWidth, childHeight, activity);
+	FontHelper.drawFrame(frameLayout, 0, 0, childWidth, childHeight, activity);
 	// The dialog's own dismiss listener forwards to the caller's listener, which may be null.
 	setOnDismissListener(new DismissForwarder(this));
 	show();
