@@ -106,7 +106,7 @@ public final class SkillDialog extends Dialog {
         int rightImageSize = leftImageSize;
         // Centre cell is one image wide. The minus and plus buttons sit half a cell out on each
         // side.
-        int centerCoord = leftImageSize + 0;
+        int centerCoord = leftImageSize;
         int centralLeft = (width - centerCoord) / 2;
         int interButtonSpace = centerCoord / 2;
         plusButton = addButton(centralLeft + centerCoord + interButtonSpace,
@@ -127,7 +127,7 @@ public final class SkillDialog extends Dialog {
                 ImageAsset.BUTTON_CANCEL);
         closeButton.setOnClickListener(new CloseListener(this));
         pointsCountText = addTextView(String.valueOf(slot.count + slot.pendingCount),
-                centralLeft, textHeight + 0, centerCoord, centerCoord, centerCoord * 4 / 5, box);
+                centralLeft, textHeight, centerCoord, centerCoord, centerCoord * 4 / 5, box);
         requirementText = addTextView("Requires " + String.valueOf(slot.skillData.requiredLevel)
                 + " points spent on " + slot.skillData.faction.title + "'s abilities.", 0, textHeight,
                 width, textHeight / 2, textHeight / 5, box);

@@ -44,7 +44,7 @@ public class TelaLoadGeneral extends MyActivity {
             GameSave save = this.records[i];
             RelativeLayout row = new RelativeLayout(this);
             int iconMargin = totalHeight / 12;
-            int iconSize = (totalHeight - (iconMargin * 2)) - 0;
+            int iconSize = totalHeight - (iconMargin * 2);
             ImageView icon = new ImageView(this);
             icon.setBackgroundDrawable(AssetUtils.toDrawable(save.levelType.iconSmall, this));
             // View ids are the row index, so icon, button and row in the same row share the same

@@ -178,7 +178,7 @@ public class TelaMenuGeneral extends MyInAppBillingActivity {
         int buttonHeight = (int) (LayoutMargin.H_BTS.fraction * metrics.heightPixels);
         // Centres five buttons and four gaps vertically; e.g. 1000px height, 100px buttons and
         // 50px gaps give (1000 - 500 - 200) / 2 = 150.
-        int firstButtonTop = (((metrics.heightPixels - (5 * buttonHeight)) - (4 * buttonSpacing)) / 2) + 0;
+        int firstButtonTop = ((metrics.heightPixels - (5 * buttonHeight)) - (4 * buttonSpacing)) / 2;
         int margin = (int) (LayoutMargin.MARGEM_DIREITA_BTS.fraction * metrics.widthPixels);
         this.menuLayout = new RelativeLayout(getBaseContext());
         // The menu column is a button width plus the right margin on both sides, and it is pinned
