@@ -56,10 +56,10 @@ public final class AdLoadingDialog extends Dialog{
 		continueButton.setOnClickListener(new DismissOnClickListener(this));
 		skipButton = (Button)findViewById(ViewIds.skipButton);
 		skipButton.setVisibility(View.INVISIBLE);
-		skipButton.setOnClickListener(new ConfirmClickListener2(this));
+		skipButton.setOnClickListener(new SkipAdsClickListener(this));
 		AdView adview = (AdView)findViewById(ViewIds.adView);
 		adController =  new AdManager(adview,new AdDismissListener(this));
-		adController.showInterstitialIfReady();
+		adController.loadAdIfDue();
 		new CountdownTask(this,activity).execute(new String[0]);
 		show();
 	}

@@ -10,8 +10,8 @@ import com.zendelin.FactionTier;
  */
 final class GeneralChoiceClickListener implements View.OnClickListener {
 
-	public GeneralChoiceClickListener(TelaCreateGeneral dialog, MyActivity activity) {
-		this.dialog = dialog;
+	public GeneralChoiceClickListener(TelaCreateGeneral screen, MyActivity activity) {
+		this.screen = screen;
 		//esta activity eh usada pra chamar o dialogo com essa referencia
 		this.activity = activity;
 	}
@@ -21,16 +21,16 @@ final class GeneralChoiceClickListener implements View.OnClickListener {
 		
 		// The view id must equal the ordinal; any other id does nothing.
 		if(v.getId() == FactionTier.AIR_1.ordinal()) {
-    		// The dialog is never used after this line; creating it is enough to show it.
-    		CreateGeneralDialog cgDialog = new CreateGeneralDialog(this.activity, FactionTier.AIR_1);
+    		// Creating the dialog is enough to show it.
+    		new CreateGeneralDialog(this.activity, FactionTier.AIR_1);
     	} else if(v.getId() == FactionTier.ICE_1.ordinal()) {
-    		CreateGeneralDialog cgDialog = new CreateGeneralDialog(this.activity, FactionTier.ICE_1);
+    		new CreateGeneralDialog(this.activity, FactionTier.ICE_1);
     	} else if(v.getId() == FactionTier.FIRE_1.ordinal()) {
-    		CreateGeneralDialog cgDialog = new CreateGeneralDialog(this.activity, FactionTier.FIRE_1);
+    		new CreateGeneralDialog(this.activity, FactionTier.FIRE_1);
     	}
 	}
 	
 	MyActivity activity;
 
-	final TelaCreateGeneral dialog;
+	final TelaCreateGeneral screen;
 }

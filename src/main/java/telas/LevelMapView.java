@@ -18,40 +18,38 @@ import game.render.Level;
  */
 final class LevelMapView extends View {
 
-	public LevelMapView(TelaLoadLevel level, Activity activity, int width, int height) {
+	public LevelMapView(TelaLoadLevel screen, Activity activity, int width, int height) {
 		super(activity.getBaseContext());
 		
-		this.level = level;
+		this.screen = screen;
 		
-		this.setOnTouchListener(new MapTouchListener(this.level, (byte) 0));
+		this.setOnTouchListener(new MapTouchListener(this.screen, (byte) 0));
 		
-		this.level.paint = new Paint();
+		this.screen.paint = new Paint();
 		
-		this.level.levelBitmap = AssetUtils.loadBitmap(ImageAsset.MAP_LEVELS, activity);
+		this.screen.mapBitmap = AssetUtils.loadBitmap(ImageAsset.MAP_LEVELS, activity);
 		// The selection square's size comes from the map width.
-		int selectionSize = Level.scaleValue(this.level.levelBitmap.getWidth());
+		int selectionSize = Level.scaleValue(this.screen.mapBitmap.getWidth());
 		
-		// The names don't match what is loaded: mapBitmap is the flag, iconBitmap bronze,
-		// overlayBitmap silver, shadowBitmap gold, and glowBitmap the skull.
-		this.level.mapBitmap = AssetUtils.loadBitmap(ImageAsset.RED_FLAG_MAP, activity);
-		this.level.iconBitmap = AssetUtils.loadBitmap(ImageAsset.BRONZE_MEDAL, activity);
-		this.level.overlayBitmap = AssetUtils.loadBitmap(ImageAsset.SILVER_MEDAL, activity);
-		this.level.shadowBitmap = AssetUtils.loadBitmap(ImageAsset.GOLDEN_MEDAL, activity);
-		this.level.glowBitmap = AssetUtils.loadBitmap(ImageAsset.SKULL, activity);
+		this.screen.flagBitmap = AssetUtils.loadBitmap(ImageAsset.RED_FLAG_MAP, activity);
+		this.screen.bronzeBitmap = AssetUtils.loadBitmap(ImageAsset.BRONZE_MEDAL, activity);
+		this.screen.silverBitmap = AssetUtils.loadBitmap(ImageAsset.SILVER_MEDAL, activity);
+		this.screen.goldBitmap = AssetUtils.loadBitmap(ImageAsset.GOLDEN_MEDAL, activity);
+		this.screen.skullBitmap = AssetUtils.loadBitmap(ImageAsset.SKULL, activity);
 				
-		float div = LoadingDialog.computeScale(this.level.metrics);		
-		int smallWidth = (int)(this.level.levelBitmap.getWidth() / div);							
+		float div = LoadingDialog.computeScale(this.screen.metrics);		
+		int smallWidth = (int)(this.screen.mapBitmap.getWidth() / div);							
 				
 		// The visible window has the screen's aspect ratio and a width scaled down by
 		// computeScale.
-		this.level.mapRect = new Rect(0, 0,	smallWidth,	this.level.metrics.heightPixels * smallWidth / this.level.metrics.widthPixels);					
-		this.level.selectionRect = new Rect(0, 0, selectionSize, selectionSize);															
+		this.screen.mapRect = new Rect(0, 0,	smallWidth,	this.screen.metrics.heightPixels * smallWidth / this.screen.metrics.widthPixels);					
+		this.screen.selectionRect = new Rect(0, 0, selectionSize, selectionSize);															
 		
-		this.level.viewRect = new Rect(0, 0, width, height);
-		this.level.bounds = new Rect(0, 0, this.level.mapBitmap.getWidth(), this.level.mapBitmap.getHeight());
-		this.level.tempRect = new Rect(0, 0, this.level.iconBitmap.getWidth(), this.level.iconBitmap.getHeight());
+		this.screen.viewRect = new Rect(0, 0, width, height);
+		this.screen.flagRect = new Rect(0, 0, this.screen.flagBitmap.getWidth(), this.screen.flagBitmap.getHeight());
+		this.screen.markRect = new Rect(0, 0, this.screen.bronzeBitmap.getWidth(), this.screen.bronzeBitmap.getHeight());
 						
-		TelaLoadLevel.buildLevels(this.level, selectionSize, this.level.levelBitmap.getWidth());
+		TelaLoadLevel.buildLevels(this.screen, selectionSize, this.screen.mapBitmap.getWidth());
 	}
 	
 	/**
@@ -59,19 +57,17 @@ final class LevelMapView extends View {
 	 */
 	private Rect scaleRect(Rect r) {
 		
-		int dx = r.left - this.level.mapRect.left;
-		int dy = r.top - this.level.mapRect.top;			
+		int dx = r.left - this.screen.mapRect.left;
+		int dy = r.top - this.screen.mapRect.top;			
 		int width = r.right - r.left;
 		int height = r.bottom - r.top;			
 		
-		Point scaledPoint = this.level.scalePoint(dx, dy);
-		int scaledWidth = this.level.scaleToView(width);
-		int scaledHeight = this.level.scaleToView(height);
+		Point scaledPoint = this.screen.scalePoint(dx, dy);
+		int scaledWidth = this.screen.scaleToView(width);
+		int scaledHeight = this.screen.scaleToView(height);
 		
-		Rect result = new Rect(scaledPoint.x, scaledPoint.y,
+		return new Rect(scaledPoint.x, scaledPoint.y,
 				scaledPoint.x + scaledWidth, scaledPoint.y + scaledHeight);
-		
-		return result;
 	}
 
 	@Override
@@ -79,34 +75,34 @@ final class LevelMapView extends View {
 		
 		super.onDraw(canvas);
 
-		canvas.drawBitmap(this.level.levelBitmap, this.level.mapRect, this.level.viewRect, this.level.paint);
-		canvas.drawBitmap(this.level.mapBitmap, this.level.bounds,
-				scaleRect(this.level.selectionRect), this.level.paint);	
+		canvas.drawBitmap(this.screen.mapBitmap, this.screen.mapRect, this.screen.viewRect, this.screen.paint);
+		canvas.drawBitmap(this.screen.flagBitmap, this.screen.flagRect,
+				scaleRect(this.screen.selectionRect), this.screen.paint);	
 
-		// pinBitmap carries over between levels, so a victory value outside the four cases reuses
+		// markBitmap carries over between levels, so a victory value outside the four cases reuses
 		// the previous icon.
-		for(int i = 0; i < this.level.levels.length; ++i) {		
+		for(int i = 0; i < this.screen.levels.length; ++i) {		
 			
-			if(this.level.levels[i].info == Victory.BRONZE) {
-				this.level.pinBitmap = this.level.iconBitmap;
+			if(this.screen.levels[i].victory == Victory.BRONZE) {
+				this.screen.markBitmap = this.screen.bronzeBitmap;
 			}
 			
-			if(this.level.levels[i].info == Victory.SILVER) {
-				this.level.pinBitmap = this.level.overlayBitmap;
+			if(this.screen.levels[i].victory == Victory.SILVER) {
+				this.screen.markBitmap = this.screen.silverBitmap;
 			}
 			
-			if(this.level.levels[i].info == Victory.GOLD) {
-				this.level.pinBitmap = this.level.shadowBitmap;
+			if(this.screen.levels[i].victory == Victory.GOLD) {
+				this.screen.markBitmap = this.screen.goldBitmap;
 			}
 			
-			if(this.level.levels[i].info == Victory.NO_VICTORY) {
-				this.level.pinBitmap = this.level.glowBitmap;
+			if(this.screen.levels[i].victory == Victory.NO_VICTORY) {
+				this.screen.markBitmap = this.screen.skullBitmap;
 			}
 			
-			canvas.drawBitmap(this.level.pinBitmap, this.level.tempRect,
-					scaleRect(this.level.levels[i].bounds), this.level.paint);
+			canvas.drawBitmap(this.screen.markBitmap, this.screen.markRect,
+					scaleRect(this.screen.levels[i].bounds), this.screen.paint);
 		} 		
 	}	
 
-	final TelaLoadLevel level;
+	final TelaLoadLevel screen;
 }

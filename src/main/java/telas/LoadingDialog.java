@@ -98,7 +98,7 @@ public final class LoadingDialog extends Dialog {
 		// The text area is 5/6 of the screen wide; the base height is 2/3 of the screen, with the
 		// title at 1/11 and the message at 1/13 of that.
 		int width = 5 * metrics.widthPixels / 6;
-		int height = (int)(2 * metrics.heightPixels) / 3;
+		int height = 2 * metrics.heightPixels / 3;
 		
         LinearLayout subroot = new LinearLayout(getContext());
         LinearLayout.LayoutParams subRootLayout = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.FILL_PARENT);
@@ -125,8 +125,8 @@ public final class LoadingDialog extends Dialog {
 		
 		int selectedIndex = TempParams.getSelectedIndex();
 		
-		// Requires a selected level; if getSelectedLevel() is null this line throws.
-		String[] descriptions = Level.loadLevelStrings(selectedIndex, activity, TempParams.getSelectedLevel().name);						
+		// Requires a selected general; if getSelectedGeneral() is null this line throws.
+		String[] descriptions = Level.loadLevelStrings(selectedIndex, activity, TempParams.getSelectedGeneral().name);						
 				
 		this.title.setText(descriptions[0]);
 		
@@ -181,7 +181,7 @@ public final class LoadingDialog extends Dialog {
 		return div;
 	}	
 
-	public static LoadingDialog show2(Activity activity) { 
+	public static LoadingDialog showNew(Activity activity) { 
 		
 		// Only the most recent dialog is kept; earlier ones are not dismissed here.
 		instance = new LoadingDialog(activity);

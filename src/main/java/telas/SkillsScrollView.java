@@ -22,9 +22,9 @@ final class SkillsScrollView extends HorizontalScrollView {
     int width;
 
     @SuppressWarnings("deprecation")
-    public SkillsScrollView(TelaSkills skills1) {
-        super(skills1.getBaseContext());
-        this.skills = skills1;
+    public SkillsScrollView(TelaSkills skills) {
+        super(skills.getBaseContext());
+        this.skills = skills;
         setOnTouchListener(new SkillsTouchListener(this));
         height = skills.metrics.heightPixels;
         // Width keeps the image's aspect ratio at screen height. An 800x400 image on a
@@ -40,11 +40,11 @@ final class SkillsScrollView extends HorizontalScrollView {
             internalBuild.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.ABILITIES_BACKGROUND, skills));
         }
         addView(internalBuild, new FrameLayout.LayoutParams(width, height));
-        GameSave selectedLevel = TempParams.getSelectedLevel();
+        GameSave general = TempParams.getSelectedGeneral();
 
-        // Builds nodes for the selected level's type into static arrays that the screen then
+        // Builds nodes for the selected general's type into static arrays that the screen then
         // shares.
-        SkillSlot.createSlots(width, height, skills, internalBuild, selectedLevel.factionTier.faction);
+        SkillSlot.createSlots(width, height, skills, internalBuild, general.factionTier.faction);
         // The screen keeps references to the same static arrays that the touch listener walks.
         skills.skillsPrimary = SkillSlot.iceSlots;
         skills.skillsSecondary = SkillSlot.airSlots;
@@ -52,19 +52,19 @@ final class SkillsScrollView extends HorizontalScrollView {
         for (int i = 0; i < skills.skillsPrimary.length; ++i) {
             // Each node starts from the level the save already holds for its ability.
             skills.skillsPrimary[i].setCount(
-                    selectedLevel.getAbilityLevel(skills.skillsPrimary[i].skillData.id));
+                    general.getAbilityLevel(skills.skillsPrimary[i].skillData.id));
         }
         for (int i = 0; i < skills.skillsSecondary.length; ++i) {
             skills.skillsSecondary[i].setCount(
-                    selectedLevel.getAbilityLevel(skills.skillsSecondary[i].skillData.id));
+                    general.getAbilityLevel(skills.skillsSecondary[i].skillData.id));
         }
         for (int i = 0; i < skills.skillsTertiary.length; ++i) {
             skills.skillsTertiary[i].setCount(
-                    selectedLevel.getAbilityLevel(skills.skillsTertiary[i].skillData.id));
+                    general.getAbilityLevel(skills.skillsTertiary[i].skillData.id));
         }
         // Nodes are laid out only after every node has its allocation.
-        int[] internalMeasure = SkillSlot.countTotals();
-        SkillSlot.updateVisibility(internalMeasure[0], internalMeasure[1], internalMeasure[2]);
+        int[] totals = SkillSlot.countTotals();
+        SkillSlot.updateVisibility(totals[0], totals[1], totals[2]);
     }
 
 }

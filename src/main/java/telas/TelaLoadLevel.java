@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -20,20 +21,20 @@ import game.render.ViewIds;
 
 public class TelaLoadLevel extends MyInAppBillingActivity {
     RelativeLayout root;
+    Bitmap flagBitmap;
+    Bitmap skullBitmap;
+    Bitmap bronzeBitmap;
+    Bitmap markBitmap;
+    Bitmap goldBitmap;
+    Bitmap silverBitmap;
     Bitmap mapBitmap;
-    Bitmap glowBitmap;
-    Bitmap iconBitmap;
-    Bitmap pinBitmap;
-    Bitmap shadowBitmap;
-    Bitmap overlayBitmap;
-    Bitmap levelBitmap;
     DisplayMetrics metrics;
     Paint paint;
     Rect mapRect;
     Rect viewRect;
     Rect selectionRect;
-    Rect bounds;
-    Rect tempRect;
+    Rect flagRect;
+    Rect markRect;
     LevelMapView canvasView;
     Level[] levels;
     Level selectedLevel;
@@ -61,12 +62,12 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
      * Levels are numbered from 1; slot i holds level i + 1 with its saved progress and its two
      * text lines.
      */
-    static void buildLevels(TelaLoadLevel screen, int width, int height) {
-        GameSave save = TempParams.getSelectedLevel();
+    static void buildLevels(TelaLoadLevel screen, int size, int mapWidth) {
+        GameSave save = TempParams.getSelectedGeneral();
         screen.levels = new Level[save.getMaxStageId()];
         for (int i = 0; i < screen.levels.length; i++) {
-            String[] texts = Level.loadLevelStrings(i + 1, screen.getBaseContext(), TempParams.getSelectedLevel().name);
-            screen.levels[i] = new Level(i + 1, save.getStageStatus(i + 1), texts[0], texts[1], width, height);
+            String[] texts = Level.loadLevelStrings(i + 1, screen.getBaseContext(), TempParams.getSelectedGeneral().name);
+            screen.levels[i] = new Level(i + 1, save.getStageStatus(i + 1), texts[0], texts[1], size, mapWidth);
         }
     }
 
@@ -99,13 +100,13 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
      * The inverse of the touch mapping: map pixels to view pixels using the horizontal ratio only.
      */
     public final int scaleToView(int value) {
-        return (int) ((((float) (this.viewRect.right - this.viewRect.left)) / ((float) (this.mapRect.right - this.mapRect.left))) * ((float) value));
+        return (int) ((((float) (this.viewRect.right - this.viewRect.left)) / (this.mapRect.right - this.mapRect.left)) * value);
     }
 
     public final Point scalePoint(int x, int y) {
-        float scale = ((float) (this.viewRect.right - this.viewRect.left)) / ((float) (this.mapRect.right - this.mapRect.left));
-        float scale2 = ((float) (this.viewRect.right - this.viewRect.left)) / ((float) (this.mapRect.right - this.mapRect.left));
-        return new Point((int) (((float) x) * scale), (int) (((float) y) * scale2));
+        float scale = ((float) (this.viewRect.right - this.viewRect.left)) / (this.mapRect.right - this.mapRect.left);
+        float scale2 = ((float) (this.viewRect.right - this.viewRect.left)) / (this.mapRect.right - this.mapRect.left);
+        return new Point((int) (x * scale), (int) (y * scale2));
     }
 
     @Override
@@ -122,21 +123,21 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
         FrameLayout.LayoutParams canvasParams = new FrameLayout.LayoutParams(screenWidth, screenHeight);
         this.canvasView.setLayoutParams(canvasParams);
         this.root.addView(this.canvasView);
-        // Reads levels, mapRect and levelBitmap, so these must already be set by the time this
+        // Reads levels, mapRect and mapBitmap, so these must already be set by the time this
         // runs, through the map view built just above or earlier.
-        LoadingDialog.centerRect(this.levels[this.levels.length - 1].bounds.centerX(), this.levels[this.levels.length - 1].bounds.centerY(), this.mapRect, this.levelBitmap.getWidth(), this.levelBitmap.getHeight());
+        LoadingDialog.centerRect(this.levels[this.levels.length - 1].bounds.centerX(), this.levels[this.levels.length - 1].bounds.centerY(), this.mapRect, this.mapBitmap.getWidth(), this.mapBitmap.getHeight());
         // The last level is selected by default and the marker is placed over it.
         this.selectedLevel = this.levels[this.levels.length - 1];
         centerSelection(this.levels[this.levels.length - 1].bounds);
         this.playButton = new Button(getBaseContext());
-        int buttonHeight = (int) (LayoutMargin.H_BTS.fraction * ((float) this.metrics.heightPixels));
-        RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams(-2, -2);
+        int buttonHeight = (int) (LayoutMargin.H_BTS.fraction * this.metrics.heightPixels);
+        RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         playParams.width = buttonHeight * 3;
         playParams.height = buttonHeight;
         // The play button is three times its height wide, centred horizontally, and sits 5% of the
         // screen height above the bottom edge.
         playParams.leftMargin = (this.metrics.widthPixels - (buttonHeight * 3)) / 2;
-        playParams.topMargin = (this.metrics.heightPixels - buttonHeight) - ((int) (((float) this.metrics.heightPixels) * 0.05f));
+        playParams.topMargin = (this.metrics.heightPixels - buttonHeight) - ((int) (this.metrics.heightPixels * 0.05f));
         this.playButton.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.BUTTON_PLAY, this));
         this.playButton.setOnClickListener(new LevelStartClickListener(this));
         this.root.addView(this.playButton, playParams);
@@ -148,7 +149,7 @@ public class TelaLoadLevel extends MyInAppBillingActivity {
         // The level bitmap is handed to TempParams on every destroy except one that follows a back
         // press.
         if (!this.finished) {
-            TempParams.setBitmap(this.levelBitmap);
+            TempParams.setBitmap(this.mapBitmap);
         }
     }
 

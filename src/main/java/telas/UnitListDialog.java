@@ -1,6 +1,7 @@
 package telas;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -47,7 +48,7 @@ public final class UnitListDialog extends Dialog {
 
 
 		DisplayMetrics metrics = new DisplayMetrics();
-		WindowManager window = (WindowManager) activity.getWindowManager();
+		WindowManager window = activity.getWindowManager();
 		Display display = window.getDefaultDisplay();
 
 		display.getMetrics(metrics);
@@ -60,15 +61,15 @@ public final class UnitListDialog extends Dialog {
 		RelativeLayout parent = new RelativeLayout(getContext());
 
 		setContentView(parent);
-		parent.setBackgroundColor(0);
+		parent.setBackgroundColor(Color.TRANSPARENT);
 
-		ScrollView hScroll = new ScrollView(getContext());
-		parent.addView(hScroll);
+		ScrollView scroll = new ScrollView(getContext());
+		parent.addView(scroll);
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
 		params.setMargins(( metrics.widthPixels - width ) / 2, metrics.heightPixels *  1/10 , 0, 0);
 
-		hScroll.setLayoutParams(params);
+		scroll.setLayoutParams(params);
 
 		// The scale uses the scroll view's offset and size, not the root's.
 		FontHelper.drawFrame(parent,  ( metrics.widthPixels - width ) / 2, metrics.heightPixels *  1/10, width, height, this.activity);
@@ -79,7 +80,7 @@ public final class UnitListDialog extends Dialog {
 		FrameLayout.LayoutParams childParams = new FrameLayout.LayoutParams(width, height);
 		childParams.setMargins(0, 0,0,0);
 
-		hScroll.addView(child, childParams);
+		scroll.addView(child, childParams);
 
 		int unitX = width *  1/8;
 		int last = 0;
@@ -117,8 +118,6 @@ public final class UnitListDialog extends Dialog {
 		// into waveCount+1 gaps; it goes negative once the waves do not fit.
 		int border 		= (width - x - imageWidth * 2 *  waveCount) / (waveCount + 1);
 
-		int count = waveCount;
-
 		RelativeLayout newUnit = new RelativeLayout(getContext());
 		newUnit.setBackgroundDrawable(AssetUtils.toDrawable(ImageAsset.BACK_GROUND_WAVE, activity));
 		params = new RelativeLayout.LayoutParams(width, height);
@@ -142,7 +141,7 @@ public final class UnitListDialog extends Dialog {
 		description.setTypeface(AssetUtils.loadFontTypeface(FontFile.CELTIC_HAND, activity) );
 
 
-		for (int i = 0 ;  i < count ; i++) {
+		for (int i = 0 ;  i < waveCount ; i++) {
 
 			x += border;
 			CreatureSpawn spawn = (CreatureSpawn)spawner.waves.get(i);

@@ -34,7 +34,7 @@ public class LevelMapTest {
 	/** No general stays selected for the next test's screens. */
 	@After
 	public void forget() {
-		game.render.TempParams.setSelectedLevel(null);
+		game.render.TempParams.setSelectedGeneral(null);
 	}
 
 	@Test
@@ -47,12 +47,12 @@ public class LevelMapTest {
 		general.save();
 		TelaLoadLevel map = (TelaLoadLevel) host.start(new Intent(RuntimeEnvironment.getApplication(), TelaLoadLevel.class));
 		assertEquals(3, map.levels.length);
-		assertEquals(Victory.NO_VICTORY, map.levels[0].info);
-		assertEquals(Victory.GOLD, map.levels[1].info);
-		assertEquals(Victory.NO_VICTORY, map.levels[2].info);
+		assertEquals(Victory.NO_VICTORY, map.levels[0].victory);
+		assertEquals(Victory.GOLD, map.levels[1].victory);
+		assertEquals(Victory.NO_VICTORY, map.levels[2].victory);
 		// the map draws with a gold medal on level 2 and skulls on the others
 		map.canvasView.draw(new Canvas(Bitmap.createBitmap(map.screenWidth, 480, Bitmap.Config.ARGB_8888)));
-		assertSame(map.glowBitmap, map.pinBitmap);
+		assertSame(map.skullBitmap, map.markBitmap);
 		// the finger picks level 2 where the map shows it
 		Level two = map.levels[1];
 		float scale = (float) map.viewRect.width() / map.mapRect.width();
