@@ -15,7 +15,7 @@ public final class UpgradePanel
 	private TowerSprite tower;
 	private int selectedIndex;
 	private int optionCount;
-	private TowerUpgradePanel2[] options;
+	private UpgradeOptionPanel[] options;
 	
 	private float topY, middleY, bottomY;
 	
@@ -24,7 +24,7 @@ public final class UpgradePanel
 	//------------------------------------------------------------------------------------------
 	public UpgradePanel(a_2 screen)
 	{
-		options = new TowerUpgradePanel2[3];		
+		options = new UpgradeOptionPanel[3];		
 		
 		// painel de opções de upgrade
 		float PANEL_HEIGHT = LayoutParam.PANEL_UPGRADE_H.value;
@@ -37,16 +37,16 @@ public final class UpgradePanel
 		bottomY = middleY + PANEL_HEIGHT;
 
 		// painel de upgrade (2 opções)
-		options[0] = new TowerUpgradePanel2((screen.j - PANEL_WIDTH) / 2, middleY, PANEL_WIDTH, PANEL_HEIGHT);
+		options[0] = new UpgradeOptionPanel((screen.j - PANEL_WIDTH) / 2, middleY, PANEL_WIDTH, PANEL_HEIGHT);
 		options[0].visible = false;
 		options[0].enabled = false;
 		
-		options[1] = new TowerUpgradePanel2((screen.j - PANEL_WIDTH) / 2, bottomY, PANEL_WIDTH, PANEL_HEIGHT);
+		options[1] = new UpgradeOptionPanel((screen.j - PANEL_WIDTH) / 2, bottomY, PANEL_WIDTH, PANEL_HEIGHT);
 		options[1].visible = false;
 		options[1].enabled = false;
 		
 		// painel de upgrade (1 opção)
-		options[2] = new TowerUpgradePanel2((screen.j - PANEL_WIDTH) / 2, topY, PANEL_WIDTH, PANEL_HEIGHT);
+		options[2] = new UpgradeOptionPanel((screen.j - PANEL_WIDTH) / 2, topY, PANEL_WIDTH, PANEL_HEIGHT);
 		options[2].visible = false;
 		options[2].enabled = false;
 	}

@@ -263,7 +263,7 @@ public class BattleTest {
 		UpgradePanel upgrades = (UpgradePanel) Battle.get(screen(), "upgradeMenu");
 		assertTrue(upgrades.active);
 		gold = session.gold;
-		battle.tap(((TowerUpgradePanel2[]) Battle.get(upgrades, "options"))[2]);
+		battle.tap(((UpgradeOptionPanel[]) Battle.get(upgrades, "options"))[2]);
 		battle.run(100);
 		assertEquals(TowerType.FIRE_TOWER1, towerAt(3, 9).type2);
 		assertEquals(gold - TowerType.FIRE_TOWER1.gold, session.gold, 0.01);

@@ -18,7 +18,7 @@ import java.util.Vector;
  * lines. Child labels and the tower image are separate drawables that must follow the panel's
  * visibility and opacity.
  */
-public final class TowerUpgradePanel2 extends CommandButton {
+public final class UpgradeOptionPanel extends CommandButton {
 
     private TowerSprite towerImage; // tower's small picture to display on panel
 
@@ -66,7 +66,7 @@ public final class TowerUpgradePanel2 extends CommandButton {
      * @param y
      *            y coordinate of panel position (lower left corner)
      */
-    public TowerUpgradePanel2(float x, float y, float baseWidth, float baseHeigh) {
+    public UpgradeOptionPanel(float x, float y, float baseWidth, float baseHeigh) {
 
         // The panel is hidden until showTower is called, and its only command is UPGRADE_TOWER.
         super(RenderLayer.INTERFACE_CACHE, x, y, -11000.0f, baseWidth, baseHeigh, SpriteSet.PANEL_UPGRADE,
