@@ -42,7 +42,7 @@ public final class TextRenderer {
 	/**
 	 * The width of the current text (callers use it to centre the text).
 	 */
-	public float getHeight(){
+	public float getWidth(){
 		return measureWidth(text);
 	}
 	

@@ -32,7 +32,7 @@ public class TextBlock extends AnimatedEffect{
 		super(RenderLayer.INTERFACE_BATCH,x,y,-14000f,0,height);
 		this.align=align;
 		label=new TextRenderer(fontType,height, content);
-		width=label.getHeight();
+		width=label.getWidth();
 		lines=new String[]{content};
 		init();
 		
@@ -40,7 +40,7 @@ public class TextBlock extends AnimatedEffect{
 	public TextBlock(float x, float y, float height, String content,FontColor color){
 		super(RenderLayer.INTERFACE_BATCH,x,y,-10000f,0,height);
 		label=new TextRenderer(color,height, content);
-		width=label.getHeight();
+		width=label.getWidth();
 		align=Align.CENTRO;
 		lines=new String[]{content};
 		this.setLineSpacing(height);
@@ -50,7 +50,7 @@ public class TextBlock extends AnimatedEffect{
 	public TextBlock(float height,String s,FontType fontType){
 		super(RenderLayer.INTERFACE_BATCH,0,0,-12000f,0,height);
 		label=new TextRenderer(fontType,height,s);
-		width=label.getHeight();
+		width=label.getWidth();
 		align=Align.CENTRO;
 		lines=new String[]{s};
 		init();
@@ -58,7 +58,7 @@ public class TextBlock extends AnimatedEffect{
 	public TextBlock(final RenderLayer batch,float x, float y, String s,FontType fontType){
 		super(batch,x,y,-5000f,0,3);
 		label=new TextRenderer(fontType,3,s);
-		width=label.getHeight();
+		width=label.getWidth();
 		align=Align.CENTRO;
 		lines=new String[]{s};
 		init();
