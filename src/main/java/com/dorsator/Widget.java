@@ -26,7 +26,7 @@ public class Widget extends CommandButton {
 	float totalLength;
 	h origin;
 	protected h target;
-	protected h current;
+	protected h destination;
 	private float duration;
 	private float speed;
 
@@ -43,7 +43,7 @@ public class Widget extends CommandButton {
 				+ x, target.f + y);
 		this.origin = new h(x, y);
 		this.target = target;
-		this.current = new h();
+		this.destination = new h();
 		this.duration = 0.4F;
 		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.e,
 				this.target.f) / this.duration;
@@ -60,7 +60,7 @@ public class Widget extends CommandButton {
 				+ x, target.f + y);
 		this.origin = new h(x, y);
 		this.target = target;
-		this.current = new h();
+		this.destination = new h();
 		this.duration = 0.4F;
 		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.e,
 				this.target.f) / this.duration;
@@ -79,7 +79,7 @@ public class Widget extends CommandButton {
 				height, sprite, commands);
 		this.duration = 0.4F;
 		this.target = target;
-		this.current = new h();
+		this.destination = new h();
 		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.e,
 				this.target.f) / this.duration;
 		this.arrived = true;
@@ -131,8 +131,8 @@ public class Widget extends CommandButton {
 	 */
 	public final void moveTo(h position) {
 		this.setPosition(position.e, position.f);
-		this.current.e = (position.e + this.target.e);
-		this.current.f = (position.f + this.target.f);
+		this.destination.e = (position.e + this.target.e);
+		this.destination.f = (position.f + this.target.f);
 		this.resetTimer();
 	}
 
@@ -217,11 +217,11 @@ public class Widget extends CommandButton {
 	public void returnToStart() {
 		if (this.started) {
 			this.started = (!this.started);
-			this.current.e = this.origin.e;
-			this.current.f = this.origin.f;
+			this.destination.e = this.origin.e;
+			this.destination.f = this.origin.f;
 			this.duration = this.baseDuration
-					* MathUtil.distance(this.x, this.y, this.current.e,
-							this.current.f) / this.totalLength;
+					* MathUtil.distance(this.x, this.y, this.destination.e,
+							this.destination.f) / this.totalLength;
 			this.resetTimer();
 		}
 	}
@@ -237,16 +237,16 @@ public class Widget extends CommandButton {
 	public void update() {
 		if ((!this.arrived) && (this.visible)) {
 			long currentTime = System.nanoTime();
-			// Once duration has elapsed, the widget snaps exactly onto current, absorbing any
+			// Once duration has elapsed, the widget snaps exactly onto destination, absorbing any
 			// over- or undershoot from stepping.
 			if (MathUtil.scaleEpsilon(currentTime - this.moveStartTime) >= this.duration) {
-				this.setPosition(this.current.e, this.current.f);
+				this.setPosition(this.destination.e, this.destination.f);
 				this.updateLabel();
 				this.arrived = true;
 			} else {
 				// step towards the destination at constant speed
-				float x_d = this.current.e - this.x;
-				float y_d = this.current.f - this.y;
+				float x_d = this.destination.e - this.x;
+				float y_d = this.destination.f - this.y;
 				float distance = (float) Math.sqrt(Math.pow(x_d, 2.0D)
 						+ Math.pow(y_d, 2.0D));
 				float coeff = this.speed / distance;
