@@ -336,7 +336,7 @@ public final class BottomHud extends Hitbox
 		// Loops over only the four tower icons; the spell icons set their cost once in their own
 		// constructor.
 		for (int i = 0; i < 4; i++)
-			icons[i].setLabelText(String.valueOf((int)this.gameState.getSlotCost(icons[i].source)));
+			icons[i].setLabelText(String.valueOf((int)this.gameState.getSlotCost(icons[i].towerType)));
 	}
 
 }

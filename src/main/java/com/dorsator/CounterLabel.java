@@ -11,24 +11,24 @@ import com.util.Command;
 
 public class CounterLabel extends Widget {
 	
-	TowerType source;
+	TowerType towerType;
 	protected GameSession tracker;
 
-	public CounterLabel(float x,float y,float width,float height, SpriteSet sprite,Command[] command,TowerType source, GameSession tracker, h joffset) {
+	public CounterLabel(float x,float y,float width,float height, SpriteSet sprite,Command[] command,TowerType towerType, GameSession tracker, h slideOffset) {
 		
-		super(RenderLayer.INTERFACE_BATCH, x, y, width, height, sprite, command, joffset);
+		super(RenderLayer.INTERFACE_BATCH, x, y, width, height, sprite, command, slideOffset);
 		
 		this.visible=true;
 		this.enabled=true;
 		
-		this.source=source;
+		this.towerType=towerType;
 		this.tracker=tracker;
 		
 		// "000" is set first so the label exists before its text is replaced with the cost. The
 		// offset below centres the label horizontally inside the widget.
 		this.setLabel(height/4.5f, "000", FontColor.WHITE);
-		if(source!=null)
-			this.setLabelText(""+(int)tracker.getSlotCost(source));
+		if(towerType!=null)
+			this.setLabelText(""+(int)tracker.getSlotCost(towerType));
 
 		this.setLabelOffset((width-this.label.width)/2, height/6);
 	}
@@ -53,7 +53,7 @@ public class CounterLabel extends Widget {
 	}
 	protected boolean isUnlocked(){
 		
-		return tracker.canBuildTower(source);
+		return tracker.canBuildTower(towerType);
 	}
 		
 	/**

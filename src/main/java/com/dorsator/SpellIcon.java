@@ -13,11 +13,11 @@ public final class SpellIcon extends CounterLabel
 {
 	private SpellType spellType;
 	
-	public SpellIcon(float x, float y, float width, float height, SpriteSet icon, Command[] commands, SpellType spellType, GameSession manager, h labelPosition)
+	public SpellIcon(float x, float y, float width, float height, SpriteSet icon, Command[] commands, SpellType spellType, GameSession manager, h slideOffset)
 	{
 		// Passes null as the tower type because spells have no slot cost; the label shows the
 		// spell's cost instead.
-		super(x, y, width, height, icon, commands, null, manager, labelPosition);
+		super(x, y, width, height, icon, commands, null, manager, slideOffset);
 		
 		setLabelText(String.valueOf((int)GameSession.getSpellCost(spellType)));
 		this.spellType = spellType;
