@@ -41,7 +41,7 @@ public final class TowerUpgradePanel extends Widget {
 	private TowerSprite preview;
 
 	TextBlock titleLabel;
-	TextBlock costLabel;
+	TextBlock elementLabel;
 
 	private TextBlock xpLabel;
 	private TowerSprite xpFill;
@@ -67,11 +67,11 @@ public final class TowerUpgradePanel extends Widget {
 		titleRect = new g(titlePad, height - titlePad - titleH , width - 2*titlePad, titleH);
 		iconRect = new g(titlePad, (height - titlePad - imgH) - titleH, imgW, imgH);
 
-		float slot1W = 64*width/310;
+		float slotWidth = 64*width/310;
 
-		slotOneRect = new g(titlePad + imgW, height*(baseSize - 116)/baseSize, slot1W, 72*height/256);
-		slotTwoRect = new g(titlePad + imgW + slot1W, height*(baseSize - 116)/baseSize, slot1W, 72*height/256);
-		slotThreeRect = new g(titlePad + imgW + slot1W + slot1W, height*(baseSize - 116)/baseSize,slot1W , 72*height/256);
+		slotOneRect = new g(titlePad + imgW, height*(baseSize - 116)/baseSize, slotWidth, 72*height/256);
+		slotTwoRect = new g(titlePad + imgW + slotWidth, height*(baseSize - 116)/baseSize, slotWidth, 72*height/256);
+		slotThreeRect = new g(titlePad + imgW + slotWidth + slotWidth, height*(baseSize - 116)/baseSize,slotWidth , 72*height/256);
 
 		xpBarRect = new g(titlePad + imgW, height*(baseSize - 164)/baseSize, width-imgW-2*titlePad, 50*height/baseSize);
 
@@ -92,7 +92,7 @@ public final class TowerUpgradePanel extends Widget {
 		rangeLabel = new TextBlock(slotTwoRect.a + positionX,slotTwoRect.b + padding  + positionY, -12000f, slotTwoRect.c, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
 
 		titleLabel = new TextBlock(titleRect.a + positionX,titleRect.b + padding + positionY ,-12000f, titleRect.c, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
-		costLabel = new TextBlock(footerRect.a + positionX,footerRect.b + footerRect.d  - 2*padding - textSize + positionY ,-12000f, footerRect.c, textSize, FontType.REGULAR_GRAY, Align.CENTRO);
+		elementLabel = new TextBlock(footerRect.a + positionX,footerRect.b + footerRect.d  - 2*padding - textSize + positionY ,-12000f, footerRect.c, textSize, FontType.REGULAR_GRAY, Align.CENTRO);
 
 		xpLabel = new TextBlock(xpBarRect.a + positionX,xpBarRect.b + padding +positionY, -12000f, xpBarRect.c, xpLabelHeight, FontType.REGULAR_GRAY, Align.CENTRO);
 
@@ -148,8 +148,8 @@ public final class TowerUpgradePanel extends Widget {
 
 		if(titleLabel!=null)
 			this.titleLabel.visible=visibility;
-		if(costLabel!=null)
-			this.costLabel.visible=visibility;
+		if(elementLabel!=null)
+			this.elementLabel.visible=visibility;
 		if(preview!=null)
 			this.preview.visible=visibility;
 		if(statLines!=null){
@@ -175,7 +175,7 @@ public final class TowerUpgradePanel extends Widget {
 
 		titleLabel.setPosition(titleLabel.x, titleLabel.y + positionY);
 		xpLabel.setPosition(xpLabel.x, xpLabel.y + positionY);
-		costLabel.setPosition(costLabel.x, costLabel.y + positionY);
+		elementLabel.setPosition(elementLabel.x, elementLabel.y + positionY);
 
 
 
@@ -217,7 +217,7 @@ public final class TowerUpgradePanel extends Widget {
 		this.damageLabel.setText(""+ (int) type.damage);
 		this.speedLabel.setText(""+ type.cadence);
 		this.titleLabel.setText(type.towerModel.label);
-		this.costLabel.setText(type.projectile.baseElement.label);
+		this.elementLabel.setText(type.projectile.baseElement.label);
 		String hits;
 		if(type.targetType==Layer.AIR)
 			hits="Hits:Air";

@@ -30,10 +30,10 @@ public final class UpgradeOptionPanel extends CommandButton {
      */
     private float baseSize = 256f; // base balloon size on background
     /**
-     * Horizontal sizes are scaled by width / basePanelHeight, so a 310-wide panel keeps the raw
+     * Horizontal sizes are scaled by width / basePanelWidth, so a 310-wide panel keeps the raw
      * values, e.g. 103 for the image width.
      */
-    private float basePanelHeight = 310;
+    private float basePanelWidth = 310;
 
     /**
      * Rectangles below are relative to the panel's lower left corner; labels add the panel's x and
@@ -66,22 +66,22 @@ public final class UpgradeOptionPanel extends CommandButton {
      * @param y
      *            y coordinate of panel position (lower left corner)
      */
-    public UpgradeOptionPanel(float x, float y, float baseWidth, float baseHeigh) {
+    public UpgradeOptionPanel(float x, float y, float baseWidth, float baseHeight) {
 
         // The panel is hidden until showTower is called, and its only command is UPGRADE_TOWER.
-        super(RenderLayer.INTERFACE_CACHE, x, y, -11000.0f, baseWidth, baseHeigh, SpriteSet.PANEL_UPGRADE,
+        super(RenderLayer.INTERFACE_CACHE, x, y, -11000.0f, baseWidth, baseHeight, SpriteSet.PANEL_UPGRADE,
                 new Command[] { Command.UPGRADE_TOWER });
 
         float padd = 7.0f * height / baseSize;
         float baseTitleHeight = 35.0f * height / baseSize;
         float baseImageHeight = 123.0f * height / baseSize;
-        float baseImageWidth = 103.0f * width / basePanelHeight;
+        float baseImageWidth = 103.0f * width / basePanelWidth;
 
         titleRect = new g(padd, this.height - padd - baseTitleHeight, this.width - 2 * padd, baseTitleHeight);
         imageRect = new g(padd, this.height - padd - baseImageHeight - baseTitleHeight, baseImageWidth,
                 baseImageHeight);
 
-        float baseBttnWidth = 64f * this.width / basePanelHeight;
+        float baseBttnWidth = 64f * this.width / basePanelWidth;
         // Buttons start at the right edge of the image rectangle (x plus width), with the three
         // laid side by side at equal widths.
         float buttonXPosition = imageRect.c + imageRect.a;
