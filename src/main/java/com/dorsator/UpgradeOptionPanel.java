@@ -259,12 +259,12 @@ public final class UpgradeOptionPanel extends CommandButton {
 
         // The first detail line sits just below the top of the hits rectangle; each further line
         // drops a third of its height, so only about three lines fit.
-        float height = hitsRect.b + y_pos + hitsRect.d - textPadding / 2 - labelHeight * 0.8f;
+        float lineY = hitsRect.b + y_pos + hitsRect.d - textPadding / 2 - labelHeight * 0.8f;
 
         this.detailLabels[0] =
                 // new text block
                 new TextBlock(x_pos + hitsRect.a, // x coordinate of the text label
-                        height, // y coordinate of the text label
+                        lineY, // y coordinate of the text label
                         -12000.0f, // drawing depth
                         hitsRect.c, // label width
                         labelHeight * 0.9f, // label height
@@ -274,13 +274,13 @@ public final class UpgradeOptionPanel extends CommandButton {
 
         if (description != null) {
 
-            height -= this.hitsRect.d / 3;
+            lineY -= this.hitsRect.d / 3;
             for (int i = 0; i < description.size(); i++) {
                 // new text block
                 this.detailLabels[i + 1] =
                         new TextBlock(x_pos + hitsRect.a, // x coordinate of text
                                                           // label
-                                height, // y coordinate of the text label
+                                lineY, // y coordinate of the text label
                                 -12000.0f, // drawing depth
                                 hitsRect.c, // label width
                                 labelHeight * 0.9f, // label height
@@ -290,7 +290,7 @@ public final class UpgradeOptionPanel extends CommandButton {
                 this.detailLabels[i + 1].setText((String) description.get(i));
 
                 // next position
-                height -= this.hitsRect.d / 3;
+                lineY -= this.hitsRect.d / 3;
             }
         }
 
