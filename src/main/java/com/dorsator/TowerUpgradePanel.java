@@ -69,9 +69,9 @@ public final class TowerUpgradePanel extends Widget {
 
 		float slotWidth = 64*width/310;
 
-		slotOneRect = new g(titlePad + imgW, height*(baseSize - 116)/baseSize, slotWidth, 72*height/256);
-		slotTwoRect = new g(titlePad + imgW + slotWidth, height*(baseSize - 116)/baseSize, slotWidth, 72*height/256);
-		slotThreeRect = new g(titlePad + imgW + slotWidth + slotWidth, height*(baseSize - 116)/baseSize,slotWidth , 72*height/256);
+		slotOneRect = new g(titlePad + imgW, height*(baseSize - 116)/baseSize, slotWidth, 72*height/baseSize);
+		slotTwoRect = new g(titlePad + imgW + slotWidth, height*(baseSize - 116)/baseSize, slotWidth, 72*height/baseSize);
+		slotThreeRect = new g(titlePad + imgW + slotWidth + slotWidth, height*(baseSize - 116)/baseSize,slotWidth , 72*height/baseSize);
 
 		xpBarRect = new g(titlePad + imgW, height*(baseSize - 164)/baseSize, width-imgW-2*titlePad, 50*height/baseSize);
 

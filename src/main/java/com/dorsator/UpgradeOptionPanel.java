@@ -88,10 +88,10 @@ public final class UpgradeOptionPanel extends CommandButton {
         // (256 - 136 + 20) / 256 puts the button row at 140/256 of the panel height, e.g. 140 on a
         // 256-high panel.
         float buttonYPosition = height * (baseSize - 136 + 20) / baseSize;
-        firstButtonRect = new g(buttonXPosition, buttonYPosition, baseBttnWidth, height * 72 / 256);
-        secondButtonRect = new g(buttonXPosition + baseBttnWidth, buttonYPosition, baseBttnWidth, height * 72 / 256);
+        firstButtonRect = new g(buttonXPosition, buttonYPosition, baseBttnWidth, height * 72 / baseSize);
+        secondButtonRect = new g(buttonXPosition + baseBttnWidth, buttonYPosition, baseBttnWidth, height * 72 / baseSize);
         thirdButtonRect = new g(buttonXPosition + baseBttnWidth + baseBttnWidth, buttonYPosition, baseBttnWidth,
-                height * 72 / 256);
+                height * 72 / baseSize);
 
         // (256 - 156 - 8) / 256 places the price row at 92/256 of the height.
         float basePriceHeight = height * (baseSize - 156 - 8) / baseSize;
