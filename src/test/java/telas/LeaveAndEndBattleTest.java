@@ -242,7 +242,7 @@ public class LeaveAndEndBattleTest {
 		assertTrue((Boolean) Battle.get(panel, "shown"));
 		assertEquals(SpriteSet.VICTORY_PANEL, Battle.get(Battle.get(panel, "resultPanel"), "layout"));
 		assertEquals(SpriteSet.GOLD_MEDAL, Battle.get(Battle.get(panel, "medalImage"), "layout"));
-		for (int i = 0; i < 60 && (Integer) Battle.get(panel, "selectedIndex") < 3; i++)
+		for (int i = 0; i < 60 && (Integer) Battle.get(panel, "animationStep") < 3; i++)
 			b.run(100);
 		int bonus = (int) (won.xp * 0.15f);
 		assertEquals(String.valueOf(xp), text(panel, "xpValue"));

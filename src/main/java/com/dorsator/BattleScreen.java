@@ -637,43 +637,43 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			float dt = MathUtil.scaleEpsilon(System.nanoTime() - sharePanel.startTime);
 			// Step 0 waits one second after the panel opens before starting the medal animation;
 			// each later step times itself from lastUpdateTime.
-			if (dt > 1.0f && sharePanel.selectedIndex == 0) {
+			if (dt > 1.0f && sharePanel.animationStep == 0) {
 				sharePanel.medalImage.start();
 				sharePanel.lastUpdateTime = System.nanoTime();
-				sharePanel.selectedIndex++;
-			} else if (sharePanel.selectedIndex ==  1 && !sharePanel.medalImage.finished) {
+				sharePanel.animationStep++;
+			} else if (sharePanel.animationStep ==  1 && !sharePanel.medalImage.finished) {
 				dt = MathUtil.scaleEpsilon(System.nanoTime() - sharePanel.lastUpdateTime);
 				if (sharePanel.medalShineImage != null)
 					sharePanel.medalShineImage.start();
-				if (dt < sharePanel.speedFactor) {
-					 // Counts the XP label up in proportion to elapsed time: with stageNumber 200
-					 // and speedFactor 2, after 0.5 seconds it shows 50 and reaches 200 at 2.
-					 String value = String.valueOf((int)((dt * sharePanel.stageNumber / sharePanel.speedFactor))); 
+				if (dt < sharePanel.countDuration) {
+					 // Counts the XP label up in proportion to elapsed time: with xp 200
+					 // and countDuration 2, after 0.5 seconds it shows 50 and reaches 200 at 2.
+					 String value = String.valueOf((int)((dt * sharePanel.xp / sharePanel.countDuration))); 
 					sharePanel.xpValue.setText(value);
 				} else {
-					 String value = String.valueOf((sharePanel.stageNumber)); 
+					 String value = String.valueOf((sharePanel.xp)); 
 					sharePanel.xpValue.setText(value);
 					sharePanel.lastUpdateTime = System.nanoTime();
-					sharePanel.selectedIndex++;
+					sharePanel.animationStep++;
 				}
-			} else if (sharePanel.selectedIndex ==  2) {
+			} else if (sharePanel.animationStep ==  2) {
 				dt = MathUtil.scaleEpsilon(System.nanoTime() - sharePanel.lastUpdateTime);
-				// This step's duration is bounded by minScale, while the shown value is still
-				// scaled by speedFactor, so the bonus only reaches timeSpent near minScale if the
-				// two agree; the final branch sets it exactly either way.
-				if (dt < sharePanel.minScale) {
-					 String value = String.valueOf((int)((dt * sharePanel.timeSpent / sharePanel.speedFactor))); 
+				// This step's duration is bounded by bonusCountDuration, while the shown value is
+				// still scaled by countDuration, so the count only reaches bonus near
+				// bonusCountDuration if the two agree; the final branch sets it exactly either way.
+				if (dt < sharePanel.bonusCountDuration) {
+					 String value = String.valueOf((int)((dt * sharePanel.bonus / sharePanel.countDuration))); 
 					sharePanel.bonusValue.setText(value);
 				} else {
-					 String value = String.valueOf((sharePanel.timeSpent)); 
+					 String value = String.valueOf((sharePanel.bonus)); 
 					sharePanel.bonusValue.setText(value);
 					// The total is written once, after the bonus has finished counting, as bonus
 					// plus XP.
-					value = String.valueOf((sharePanel.timeSpent + sharePanel.stageNumber)); 
+					value = String.valueOf((sharePanel.bonus + sharePanel.xp)); 
 					sharePanel.totalValue.setText(value);
 					if (sharePanel.levelUpPopup != null)
 						sharePanel.levelUpPopup.show();
-					sharePanel.selectedIndex++;
+					sharePanel.animationStep++;
 				}
 			}
 		}

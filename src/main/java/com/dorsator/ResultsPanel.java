@@ -23,7 +23,7 @@ public final class ResultsPanel {
 	RepeatingEffect resultPanel;
 	TextBlock xpValue, bonusValue, totalValue;
 	TextBlock xpLabel, bonusLabel, totalLabel;
-	int stageNumber, timeSpent;
+	int xp, bonus;
 
 	TowerSprite panelBackground;
 	CommandButton mainButton;
@@ -39,10 +39,10 @@ public final class ResultsPanel {
 
 	long startTime, lastUpdateTime;
 	boolean shown = false;
-	float speedFactor = 2.5f;
-	float minScale = 0.5f;
+	float countDuration = 2.5f;
+	float bonusCountDuration = 0.5f;
 
-	int selectedIndex = 0;
+	int animationStep = 0;
 
 	public ResultsPanel(com.badlogic.gdx.graphics.j screenSize) {
 		panelHeight = screenSize.k;
@@ -56,18 +56,18 @@ public final class ResultsPanel {
 	/**
 	 * Inicializa os componentes dos resultados e seta um tempo inicial.
 	 */
-	public final void showResults(Victory victory, float stageNumber,
-			float timeSpent, boolean goldExtra, boolean hasEnding, int level) {
+	public final void showResults(Victory victory, float xp,
+			float bonus, boolean levelUp, boolean hasEnding, int level) {
 
 		SpriteSet medalSprite = null;
-		SpriteSet medalShineSpriteTrans = null;
+		SpriteSet medalShineSprite = null;
 		SpriteSet resultSprite;
 		FontType font;
 
 		// inicializa flag
 		shown = true;
 
-		this.timeSpent = (int) timeSpent;
+		this.bonus = (int) bonus;
 
 		// A defeat shows a skull with no shine. Bronze has no shine either; only gold and silver
 		// get one.
@@ -76,17 +76,17 @@ public final class ResultsPanel {
 			medalSprite = SpriteSet.SKULL;
 			font = FontType.CELTIC_BLACK_RED;
 			SoundEvent.END_LOST.play();
-			medalShineSpriteTrans = null;
+			medalShineSprite = null;
 		} else {
 			SoundEvent.END_WIN.play();
 			resultSprite = SpriteSet.VICTORY_PANEL;
 
 			if (victory == Victory.GOLD) {
 				medalSprite = SpriteSet.GOLD_MEDAL;
-				medalShineSpriteTrans = SpriteSet.GOLD_MEDAL_SHINE;
+				medalShineSprite = SpriteSet.GOLD_MEDAL_SHINE;
 			} else if (victory == Victory.SILVER) {
 				medalSprite = SpriteSet.SILVER_MEDAL;
-				medalShineSpriteTrans = SpriteSet.SILVER_MEDAL_SHINE;
+				medalShineSprite = SpriteSet.SILVER_MEDAL_SHINE;
 			} else {
 				medalSprite = SpriteSet.BRONZE_MEDAL;
 			}
@@ -118,8 +118,8 @@ public final class ResultsPanel {
 					+ (panelWidth - medalSize) / 2, panelY, medalSize,
 					medalSize);
 
-			if (medalShineSpriteTrans != null) {
-				medalShineImage = new FlashEffect(medalShineSpriteTrans, RenderLayer.INTERFACE_BATCH,
+			if (medalShineSprite != null) {
+				medalShineImage = new FlashEffect(medalShineSprite, RenderLayer.INTERFACE_BATCH,
 						panelX + (panelWidth - medalSize) / 2, panelY,
 						-13999.0f, medalSize, medalSize);
 			}
@@ -135,7 +135,7 @@ public final class ResultsPanel {
 		float edgeMargin = panelWidth / 9;
 
 		// SCORES AND REWARDS
-		this.stageNumber = (int) stageNumber;
+		this.xp = (int) xp;
 
 		float columnWidth = panelWidth / 3;
 
@@ -216,15 +216,15 @@ public final class ResultsPanel {
 				- edgeMargin - buttonWidth, panelY, -13000.0f,
 				buttonWidth, buttonHeight, SpriteSet.BT_MAIN, buttonCommands);
 
-		float butttonSize = screenSize.k / 25;
+		float popupSize = screenSize.k / 25;
 
-		if (goldExtra) {
+		if (levelUp) {
 			float x = panelX + edgeMargin + totalValue.width * 1.2f;
 
 			// The popup is placed relative to the bonus row, just above it.
 			float y = bonusRowY + panelHeight / 20;
 
-			w = butttonSize;
+			w = popupSize;
 			h = w * 1.5f;
 
 			FontType font1 = FontType.CELTIC_GOLDEN;
