@@ -227,9 +227,7 @@ public final class ResultsPanel {
 			w = popupSize;
 			h = w * 1.5f;
 
-			FontType font1 = FontType.CELTIC_GOLDEN;
-
-			levelUpPopup = new WobblingText(x, y, w, h, "Level UP", font1);
+			levelUpPopup = new WobblingText(x, y, w, h, "Level UP", FontType.CELTIC_GOLDEN);
 		}
 
 		// SETA O TEMPO DO PRIMEIRO UPDATE INTERNO
