@@ -202,10 +202,10 @@ public final class BuildController extends Hitbox {
 			} else if (element == ElementType.ICE_SPELL) {
 				dragItem = items[6];
 			}
-			dragItem.mode = pointer;
+			dragItem.pointer = pointer;
 		}
 		// Only the pointer that started the drag moves the item.
-		if (dragItem.mode == pointer) {
+		if (dragItem.pointer == pointer) {
 			dragItem.updatePosition(point);
 		}
 	}
@@ -217,7 +217,7 @@ public final class BuildController extends Hitbox {
 	 */
 	public final boolean releaseDrag(float x, float y, int pointer, boolean touchOut) {
 		// Requires an active drag; dragItem must not be null.
-		if (dragItem.mode != pointer) {
+		if (dragItem.pointer != pointer) {
 			return false;
 		} else {
 			boolean released = dragItem.tryPlace(level, mapX(x), mapY(y), touchOut);

@@ -31,7 +31,7 @@ public final class PlacementController {
 	private TowerSprite validPreview;
 	private TowerSprite invalidPreview;
 	private GameLevel world;
-	public int mode;
+	public int pointer;
 	boolean invalid;
 	public SpellType spellType;
 	public TowerType towerTemplate;
@@ -43,15 +43,15 @@ public final class PlacementController {
 	 * A preview exists only for a spell with nonzero range, and there is no invalidPreview. Only
 	 * AIR_SPELL gets a target marker.
 	 */
-	public PlacementController(SpriteSet troop,
-			EntityKind type, SpellType spellWeapon,
+	public PlacementController(SpriteSet cursorSprite,
+			EntityKind type, SpellType spellType,
 			GameLevel world) {
 		this.preview = null;
-		this.mode = 0;
+		this.pointer = 0;
 		this.invalid = false;
 		this.placementType = type;
 
-		float spellRange = SpellTable.getRange(spellWeapon);
+		float spellRange = SpellTable.getRange(spellType);
 		this.world = world;
 		if (spellRange != 0.0F) {
 			this.preview = new TowerSprite(
@@ -60,14 +60,14 @@ public final class PlacementController {
 					spellRange * 2.0F, spellRange * 2.0F);
 			this.validPreview = this.preview;
 		}
-		this.spellType = spellWeapon;
-		if (spellWeapon == SpellType.AIR_SPELL) {
+		this.spellType = spellType;
+		if (spellType == SpellType.AIR_SPELL) {
 			this.targetMarker = new TowerSprite(SpriteSet.SPELL_TARGET,
 					RenderLayer.ELEMENT_BATCH, 0.0F, 0.0F,
 					9990.0F, 10.0F, 10.0F);
 			this.targetMarker.visible = false;
 		}
-		this.cursor = new TowerSprite(troop, RenderLayer.ELEMENT_BATCH,
+		this.cursor = new TowerSprite(cursorSprite, RenderLayer.ELEMENT_BATCH,
 				0.0F, 0.0F, -9000.0F, 10.0F);
 
 		// clear() nulls preview; validPreview keeps the sprite so updatePosition can show it
@@ -79,10 +79,10 @@ public final class PlacementController {
 	 * A zero-range tower gets a fixed 50-unit preview. Valid and invalid previews always share one
 	 * size.
 	 */
-	public PlacementController(SpriteSet troop,
+	public PlacementController(SpriteSet cursorSprite,
 			EntityKind type, TowerType towerType, GameLevel world) {
 		this.preview = null;
-		this.mode = 0;
+		this.pointer = 0;
 		this.invalid = false;
 		this.placementType = type;
 		this.towerTemplate = towerType;
@@ -102,7 +102,7 @@ public final class PlacementController {
 				towerRange, 0.0F, true, true), RenderLayer.ELEMENT_BATCH,
 				0.0F, 0.0F, -9000.0F, size, size);
 		this.invalidPreview.visible = false;
-		this.cursor = new TowerSprite(troop, RenderLayer.ELEMENT_BATCH,
+		this.cursor = new TowerSprite(cursorSprite, RenderLayer.ELEMENT_BATCH,
 				0.0F, 0.0F, -9000.0F, 10.0F);
 
 		this.clear();
