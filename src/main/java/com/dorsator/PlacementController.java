@@ -168,7 +168,6 @@ public final class PlacementController {
 	        float x = position.e;
 	        float y = position.f;
 
-	        GameLevel level = this.world;
 	        // Starting at 20 with a strict comparison means a creature exactly 20 away is never
 	        // picked. On ties the first one found wins.
 	        float     closestDistance = 20.0F;
@@ -180,7 +179,7 @@ public final class PlacementController {
 	        }
 
 	        // target the closest creature within 20 units of the cursor
-	        Vector creatures = level.creaturesOn(Layer.ALL);
+	        Vector creatures = this.world.creaturesOn(Layer.ALL);
 	        for (int i = 0; i < creatures.size(); ++i) {
 	        	Monster creature = (Monster) creatures.get(i);
 
@@ -207,7 +206,6 @@ public final class PlacementController {
 	 */
 	public final boolean tryPlace(GameSession session,
 			float x, float y, boolean intersectsUI) {
-		GameLevel world = this.world;
 		if (intersectsUI) {
 			this.clear();
 			return false;
@@ -243,7 +241,6 @@ public final class PlacementController {
 	 * preview; the valid one returns only if updatePosition last found the tile buildable.
 	 */
 	public final void refresh() {
-		GameLevel world = this.world;
 		if (this.cursor.visible) {
 			if (this.spellType == SpellType.AIR_SPELL) {
 				if (this.target != null) {
