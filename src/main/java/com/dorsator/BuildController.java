@@ -42,7 +42,7 @@ public final class BuildController extends Hitbox {
 	private int dragPointer;
 
 	// nivel do jogo
-	private GameSession level;
+	private GameSession session;
 
 	boolean enabled = false;
 
@@ -57,7 +57,7 @@ public final class BuildController extends Hitbox {
 		mapHeight = height;
 
 		// câmera
-		this.level = session;
+		this.session = session;
 		this.viewport = viewport;
 
 		gameBoard = level;
@@ -220,7 +220,7 @@ public final class BuildController extends Hitbox {
 		if (dragItem.pointer != pointer) {
 			return false;
 		} else {
-			boolean released = dragItem.tryPlace(level, mapX(x), mapY(y), touchOut);
+			boolean released = dragItem.tryPlace(session, mapX(x), mapY(y), touchOut);
 			gameBoard.resetTiles();
 			// Paths are recomputed only when the item was actually placed.
 			if(released) gameBoard.activatePaths(new com.badlogic.gdx.math.h(mapX(x), mapY(y)));
@@ -232,7 +232,7 @@ public final class BuildController extends Hitbox {
 	/**
 	 * Trata o controler a partir de um pressionamento.
 	 */
-	public final Command touchDown(float x, float y, int pointer, boolean usingMana) {
+	public final Command touchDown(float x, float y, int pointer, boolean paused) {
 
 		// A second touch starts a pinch only if the first finger is still scrolling. Third and
 		// later fingers are ignored.
@@ -256,7 +256,7 @@ public final class BuildController extends Hitbox {
 		float mapX = viewport.a.a - viewport.j/2 + deltaX(x);
 		float mapY = viewport.a.b - viewport.k/2 + deltaY(y);
 
-		if (!usingMana) {
+		if (!paused) {
 			selectedTower = gameBoard.towerAt(mapX, mapY);
 			if (selectedTower != null) {
 				command = Command.CALL_PANEL_TOWER;
