@@ -34,7 +34,7 @@ public final class BottomHud extends Hitbox
 	 * progress.
 	 */
 	boolean selectionLocked = false;
-	private GameLevel gameScreen;
+	private GameLevel level;
 	private GameSession gameState;
 
 	public CounterLabel[] icons;
@@ -52,14 +52,14 @@ public final class BottomHud extends Hitbox
 	{
 		// Both numbers are padded to two characters, so wave 3 of 12 reads "WAVE - 03/12"
 		// (assuming padLeft pads with zeros), which keeps the label width steady.
-		return "WAVE - " + MathUtil.padLeft(String.valueOf(this.gameScreen.currentWaveCount()), 2) + "/" + MathUtil.padLeft(String.valueOf(this.gameScreen.waveCount), 2);
+		return "WAVE - " + MathUtil.padLeft(String.valueOf(this.level.currentWaveCount()), 2) + "/" + MathUtil.padLeft(String.valueOf(this.level.waveCount), 2);
 	}
 	
-	public BottomHud(j screen, GameSession tracker, GameLevel screen2)
+	public BottomHud(j screen, GameSession tracker, GameLevel level)
 	{
 		super(0, 0, screen.j, screen.k);
 		
-		this.gameScreen = screen2;
+		this.level = level;
 		this.gameState = tracker;
 		
 		float IPadding = LayoutParam.ESPACO_ICONES_SPELL.value;
