@@ -48,7 +48,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	private TowerUpgradeMenu towerPanel;
 	private TowerUpgradePanel actionPanel;
 	private ZoomBar zoomPanel;
-	private boolean waveStarted;
+	private boolean paused;
 	private boolean zoomDisabled;
 	
 	private ElementType selectedElement;
@@ -196,7 +196,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			buttonBar.suspend(reloadingStage);
 		if (pauseDepth > 1)
 			return;
-			waveStarted = true;
+			paused = true;
 			stage.startTimer();
 	}
 
@@ -426,7 +426,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		adviser = null;
 		state = GameStatus.GOING;
 		inputEnabled = true;
-		waveStarted = false;
+		paused = false;
 		SoundEvent.MUSIC_BATTLE.play();
 		// Replaying never shows the tutorial again, even on level 1.
 		tutorialActive = false;
@@ -445,7 +445,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			tutorialPanel.hide();
 		if (pauseDepth > 0)
 			return;
-			waveStarted = false;
+			paused = false;
 			tutorialPanel.hide();
 			stage.pause();
 		
@@ -506,7 +506,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			// A touch no panel claimed goes to the tower placer; an unclaimed touch there too is
 			// reported as not handled.
 			if (bCode == Command.NO_HIT)
-				bCode = towerPlacer.touchDown(worldPoint.e, worldPoint.f, pointer, waveStarted);
+				bCode = towerPlacer.touchDown(worldPoint.e, worldPoint.f, pointer, paused);
 			else
 				return handleCommand(bCode, worldPoint, pointer);
 			if (bCode == Command.NO_HIT)
@@ -549,7 +549,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 				zoomPanel.releaseTouch(srcX, srcY);
 			
 			if (selectedElement != ElementType.NO_ELEMENT) {
-				towerPlacer.releaseDrag(worldPoint.e, worldPoint.f, pointer, waveStarted);	
+				towerPlacer.releaseDrag(worldPoint.e, worldPoint.f, pointer, paused);	
 				buttonBar.cancelDrag();
 				selectedElement = ElementType.NO_ELEMENT;
 				buttonBar.resumeAll();
@@ -624,7 +624,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		if (!inputEnabled)
 			return GameStatus.GOING;
 		
-		hud.render(waveStarted || isFinished());
+		hud.render(paused || isFinished());
 		
 		buttonBar.refreshLabels(isFinished());
 		adviserPanel.update();
@@ -693,10 +693,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		tutorialBlock:
 		if (tutorialActive) {
 			long ms = GameLevel.elapsedTime();
-			// The tutorial clock starts on the first frame without a running wave; while
-			// waveStarted stays true the whole tutorial block is skipped.
+			// The tutorial clock starts on the first frame the game is not paused; while
+			// paused stays true the whole tutorial block is skipped.
 			if (tutorialStartTime == 0) {
-				if (waveStarted)
+				if (paused)
 					break tutorialBlock;
 					tutorialStartTime = ms;
 			}
@@ -950,9 +950,8 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		
 		state = stage.update();
 		
-		 // Stage results are ignored while waveStarted is set, which is the case while the game is
-		 // paused.
-		 if (waveStarted)
+		 // Stage results are ignored while the game is paused.
+		 if (paused)
 			return GameStatus.GOING;
 		else if (isFinished()) {
 			actionPanel.dispose();

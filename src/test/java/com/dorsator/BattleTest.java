@@ -81,7 +81,7 @@ public class BattleTest {
 	}
 
 	private boolean paused() {
-		return (Boolean) Battle.get(screen(), "waveStarted");
+		return (Boolean) Battle.get(screen(), "paused");
 	}
 
 	private Widget button(String name) {
