@@ -30,7 +30,7 @@ import com.util.SelectionListener;
 import java.util.Vector;
 
 public final class BattleScreen implements com.badlogic.gdx.n {
-	 WobblingText tutorialPanel;
+	 WobblingText pausedText;
 	 EndingPanel adviser;
 	SelectionListener platform;
 	
@@ -163,7 +163,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			listener.onIndexChanged(100);
 		stage.refreshWalls();
 		touchPointer = -1;
-		tutorialPanel = new WobblingText(
+		pausedText = new WobblingText(
 				camera.j / 2, camera.k / 2, camera.k / 20, camera.k / 15, 
 				"GAME PAUSED", FontType.CELTIC_GOLDEN);
 		
@@ -185,7 +185,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	private void pushPause(boolean reloadingStage, boolean global, boolean automatic) {
 		SoundEvent.suspendPlaying();
 		if (global) {
-			tutorialPanel.restart();
+			pausedText.restart();
 		}
 		
 		
@@ -442,11 +442,11 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		boolean tutorialDone = tutorial == null || tutorial.isDone();
 		buttonBar.resume(isSequential && tutorialDone, tutorialDone);
 		if (!tutorialDone)
-			tutorialPanel.hide();
+			pausedText.hide();
 		if (pauseDepth > 0)
 			return;
 			paused = false;
-			tutorialPanel.hide();
+			pausedText.hide();
 			stage.pause();
 		
 	}
@@ -958,7 +958,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			towerPanel.hide();
 			upgradeMenu.hide();
 			pushPause( true, true, true);
-			tutorialPanel.hide();
+			pausedText.hide();
 			SoundEvent.stopAll();
 			
 			if (state == GameStatus.LOST) {

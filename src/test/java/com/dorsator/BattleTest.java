@@ -134,13 +134,13 @@ public class BattleTest {
 		assertNull(Battle.dialog());
 		battle.run(1000);
 		// behind "GAME PAUSED" nothing moves, no message has come yet
-		assertTrue(screen().tutorialPanel.visible);
+		assertTrue(screen().pausedText.visible);
 		assertTrue(paused());
 		assertFalse(advisor().closeButton.visible);
 		assertEquals(0, creatures().size());
 		battle.tap(button("pauseButton"));
 		assertFalse(paused());
-		assertFalse(screen().tutorialPanel.visible);
+		assertFalse(screen().pausedText.visible);
 		// the wave-1 message stops the game until it is closed
 		assertTrue(battle.until(() -> advisor().closeButton.visible, 3000));
 		assertTrue(paused());
@@ -328,7 +328,7 @@ public class BattleTest {
 		Monster m = alive();
 		battle.tap(button("pauseButton"));
 		assertTrue(paused());
-		assertTrue(screen().tutorialPanel.visible);
+		assertTrue(screen().pausedText.visible);
 		float x = m.position().e;
 		battle.run(500);
 		assertEquals(x, m.position().e, 0.001);
