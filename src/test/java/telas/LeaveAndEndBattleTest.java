@@ -301,7 +301,7 @@ public class LeaveAndEndBattleTest {
 
 		// the ending panel takes the results panel's place
 		assertFalse((Boolean) Battle.get(Battle.get(b.screen(), "resultPanel"), "shown"));
-		Object ending = Battle.get(b.screen(), "adviser");
+		Object ending = Battle.get(b.screen(), "endingPanel");
 		assertNotNull(ending);
 		GameSave saved = new GameSave("Alice");
 		assertTrue(saved.totalVictory);
@@ -315,7 +315,7 @@ public class LeaveAndEndBattleTest {
 		back(null);
 		((PauseMenuDialog) ShadowDialog.getLatestDialog()).replayButton.performClick();
 		b.run(100);
-		assertNull(Battle.get(b.screen(), "adviser"));
+		assertNull(Battle.get(b.screen(), "endingPanel"));
 		tapInView(b, quit);
 		assertFalse(b.activity.isFinishing());
 		assertEquals(GameStatus.GOING, state(b));

@@ -31,7 +31,7 @@ import java.util.Vector;
 
 public final class BattleScreen implements com.badlogic.gdx.n {
 	 WobblingText pausedText;
-	 EndingPanel adviser;
+	 EndingPanel endingPanel;
 	SelectionListener platform;
 	
 	GameStatus state;
@@ -339,7 +339,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			com.badlogic.gdx.g.a.c();			
 			
 		} else if (btnCode == Command.SHARE_TOTAL) {
-			platform.onValueChanged( adviser.shareText);
+			platform.onValueChanged( endingPanel.shareText);
 			com.badlogic.gdx.g.a.c();			
 			
 		} else if (btnCode == com.util.Command.QUIT) {
@@ -405,7 +405,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 
 	private void finishTotals() {
 		hud.clear();
-			adviser = new EndingPanel(camera, gameStage.level.levelType.faction, gameStage.level.getOverallStatus(), gameStage.name);
+			endingPanel = new EndingPanel(camera, gameStage.level.levelType.faction, gameStage.level.getOverallStatus(), gameStage.name);
 	}
 
 	private boolean tutorialActive = true;
@@ -423,7 +423,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	public final void restart() {
 		this.inputEnabled = false;
 		initStage(stage.levelNumber, gameStage.level, platform, zoomDisabled, true, false);
-		adviser = null;
+		endingPanel = null;
 		state = GameStatus.GOING;
 		inputEnabled = true;
 		paused = false;
@@ -474,8 +474,8 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		if (bCode == Command.NO_HIT)
 			bCode = resultPanel.handleTouch(worldPoint.e, worldPoint.f);
 		if (bCode == Command.NO_HIT)
-			if ( adviser != null)
-				bCode = adviser.handleTouch(worldPoint.e, worldPoint.f);
+			if ( endingPanel != null)
+				bCode = endingPanel.handleTouch(worldPoint.e, worldPoint.f);
 			
 		if (!isFinished()) {
 			// Only the first active pointer can press panels and buttons; other pointers go
@@ -683,8 +683,8 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		upgradeMenu.update();
 		
 		actionPanel.onUpdate();
-		if (adviser != null)
-			adviser.update();
+		if (endingPanel != null)
+			endingPanel.update();
 		
 		
 		if (tutorial != null)
