@@ -52,7 +52,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	private boolean zoomDisabled;
 	
 	private ElementType selectedElement;
-	private GameSession gameStage;
+	private GameSession session;
 	private ResultsPanel resultPanel;
 	private AdvisorPanel adviserPanel;
 	
@@ -97,10 +97,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		SpellTable.init();
 		tutorial = null;
 		pauseDepth = 0;
-		gameStage = new GameSession(save, levelNumber);
-		stage = new GameLevel(gameStage, levelNumber, this);
+		session = new GameSession(save, levelNumber);
+		stage = new GameLevel(session, levelNumber, this);
 		
-		GameElement.setManagers(stage, gameStage);
+		GameElement.setManagers(stage, session);
 
 		
 		hudCamera = new com.badlogic.gdx.graphics.j();
@@ -125,13 +125,13 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 
 		ViewCamera.init(camera, hudCamera, stage);
 		
-		towerPlacer = new BuildController(stage, gameStage, srcWidth, camera.k, hudCamera);
+		towerPlacer = new BuildController(stage, session, srcWidth, camera.k, hudCamera);
 
 		if (hasSaved) {
-			gameStage.load(stage);
+			session.load(stage);
 			// A resumed game continues the tutorial at the saved wave number instead of from the
 			// start.
-			tutorialStep = gameStage.wave;
+			tutorialStep = session.wave;
 		} else
 			tutorialStep = 0;
 		
@@ -140,7 +140,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		PointsTracker.indexOfThreshold(10);
 	    stage.loadWaves(hasSaved);
 		
-	    buttonBar = new BottomHud(camera, gameStage, stage);
+	    buttonBar = new BottomHud(camera, session, stage);
 	    
 		selectedElement = ElementType.NO_ELEMENT;
 		
@@ -308,7 +308,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			// Selling is refused during the last wave and a message is shown instead.
 			if (!stage.isLastWave()) {
 					towerPanel.selectedTower.deselect();
-					gameStage.collect(towerPanel.selectedTower);
+					session.collect(towerPanel.selectedTower);
 					GameLevel.clearAdjacentWalls(towerPanel.selectedTower.context);
 					
 					stage.activatePaths(null);
@@ -396,7 +396,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	 */
 	private void saveProgress() {
 		if (!isFinished())
-			gameStage.writeSaveData();
+			session.writeSaveData();
 		}
 
 	private boolean isFinished() {
@@ -405,7 +405,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 
 	private void finishTotals() {
 		hud.clear();
-			endingPanel = new EndingPanel(camera, gameStage.level.levelType.faction, gameStage.level.getOverallStatus(), gameStage.name);
+			endingPanel = new EndingPanel(camera, session.level.levelType.faction, session.level.getOverallStatus(), session.name);
 	}
 
 	private boolean tutorialActive = true;
@@ -422,7 +422,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	 */
 	public final void restart() {
 		this.inputEnabled = false;
-		initStage(stage.levelNumber, gameStage.level, platform, zoomDisabled, true, false);
+		initStage(stage.levelNumber, session.level, platform, zoomDisabled, true, false);
 		endingPanel = null;
 		state = GameStatus.GOING;
 		inputEnabled = true;
@@ -702,7 +702,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			}
 			float seconds = MathUtil.scaleEpsilon(ms - tutorialStartTime);
 			
-			gameStage.setWave(tutorialStep);
+			session.setWave(tutorialStep);
 			
 			
 			String[] script = null;
@@ -862,7 +862,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 						"to do it."
 				};
 				
-			} else if (tutorialStep == 9 && gameStage.mana > 100) {
+			} else if (tutorialStep == 9 && session.mana > 100) {
 				script = new String[] {
 						"Spells are also available to you. Each Spell",
 						"has a casting cost in Mana. Your available",
@@ -938,9 +938,9 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			}
 		}
 		
-		if (gameStage.bossReward != null && gameStage.bossReward.title != null) {
-			new FadingText(camera.k / 2, camera.j,  camera.k / 20,  FontType.CELTIC_GOLDEN).showText(gameStage.bossReward.title + " completed");
-			gameStage.bossReward = null;
+		if (session.bossReward != null && session.bossReward.title != null) {
+			new FadingText(camera.k / 2, camera.j,  camera.k / 20,  FontType.CELTIC_GOLDEN).showText(session.bossReward.title + " completed");
+			session.bossReward = null;
 		}
 		
 		// Once the level is over, the stage is no longer updated, and the end sequence below runs
@@ -962,31 +962,31 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			SoundEvent.stopAll();
 			
 			if (state == GameStatus.LOST) {
-				gameStage.completeWave(stage.levelNumber, false);
-				resultPanel.showResults(Victory.NO_VICTORY, gameStage.xp, 0, gameStage.changed, gameStage.level.getOverallStatus() != Victory.NO_VICTORY,
+				session.completeWave(stage.levelNumber, false);
+				resultPanel.showResults(Victory.NO_VICTORY, session.xp, 0, session.changed, session.level.getOverallStatus() != Victory.NO_VICTORY,
 						stage.levelNumber);
 			} else {
-				Victory item = gameStage.getMedal();
-				gameStage.completeWave(stage.levelNumber, true);
-				Victory totals = gameStage.level.getOverallStatus();
+				Victory item = session.getMedal();
+				session.completeWave(stage.levelNumber, true);
+				Victory totals = session.level.getOverallStatus();
 				// Achievement 8 is unlocked when the overall status is gold and the save has not
 				// expired.
 				if (totals == Victory.GOLD && !GameSession.isSaveExpired()) {
-					gameStage.level.achievements[8].unlocked = true;
-					gameStage.level.save();
+					session.level.achievements[8].unlocked = true;
+					session.level.save();
 				}
 			
 				boolean achievedNewMedal = (totals != 	Victory.NO_VICTORY && !GameSession.isSaveExpired());
 				// The ending panel is shown instead of the stage results the first time an overall
 				// medal is earned.
-				if (achievedNewMedal && !gameStage.level.totalVictory) {
-					gameStage.level.totalVictory = true;
-					gameStage.level.save();
+				if (achievedNewMedal && !session.level.totalVictory) {
+					session.level.totalVictory = true;
+					session.level.save();
 					finishTotals();
 				} else
 				
-				resultPanel.showResults(item, gameStage.xp, gameStage.xp * GameSession.getTierBonus(item),
-					gameStage.changed, achievedNewMedal, stage.levelNumber);
+				resultPanel.showResults(item, session.xp, session.xp * GameSession.getTierBonus(item),
+					session.changed, achievedNewMedal, stage.levelNumber);
 				
 			
 			}

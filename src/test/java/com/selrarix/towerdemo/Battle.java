@@ -156,7 +156,7 @@ public final class Battle {
 	}
 
 	public GameSession session() {
-		return (GameSession) get(screen(), "gameStage");
+		return (GameSession) get(screen(), "session");
 	}
 
 	/** The bottom bar with the tower and spell icons, the counters and the pause and speed buttons. */
