@@ -182,9 +182,9 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		towerPlacer.startDrag(gridPoint, element, pointer);
 	}
 
-	private void pushPause(boolean reloadingStage, boolean global, boolean automatic) {
+	private void pushPause(boolean showPause, boolean showPausedText, boolean suspendHud) {
 		SoundEvent.suspendPlaying();
-		if (global) {
+		if (showPausedText) {
 			pausedText.restart();
 		}
 		
@@ -192,8 +192,8 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		// Pauses nest: only the first push starts the level timer, and later pushes just raise the
 		// depth so that each one needs its own resume.
 		pauseDepth++;
-		if (automatic)
-			buttonBar.suspend(reloadingStage);
+		if (suspendHud)
+			buttonBar.suspend(showPause);
 		if (pauseDepth > 1)
 			return;
 			paused = true;
