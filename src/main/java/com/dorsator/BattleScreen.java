@@ -40,7 +40,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	
 	private com.badlogic.gdx.graphics.j camera;
 	private com.badlogic.gdx.graphics.j hudCamera;
-	private GameRenderer hud;
+	private GameRenderer renderer;
 	
 	private UpgradePanel upgradeMenu;
 	private BottomHud buttonBar;
@@ -65,10 +65,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	
 	int touchPointer = -1;
 
-	public BattleScreen(int i, GameSave save, SelectionListener listener, boolean zoomDisabled) {
+	public BattleScreen(int levelNumber, GameSave save, SelectionListener listener, boolean zoomDisabled) {
 		
 		// The constructor is never a reload, so sprite sheets are released and reloaded here.
-		initStage(i, save, listener, zoomDisabled, false, save.hasSavedGame());
+		initStage(levelNumber, save, listener, zoomDisabled, false, save.hasSavedGame());
 		update();
 		// Without the tutorial the game starts paused behind the pause panel; with it, the pause
 		// is silent so the tutorial can appear first.
@@ -117,11 +117,11 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		
 		// The previous renderer is disposed before a replacement is registered, so a restart does
 		// not keep two alive.
-		if (hud != null)
+		if (renderer != null)
 			GameRenderer.dispose();
 		
-		hud = new GameRenderer(hudCamera, camera);
-		GameElement.setManager(hud);
+		renderer = new GameRenderer(hudCamera, camera);
+		GameElement.setManager(renderer);
 
 		ViewCamera.init(camera, hudCamera, stage);
 		
@@ -404,7 +404,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	}
 
 	private void finishTotals() {
-		hud.clear();
+		renderer.clear();
 			endingPanel = new EndingPanel(camera, session.level.levelType.faction, session.level.getOverallStatus(), session.name);
 	}
 
@@ -451,10 +451,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		
 	}
 
-	public final void showAdvice(String[] txtAdvice, int wave) {
+	public final void showAdvice(String[] txtAdvice, int advisorType) {
 		if (txtAdvice != null) {
 		pushPause(true, false, true);
-			adviserPanel.show(txtAdvice, wave);
+			adviserPanel.show(txtAdvice, advisorType);
 		}
 	}
 	
@@ -532,10 +532,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			touchPointer = -1;
 			float srcX = worldPoint.e;
 			float srcY = worldPoint.f;
-			Command timer;
-			timer = buttonBar.releaseTouch(srcX, srcY);
+			Command releaseCommand;
+			releaseCommand = buttonBar.releaseTouch(srcX, srcY);
 			// ANUL cancels a drag in progress, and the drop is not placed.
-			if (timer == Command.ANUL) {
+			if (releaseCommand == Command.ANUL) {
 				selectedElement = ElementType.NO_ELEMENT;
 				towerPlacer.cancelDrag();
 				buttonBar.cancelDrag();
@@ -624,7 +624,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		if (!inputEnabled)
 			return GameStatus.GOING;
 		
-		hud.render(paused || isFinished());
+		renderer.render(paused || isFinished());
 		
 		buttonBar.refreshLabels(isFinished());
 		adviserPanel.update();
