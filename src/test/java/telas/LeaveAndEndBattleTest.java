@@ -240,7 +240,7 @@ public class LeaveAndEndBattleTest {
 
 		Object panel = Battle.get(b.screen(), "resultPanel");
 		assertTrue((Boolean) Battle.get(panel, "shown"));
-		assertEquals(SpriteSet.VICTORY_PANEL, Battle.get(Battle.get(panel, "resultPanel"), "layout"));
+		assertEquals(SpriteSet.VICTORY_PANEL, Battle.get(Battle.get(panel, "resultBanner"), "layout"));
 		assertEquals(SpriteSet.GOLD_MEDAL, Battle.get(Battle.get(panel, "medalImage"), "layout"));
 		for (int i = 0; i < 60 && (Integer) Battle.get(panel, "animationStep") < 3; i++)
 			b.run(100);
@@ -286,7 +286,7 @@ public class LeaveAndEndBattleTest {
 		playUntil(b, 0, () -> state(b) == GameStatus.LOST);
 		Object panel = Battle.get(b.screen(), "resultPanel");
 		assertTrue((Boolean) Battle.get(panel, "shown"));
-		assertEquals(SpriteSet.DEFEAT_PANEL, Battle.get(Battle.get(panel, "resultPanel"), "layout"));
+		assertEquals(SpriteSet.DEFEAT_PANEL, Battle.get(Battle.get(panel, "resultBanner"), "layout"));
 		assertEquals(SpriteSet.SKULL, Battle.get(Battle.get(panel, "medalImage"), "layout"));
 		assertNull(Battle.get(panel, "endingButton"));
 		assertEquals(Victory.NO_VICTORY, new GameSave("Alice").getStageStatus(2));

@@ -375,7 +375,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			panel.mainButton.finish();
 			panel.replayButton.finish();
 			panel.endingButton.finish();
-			panel.resultPanel.finish();
+			panel.resultBanner.finish();
 			panel.shareButton.finish();
 			panel.xpLabel.finish();
 			panel.bonusLabel.finish();

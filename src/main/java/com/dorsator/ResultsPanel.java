@@ -20,7 +20,7 @@ public final class ResultsPanel {
 
 	FlashEffect medalImage;
 	FlashEffect medalShineImage;
-	RepeatingEffect resultPanel;
+	RepeatingEffect resultBanner;
 	TextBlock xpValue, bonusValue, totalValue;
 	TextBlock xpLabel, bonusLabel, totalLabel;
 	int xp, bonus;
@@ -108,7 +108,7 @@ public final class ResultsPanel {
 		panelY = panelY + panelHeight - margin - h;
 
 		// RESULT
-		resultPanel = new RepeatingEffect(resultSprite, RenderLayer.INTERFACE_BATCH, panelX
+		resultBanner = new RepeatingEffect(resultSprite, RenderLayer.INTERFACE_BATCH, panelX
 				+ (panelWidth - 4 * w) / 2, panelY, 4 * w, h);
 
 		if (medalSprite != null) {
