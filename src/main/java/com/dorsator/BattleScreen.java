@@ -207,11 +207,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		
 		if (btnCode == Command.CHANGE_ZOOM) {
 			if (!zoomDisabled) {
-				ZoomBar bar = zoomPanel;
 				// The zoom factor is the knob's offset along the bar divided by the free travel,
 				// giving 0 at the left end and 1 at the right.
-				float OFFSET = bar.buttonSprite.getPosition().e - bar.barSprite.getPosition().e; 
-				ViewCamera.setZoom(OFFSET / (bar.barSprite.width - bar.buttonSprite.width));
+				float OFFSET = zoomPanel.buttonSprite.getPosition().e - zoomPanel.barSprite.getPosition().e; 
+				ViewCamera.setZoom(OFFSET / (zoomPanel.barSprite.width - zoomPanel.buttonSprite.width));
 			}
 		
 		} else if (btnCode == Command.MOVE_TOWER1) {
@@ -365,21 +364,20 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			resume(true);
 			
 		} else if (btnCode == com.util.Command.SHOW_TELA_FINAL_TOTAL) {
-			ResultsPanel panel = resultPanel;
-			panel.medalImage.finish();
-			if (panel.medalShineImage != null)
-				panel.medalShineImage.finish();
-			panel.xpValue.finish();
-			panel.bonusValue.finish();
-			panel.totalValue.finish();
-			panel.mainButton.finish();
-			panel.replayButton.finish();
-			panel.endingButton.finish();
-			panel.resultBanner.finish();
-			panel.shareButton.finish();
-			panel.xpLabel.finish();
-			panel.bonusLabel.finish();
-			panel.totalLabel.finish();
+			resultPanel.medalImage.finish();
+			if (resultPanel.medalShineImage != null)
+				resultPanel.medalShineImage.finish();
+			resultPanel.xpValue.finish();
+			resultPanel.bonusValue.finish();
+			resultPanel.totalValue.finish();
+			resultPanel.mainButton.finish();
+			resultPanel.replayButton.finish();
+			resultPanel.endingButton.finish();
+			resultPanel.resultBanner.finish();
+			resultPanel.shareButton.finish();
+			resultPanel.xpLabel.finish();
+			resultPanel.bonusLabel.finish();
+			resultPanel.totalLabel.finish();
 			
 			finishTotals();
 			
@@ -632,48 +630,47 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		actionPanel.update();
 		
 		// animates the result panel counters step by step
-		ResultsPanel sharePanel = resultPanel;
-		if (sharePanel.shown) {
-			float dt = MathUtil.scaleEpsilon(System.nanoTime() - sharePanel.startTime);
+		if (resultPanel.shown) {
+			float dt = MathUtil.scaleEpsilon(System.nanoTime() - resultPanel.startTime);
 			// Step 0 waits one second after the panel opens before starting the medal animation;
 			// each later step times itself from lastUpdateTime.
-			if (dt > 1.0f && sharePanel.animationStep == 0) {
-				sharePanel.medalImage.start();
-				sharePanel.lastUpdateTime = System.nanoTime();
-				sharePanel.animationStep++;
-			} else if (sharePanel.animationStep ==  1 && !sharePanel.medalImage.finished) {
-				dt = MathUtil.scaleEpsilon(System.nanoTime() - sharePanel.lastUpdateTime);
-				if (sharePanel.medalShineImage != null)
-					sharePanel.medalShineImage.start();
-				if (dt < sharePanel.countDuration) {
+			if (dt > 1.0f && resultPanel.animationStep == 0) {
+				resultPanel.medalImage.start();
+				resultPanel.lastUpdateTime = System.nanoTime();
+				resultPanel.animationStep++;
+			} else if (resultPanel.animationStep ==  1 && !resultPanel.medalImage.finished) {
+				dt = MathUtil.scaleEpsilon(System.nanoTime() - resultPanel.lastUpdateTime);
+				if (resultPanel.medalShineImage != null)
+					resultPanel.medalShineImage.start();
+				if (dt < resultPanel.countDuration) {
 					 // Counts the XP label up in proportion to elapsed time: with xp 200
 					 // and countDuration 2, after 0.5 seconds it shows 50 and reaches 200 at 2.
-					 String value = String.valueOf((int)((dt * sharePanel.xp / sharePanel.countDuration))); 
-					sharePanel.xpValue.setText(value);
+					 String value = String.valueOf((int)((dt * resultPanel.xp / resultPanel.countDuration))); 
+					resultPanel.xpValue.setText(value);
 				} else {
-					 String value = String.valueOf((sharePanel.xp)); 
-					sharePanel.xpValue.setText(value);
-					sharePanel.lastUpdateTime = System.nanoTime();
-					sharePanel.animationStep++;
+					 String value = String.valueOf((resultPanel.xp)); 
+					resultPanel.xpValue.setText(value);
+					resultPanel.lastUpdateTime = System.nanoTime();
+					resultPanel.animationStep++;
 				}
-			} else if (sharePanel.animationStep ==  2) {
-				dt = MathUtil.scaleEpsilon(System.nanoTime() - sharePanel.lastUpdateTime);
+			} else if (resultPanel.animationStep ==  2) {
+				dt = MathUtil.scaleEpsilon(System.nanoTime() - resultPanel.lastUpdateTime);
 				// This step's duration is bounded by bonusCountDuration, while the shown value is
 				// still scaled by countDuration, so the count only reaches bonus near
 				// bonusCountDuration if the two agree; the final branch sets it exactly either way.
-				if (dt < sharePanel.bonusCountDuration) {
-					 String value = String.valueOf((int)((dt * sharePanel.bonus / sharePanel.countDuration))); 
-					sharePanel.bonusValue.setText(value);
+				if (dt < resultPanel.bonusCountDuration) {
+					 String value = String.valueOf((int)((dt * resultPanel.bonus / resultPanel.countDuration))); 
+					resultPanel.bonusValue.setText(value);
 				} else {
-					 String value = String.valueOf((sharePanel.bonus)); 
-					sharePanel.bonusValue.setText(value);
+					 String value = String.valueOf((resultPanel.bonus)); 
+					resultPanel.bonusValue.setText(value);
 					// The total is written once, after the bonus has finished counting, as bonus
 					// plus XP.
-					value = String.valueOf((sharePanel.bonus + sharePanel.xp)); 
-					sharePanel.totalValue.setText(value);
-					if (sharePanel.levelUpPopup != null)
-						sharePanel.levelUpPopup.show();
-					sharePanel.animationStep++;
+					value = String.valueOf((resultPanel.bonus + resultPanel.xp)); 
+					resultPanel.totalValue.setText(value);
+					if (resultPanel.levelUpPopup != null)
+						resultPanel.levelUpPopup.show();
+					resultPanel.animationStep++;
 				}
 			}
 		}
