@@ -11,7 +11,6 @@ import com.game.creature.CreatureType;
 import com.game.player.Tower;
 import com.game.player.TowerSprite;
 import com.game.player.TowerType;
-import com.zendelin.Entrance;
 import com.zendelin.GameElement;
 import com.zendelin.GameLevel;
 import com.zendelin.GameRenderer;
@@ -736,13 +735,13 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 						"on the left, and move towards the exit, which",
 						"will be represented as a Tunnel to the right."
 				};
-				h entrance = ((Entrance)stage.entrancePaths.get(0)).tile.position;
-				h exit = ((Entrance)stage.exitPaths.get(0)).tile.position;
+				h entrance = stage.entrancePaths.get(0).tile.position;
+				h exit = stage.exitPaths.get(0).tile.position;
 				entrance = MathUtil.remapPoint(entrance, hudCamera, camera);
 				exit = MathUtil.remapPoint(exit, hudCamera, camera);
 				targets = new TutorialPoint[] {
-						new TutorialPoint(entrance, ((Entrance)stage.entrancePaths.get(0)).tile.position, 90),
-						new TutorialPoint(exit, ((Entrance)stage.exitPaths.get(0)).tile.position, 0),
+						new TutorialPoint(entrance, stage.entrancePaths.get(0).tile.position, 90),
+						new TutorialPoint(exit, stage.exitPaths.get(0).tile.position, 0),
 				};
 			} else if (tutorialStep == 3 && seconds > .5f) {
 				script = new String[] {
@@ -843,7 +842,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 				}
 				
 				if (t != null) {
-					h towerPosition = new h(((Tower)t).context.position); 
+					h towerPosition = new h(t.context.position); 
 					towerPosition.a(0, -5);
 					h towerAnchor = MathUtil.remapPoint(towerPosition, hudCamera, camera);
 					towerAnchor.a(0, -this.tutorial.pointerSize / 2);
