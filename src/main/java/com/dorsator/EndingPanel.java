@@ -168,7 +168,6 @@ public final class EndingPanel{
 				float textSize = h/20;
 				endingText=new FadingText(x,y+h-h/4,w,textSize,FontType.CELTIC_GOLDEN);
 				endingText.restart();
-				String playerName=this.playerName;
 				// If tier matches none of the three values, the text stays a single empty line.
 				String[] tempText = {""};
 				if(tier==Victory.BRONZE){
