@@ -347,7 +347,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			restart();
 			
 		} else if (btnCode == com.util.Command.CLOSE_TUTORIAL_SCREEN) {
-			this.tutorial.show();
+			this.tutorial.hide();
 			// Steps up to 5 keep the game paused after closing; from step 6 on, closing resumes
 			// the pause pushed when the page was shown.
 			if (!isEarlyTutorialStep()) {
@@ -357,7 +357,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			tutorialStartTime = GameLevel.elapsedTime();
 			
 		} else if (btnCode == Command.SKIP_TUTORIAL) {
-			this.tutorial.show();
+			this.tutorial.hide();
 			tutorialActive = false;
 			buttonBar.hideButtons();
 			resume(true);

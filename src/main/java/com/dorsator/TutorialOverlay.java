@@ -100,10 +100,9 @@ public final class TutorialOverlay
 	}
 	
 	/**
-	 * Despite its name, this starts the fade-out: it hides the text and buttons and stops the
-	 * arrows.
+	 * Starts the fade-out: hides the text and buttons and stops the arrows.
 	 */
-	public final void show()
+	public final void hide()
 	{
 		textLabel.visible = false;
 		closeButton.visible = false;
