@@ -119,22 +119,22 @@ public final class EndingPanel{
 			boundBottom = (height/2 - this.camera.k/2);
 		}
 
-		float newmPosX = this.camera.a.a;
-		float newmPosY = this.camera.a.b;
+		float centerX = this.camera.a.a;
+		float centerY = this.camera.a.b;
 
 		// These checks clamp the camera centre so the view never shows past the bounds. For
 		// example, with width 10 and a view 3 wide centred at 1, the centre moves to 1.5.
 		if( this.camera.a.a - this.camera.j/2 < boundLeft )
-			newmPosX = (boundLeft + this.camera.j/2);
+			centerX = (boundLeft + this.camera.j/2);
 		else if( this.camera.a.a + this.camera.j/2 >= boundRight )
-			newmPosX = (boundRight - this.camera.j/2);
+			centerX = (boundRight - this.camera.j/2);
 
 		if( this.camera.a.b - this.camera.k/2 < boundBottom )
-			newmPosY = (boundBottom + this.camera.k/2);
+			centerY = (boundBottom + this.camera.k/2);
 		else if( this.camera.a.b + this.camera.k/2 >= boundTop )
-			newmPosY = (boundTop - this.camera.k/2);
+			centerY = (boundTop - this.camera.k/2);
 
-		this.camera.a.a(newmPosX, newmPosY, this.camera.a.c);
+		this.camera.a.a(centerX, centerY, this.camera.a.c);
 
 	}
 
@@ -195,9 +195,9 @@ public final class EndingPanel{
 				// The buttons are one fifth of the view wide and one third of that tall, inset a
 				// quarter view height from each side. They sit one seventh of the view height
 				// above the bottom.
-				int templatePad = (int) (camera.k/4);
-				int btSize = (int) (camera.j/5);
-				shareButton =new CommandButton(RenderLayer.INTERFACE_BATCH,x+templatePad,camera.k/7,-14000f,btSize,btSize/3,SpriteSet.BT_SHARE,new Command[]{Command.SHARE_TOTAL});
+				int buttonInset = (int) (camera.k/4);
+				int buttonWidth = (int) (camera.j/5);
+				shareButton =new CommandButton(RenderLayer.INTERFACE_BATCH,x+buttonInset,camera.k/7,-14000f,buttonWidth,buttonWidth/3,SpriteSet.BT_SHARE,new Command[]{Command.SHARE_TOTAL});
 				if(tier==Victory.GOLD)
 					shareText="I've just finished Heroic Tower Defense's campaign and unlocked the Gold Ending!";
 				else if(tier==Victory.SILVER)
@@ -205,7 +205,7 @@ public final class EndingPanel{
 				else if(tier==Victory.BRONZE)
 					shareText="I've just finished Heroic Tower Defense's campaign and unlocked the Bronze Ending!";
 
-				quitButton =new CommandButton(RenderLayer.INTERFACE_BATCH,x+w-templatePad-btSize,camera.k/7,-14000f,btSize,btSize/3,SpriteSet.BT_MAIN,new Command[]{Command.QUIT});
+				quitButton =new CommandButton(RenderLayer.INTERFACE_BATCH,x+w-buttonInset-buttonWidth,camera.k/7,-14000f,buttonWidth,buttonWidth/3,SpriteSet.BT_MAIN,new Command[]{Command.QUIT});
 			
 			}
 			finished=true;
