@@ -1302,32 +1302,32 @@ public enum SpriteSet {
 	 */
 	boolean preload = true;
 
-	SpriteSheet[] frames;
+	SpriteSheet[] sheets;
 
 	/**
-	 * The array is kept as passed, not copied. getFrames hands out the same array.
+	 * The array is kept as passed, not copied. getSheets hands out the same array.
 	 */
-	SpriteSet(SpriteSheet frames[]) {
-		this.frames = frames;
+	SpriteSet(SpriteSheet sheets[]) {
+		this.sheets = sheets;
 	}
 
 	// The byte argument only selects this constructor, which disables preloading.
-	SpriteSet(SpriteSheet frames[], byte noPreload) {
-		this.frames = frames;
+	SpriteSet(SpriteSheet sheets[], byte noPreload) {
+		this.sheets = sheets;
 		this.preload = false;
 	}
 
 	/**
 	 * These getters read only the first sheet. Entries with several sheets (for example
 	 * GREEK_SWORD_TOWER1 or ZOMBIE) give the first sheet's origin and size. An entry with an empty
-	 * frames array would throw here.
+	 * sheets array would throw here.
 	 */
 	public final int getOffsetX() {
-		return frames[0].x;
+		return sheets[0].x;
 	}
 
 	public final int getOffsetY() {
-		return frames[0].y;
+		return sheets[0].y;
 	}
 
 	/**
@@ -1335,11 +1335,11 @@ public enum SpriteSet {
 	 * no size is passed there.
 	 */
 	public final int getWidth() {
-		return frames[0].frameWidth;
+		return sheets[0].frameWidth;
 	}
 
 	public final int getHeight() {
-		return frames[0].frameHeight;
+		return sheets[0].frameHeight;
 	}
 
 	public final void buildRegions() {
@@ -1352,8 +1352,8 @@ public enum SpriteSet {
 		// The count is always reset to zero before summing, so calling buildRegions again rebuilds
 		// the regions instead of adding to an old count.
 		regionCount = 0;
-		for (int i = 0; i < frames.length; i++)
-			regionCount += frames[i].frameCount;
+		for (int i = 0; i < sheets.length; i++)
+			regionCount += sheets[i].frameCount;
 		// The array is sized from the declared frameCount of every sheet. The copy loop below
 		// fills it from each sheet's built frames instead. If a sheet builds more frames than its
 		// frameCount, the copy runs past the end of the array. If it builds fewer, the last slots
@@ -1361,15 +1361,15 @@ public enum SpriteSet {
 		regions = new com.badlogic.gdx.graphics.g2d.i[regionCount];
 
 		int c = 0;
-		for (int s = 0; s < frames.length; s++) {
+		for (int s = 0; s < sheets.length; s++) {
 			// Each sheet's frames are built here, just before they are copied, so buildRegions
 			// works even if no sheet was built earlier.
-			frames[s].buildFrames();
-			// Regions are laid out sheet by sheet in the order of the frames array, so the index c
+			sheets[s].buildFrames();
+			// Regions are laid out sheet by sheet in the order of the sheets array, so the index c
 			// keeps running across sheets. For ZOMBIE the sheets hold 7, 7, 7 and 8 frames:
 			// indices 0-6, 7-13, 14-20 and 21-28, 29 regions in all.
-			for (int i = 0; i < frames[s].frames.length; i++, c++)
-				regions[c] = frames[s].frames[i];
+			for (int i = 0; i < sheets[s].frames.length; i++, c++)
+				regions[c] = sheets[s].frames[i];
 		}
 	}
 
@@ -1377,8 +1377,8 @@ public enum SpriteSet {
 	 * This returns the internal array itself. Changes made by a caller affect this enum constant
 	 * for the rest of the run.
 	 */
-	public final SpriteSheet[] getFrames() {
-		return frames;
+	public final SpriteSheet[] getSheets() {
+		return sheets;
 	}
 
 	/**
