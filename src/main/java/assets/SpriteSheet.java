@@ -109,13 +109,13 @@ public final class SpriteSheet {
 	
 	public final static void releaseLoaded(SelectionListener listener){
 		
-		int i = 0, p = 0, progress = 0;
+		int i = 0, reportStep = 0, progress = 0;
 		
 		final SpriteSet[] sets = SpriteSet.values();
 		cache = null;			
-		// With fewer than nine sets p is zero and the modulo throws; with nine per step progress
-		// advances by about ten per ninth.
-		p = sets.length / 9;
+		// With fewer than nine sets reportStep is zero and the modulo throws; with nine per step
+		// progress advances by about ten per ninth.
+		reportStep = sets.length / 9;
 		
 		for (i = 0; i < sets.length; i += 1){
 			// All sets drop their regions, but only preload sets are rebuilt.
@@ -125,7 +125,7 @@ public final class SpriteSheet {
 					sets[i].buildRegions();
 					
 					// report progress in steps of 10
-					if (i % p == 0){
+					if (i % reportStep == 0){
 						listener.onIndexChanged(progress);
 						progress += 10;
 					}
