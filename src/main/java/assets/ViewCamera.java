@@ -44,7 +44,7 @@ public final class ViewCamera {
 		
 		// GOLD ICONS AND LABEL
 		
-		final float dens = b.f();
+		final float density = b.f();
 		
 		// Grows by one per 48 pixels over 320 wide, then divides by density and caps at 20; e.g.
 		// width 800 at density 1 gives 10.
@@ -54,7 +54,7 @@ public final class ViewCamera {
 			 d = 0;
 		}
 		
-		d /= dens;
+		d /= density;
 		
 		if (d > 20) d = 20;
 		
@@ -88,19 +88,19 @@ public final class ViewCamera {
 		LayoutParam.VIEW_MAX_W.value = camera.j;
 		LayoutParam.VIEW_MAX_H.value = camera.k;
 		
-		final float gd = b.d() / b.f();
+		final float widthDp = b.d() / b.f();
 
-		float ze = (gd > 1280) ? 1280 : gd;
+		float cappedWidthDp = (widthDp > 1280) ? 1280 : widthDp;
 		// Minimum view width rises from 70 at about 427 density-independent pixels; capped at 1280
 		// gives 70 + 853.3*9/96, about 150.
-		float limitMin = 70 + ((ze - (320 * 4 / 3.0f)) * 9.0f) / 96.0f;
+		float limitMin = 70 + ((cappedWidthDp - (320 * 4 / 3.0f)) * 9.0f) / 96.0f;
 
 		if (limitMin < 70){
 			limitMin = 70;
 		}
 		
-		LayoutParam.SIZE_ICONES_SPELL.value = (screen.j / (8.5f + ((ze - (320)) * 9.0f) / (1920.0f)));
-		LayoutParam.PANEL_TOWER.value = (screen.j / (2f + (ze / 320.0f)));
+		LayoutParam.SIZE_ICONES_SPELL.value = (screen.j / (8.5f + ((cappedWidthDp - (320)) * 9.0f) / (1920.0f)));
+		LayoutParam.PANEL_TOWER.value = (screen.j / (2f + (cappedWidthDp / 320.0f)));
 		
 		// Stored as a fraction of the full view width so zoom limits scale with it.
 		LayoutParam.VIEW_MIN_W_PERCENT.value = (limitMin / LayoutParam.VIEW_MAX_W.value);
