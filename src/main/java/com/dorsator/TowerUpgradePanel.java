@@ -102,7 +102,7 @@ public final class TowerUpgradePanel extends Widget {
 		this.xpEmpty = new TowerSprite(SpriteSet.RED_BAR,RenderLayer.INTERFACE_BATCH,0,0,-13999f,0f);
 		this.xpEmpty.alpha = 0.6f;
 
-		this.setActive(false);
+		this.setVisible(false);
 	}
 	private void updateXp(Tower tower){
 		//calcula a porcentagem do xp que o player adquiriu.
@@ -112,20 +112,20 @@ public final class TowerUpgradePanel extends Widget {
 		int maxXp = (xpNextLvl - tower.type3.sellValue);
 		int xp = (int) (tower.elapsedTime - tower.type3.sellValue);
 
-		float xpPercent;
+		float xpWidth;
 		// A tower without upgrades shows a full bar. This also avoids dividing by maxXp.
 		if(tower.hasNoUpgrades())//se a torre não tem upgrades, o xp fica completo.
-			xpPercent = xpBarRect.c;
+			xpWidth = xpBarRect.c;
 		else
-			xpPercent = (xp*xpBarRect.c)/maxXp;
+			xpWidth = (xp*xpBarRect.c)/maxXp;
 
 		// The fill is capped at the bar width so the empty part never gets a negative width.
-		if (xpPercent > xpBarRect.c) 
-			xpPercent = xpBarRect.c;
+		if (xpWidth > xpBarRect.c) 
+			xpWidth = xpBarRect.c;
 
-		this.xpFill.setBoundsAndAngle(x + xpBarRect.a,y + xpBarRect.b, xpPercent, xpBarRect.d, 0);
+		this.xpFill.setBoundsAndAngle(x + xpBarRect.a,y + xpBarRect.b, xpWidth, xpBarRect.d, 0);
 		// The red part starts where the green ends and fills the rest of the bar.
-		this.xpEmpty.setBoundsAndAngle(xpFill.x + xpPercent, xpFill.y, xpBarRect.c - xpPercent, xpBarRect.d, 0);
+		this.xpEmpty.setBoundsAndAngle(xpFill.x + xpWidth, xpFill.y, xpBarRect.c - xpWidth, xpBarRect.d, 0);
 
 		//modifica os labels do xp
 		if(tower.hasNoUpgrades())
@@ -134,7 +134,7 @@ public final class TowerUpgradePanel extends Widget {
 			this.xpLabel.setText("XP: "+ (int)tower.elapsedTime + "/" + xpNextLvl);
 
 	}
-	private void setActive(boolean visibility){
+	private void setVisible(boolean visibility){
 		
 		this.visible=visibility;
 		
@@ -252,7 +252,7 @@ public final class TowerUpgradePanel extends Widget {
 
 		// Everything stays hidden here. onOpen shows it and fills the XP bar once the panel is
 		// active.
-		this.setActive(false);//comeca nao visivel pra animar.
+		this.setVisible(false);//comeca nao visivel pra animar.
 		super.layout();
 	}
 
@@ -261,7 +261,7 @@ public final class TowerUpgradePanel extends Widget {
 
 		super.dispose();
 
-		this.setActive(false);
+		this.setVisible(false);
 
 		if(this.preview!=null){
 			// Stat lines are finished only when a preview exists, which setTower always creates
@@ -279,7 +279,7 @@ public final class TowerUpgradePanel extends Widget {
 	protected final void onOpen(){
 		//atualiza o painel pra receber a torre nova
 		if(this.active){
-			this.setActive(true);
+			this.setVisible(true);
 			this.updateXp(this.tower);
 		}
 	}
