@@ -75,7 +75,7 @@ public class TextBlock extends AnimatedEffect{
 		// lineX stays 0 when align matches no case, so that line is drawn at x = 0.
 		float lineX=0;
 
-		float line_y=y;
+		float lineY=y;
 		if(lines!=null){
 			for(int l=0;l<lines.length;l++){
 				String line=lines[l];
@@ -87,7 +87,7 @@ public class TextBlock extends AnimatedEffect{
 				else if (align==Align.ESQUERDA)
 					lineX=x;
 
-				label.setText(line, lineX , line_y);
+				label.setText(line, lineX , lineY);
 				label.setAlpha(alpha);
 
 				label.draw(bat);
@@ -95,7 +95,7 @@ public class TextBlock extends AnimatedEffect{
 				
 				// Each following line is drawn lineSpacing lower. With lineSpacing 0 the lines
 				// overlap.
-				line_y-=lineSpacing;
+				lineY-=lineSpacing;
 			}
 		}
 
