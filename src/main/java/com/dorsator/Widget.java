@@ -245,17 +245,17 @@ public class Widget extends CommandButton {
 				this.arrived = true;
 			} else {
 				// step towards the destination at constant speed
-				float x_d = this.destination.e - this.x;
-				float y_d = this.destination.f - this.y;
-				float distance = (float) Math.sqrt(Math.pow(x_d, 2.0D)
-						+ Math.pow(y_d, 2.0D));
+				float dx = this.destination.e - this.x;
+				float dy = this.destination.f - this.y;
+				float distance = (float) Math.sqrt(Math.pow(dx, 2.0D)
+						+ Math.pow(dy, 2.0D));
 				float coeff = this.speed / distance;
 				// dt is measured from the previous step, not from the start, so each step moves
 				// speed * dt along the unit direction.
 				float dt = MathUtil
 						.scaleEpsilon(currentTime - this.lastMoveTime);
 				this.lastMoveTime = currentTime;
-				this.setPosition(this.x + x_d * coeff * dt, this.y + y_d * coeff
+				this.setPosition(this.x + dx * coeff * dt, this.y + dy * coeff
 						* dt);
 				if (this.label != null) {
 					this.label.setPosition(this.x + this.offsetX, this.y
