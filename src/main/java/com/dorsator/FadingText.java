@@ -24,8 +24,8 @@ public final class FadingText extends TextBlock {
 	/**
 	 * Not pulsing, so it fades in over 3.0 and then stays at full alpha.
 	 */
-	public FadingText(float x, float y, float width, float height, FontType bold) {
-		super(x, y, width, height, bold);
+	public FadingText(float x, float y, float width, float height, FontType font) {
+		super(x, y, width, height, font);
 		this.duration = 3.0F;
 		this.pulsing = false;
 		this.fadingOut = false;
