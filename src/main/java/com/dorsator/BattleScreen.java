@@ -962,7 +962,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 				resultPanel.showResults(Victory.NO_VICTORY, session.xp, 0, session.changed, session.level.getOverallStatus() != Victory.NO_VICTORY,
 						stage.levelNumber);
 			} else {
-				Victory item = session.getMedal();
+				Victory medal = session.getMedal();
 				session.completeWave(stage.levelNumber, true);
 				Victory totals = session.level.getOverallStatus();
 				// Achievement 8 is unlocked when the overall status is gold and the save has not
@@ -981,7 +981,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 					finishTotals();
 				} else
 				
-				resultPanel.showResults(item, session.xp, session.xp * GameSession.getTierBonus(item),
+				resultPanel.showResults(medal, session.xp, session.xp * GameSession.getTierBonus(medal),
 					session.changed, achievedNewMedal, stage.levelNumber);
 				
 			
