@@ -429,7 +429,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		tutorialActive = false;
 	}
 	
-	public final void resume(boolean isSequential) {
+	public final void resume(boolean showPause) {
 		SoundEvent.resumePlaying();
 		// Each resume undoes one pushPause; the level is only paused again once every nested pause
 		// has been released.
@@ -437,7 +437,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		// A tutorial that has not been created counts as done, so buttons come back fully when no
 		// tutorial ever ran.
 		boolean tutorialDone = tutorial == null || tutorial.isDone();
-		buttonBar.resume(isSequential && tutorialDone, tutorialDone);
+		buttonBar.resume(showPause && tutorialDone, tutorialDone);
 		if (!tutorialDone)
 			pausedText.hide();
 		if (pauseDepth > 0)
