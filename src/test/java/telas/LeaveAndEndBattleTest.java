@@ -240,9 +240,9 @@ public class LeaveAndEndBattleTest {
 
 		Object panel = Battle.get(b.screen(), "resultPanel");
 		assertTrue((Boolean) Battle.get(panel, "shown"));
-		assertEquals(SpriteSet.VICTORY_PANEL, Battle.get(Battle.get(panel, "resultPanel"), "layout"));
+		assertEquals(SpriteSet.VICTORY_PANEL, Battle.get(Battle.get(panel, "resultBanner"), "layout"));
 		assertEquals(SpriteSet.GOLD_MEDAL, Battle.get(Battle.get(panel, "medalImage"), "layout"));
-		for (int i = 0; i < 60 && (Integer) Battle.get(panel, "selectedIndex") < 3; i++)
+		for (int i = 0; i < 60 && (Integer) Battle.get(panel, "animationStep") < 3; i++)
 			b.run(100);
 		int bonus = (int) (won.xp * 0.15f);
 		assertEquals(String.valueOf(xp), text(panel, "xpValue"));
@@ -286,7 +286,7 @@ public class LeaveAndEndBattleTest {
 		playUntil(b, 0, () -> state(b) == GameStatus.LOST);
 		Object panel = Battle.get(b.screen(), "resultPanel");
 		assertTrue((Boolean) Battle.get(panel, "shown"));
-		assertEquals(SpriteSet.DEFEAT_PANEL, Battle.get(Battle.get(panel, "resultPanel"), "layout"));
+		assertEquals(SpriteSet.DEFEAT_PANEL, Battle.get(Battle.get(panel, "resultBanner"), "layout"));
 		assertEquals(SpriteSet.SKULL, Battle.get(Battle.get(panel, "medalImage"), "layout"));
 		assertNull(Battle.get(panel, "endingButton"));
 		assertEquals(Victory.NO_VICTORY, new GameSave("Alice").getStageStatus(2));
@@ -301,7 +301,7 @@ public class LeaveAndEndBattleTest {
 
 		// the ending panel takes the results panel's place
 		assertFalse((Boolean) Battle.get(Battle.get(b.screen(), "resultPanel"), "shown"));
-		Object ending = Battle.get(b.screen(), "adviser");
+		Object ending = Battle.get(b.screen(), "endingPanel");
 		assertNotNull(ending);
 		GameSave saved = new GameSave("Alice");
 		assertTrue(saved.totalVictory);
@@ -315,7 +315,7 @@ public class LeaveAndEndBattleTest {
 		back(null);
 		((PauseMenuDialog) ShadowDialog.getLatestDialog()).replayButton.performClick();
 		b.run(100);
-		assertNull(Battle.get(b.screen(), "adviser"));
+		assertNull(Battle.get(b.screen(), "endingPanel"));
 		tapInView(b, quit);
 		assertFalse(b.activity.isFinishing());
 		assertEquals(GameStatus.GOING, state(b));

@@ -11,7 +11,6 @@ import com.game.creature.CreatureType;
 import com.game.player.Tower;
 import com.game.player.TowerSprite;
 import com.game.player.TowerType;
-import com.zendelin.Entrance;
 import com.zendelin.GameElement;
 import com.zendelin.GameLevel;
 import com.zendelin.GameRenderer;
@@ -30,8 +29,8 @@ import com.util.SelectionListener;
 import java.util.Vector;
 
 public final class BattleScreen implements com.badlogic.gdx.n {
-	 WobblingText tutorialPanel;
-	 EndingPanel adviser;
+	 WobblingText pausedText;
+	 EndingPanel endingPanel;
 	SelectionListener platform;
 	
 	GameStatus state;
@@ -40,7 +39,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	
 	private com.badlogic.gdx.graphics.j camera;
 	private com.badlogic.gdx.graphics.j hudCamera;
-	private GameRenderer hud;
+	private GameRenderer renderer;
 	
 	private UpgradePanel upgradeMenu;
 	private BottomHud buttonBar;
@@ -48,11 +47,11 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	private TowerUpgradeMenu towerPanel;
 	private TowerUpgradePanel actionPanel;
 	private ZoomBar zoomPanel;
-	private boolean waveStarted;
+	private boolean paused;
 	private boolean zoomDisabled;
 	
 	private ElementType selectedElement;
-	private GameSession gameStage;
+	private GameSession session;
 	private ResultsPanel resultPanel;
 	private AdvisorPanel adviserPanel;
 	
@@ -65,10 +64,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	
 	int touchPointer = -1;
 
-	public BattleScreen(int i, GameSave save, SelectionListener listener, boolean zoomDisabled) {
+	public BattleScreen(int levelNumber, GameSave save, SelectionListener listener, boolean zoomDisabled) {
 		
 		// The constructor is never a reload, so sprite sheets are released and reloaded here.
-		initStage(i, save, listener, zoomDisabled, false, save.hasSavedGame());
+		initStage(levelNumber, save, listener, zoomDisabled, false, save.hasSavedGame());
 		update();
 		// Without the tutorial the game starts paused behind the pause panel; with it, the pause
 		// is silent so the tutorial can appear first.
@@ -97,10 +96,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		SpellTable.init();
 		tutorial = null;
 		pauseDepth = 0;
-		gameStage = new GameSession(save, levelNumber);
-		stage = new GameLevel(gameStage, levelNumber, this);
+		session = new GameSession(save, levelNumber);
+		stage = new GameLevel(session, levelNumber, this);
 		
-		GameElement.setManagers(stage, gameStage);
+		GameElement.setManagers(stage, session);
 
 		
 		hudCamera = new com.badlogic.gdx.graphics.j();
@@ -117,21 +116,21 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		
 		// The previous renderer is disposed before a replacement is registered, so a restart does
 		// not keep two alive.
-		if (hud != null)
+		if (renderer != null)
 			GameRenderer.dispose();
 		
-		hud = new GameRenderer(hudCamera, camera);
-		GameElement.setManager(hud);
+		renderer = new GameRenderer(hudCamera, camera);
+		GameElement.setManager(renderer);
 
 		ViewCamera.init(camera, hudCamera, stage);
 		
-		towerPlacer = new BuildController(stage, gameStage, srcWidth, camera.k, hudCamera);
+		towerPlacer = new BuildController(stage, session, srcWidth, camera.k, hudCamera);
 
 		if (hasSaved) {
-			gameStage.load(stage);
+			session.load(stage);
 			// A resumed game continues the tutorial at the saved wave number instead of from the
 			// start.
-			tutorialStep = gameStage.tutorialStep;
+			tutorialStep = session.tutorialStep;
 		} else
 			tutorialStep = 0;
 		
@@ -140,7 +139,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		PointsTracker.indexOfThreshold(10);
 	    stage.loadWaves(hasSaved);
 		
-	    buttonBar = new BottomHud(camera, gameStage, stage);
+	    buttonBar = new BottomHud(camera, session, stage);
 	    
 		selectedElement = ElementType.NO_ELEMENT;
 		
@@ -163,7 +162,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			listener.onIndexChanged(100);
 		stage.refreshWalls();
 		touchPointer = -1;
-		tutorialPanel = new WobblingText(
+		pausedText = new WobblingText(
 				camera.j / 2, camera.k / 2, camera.k / 20, camera.k / 15, 
 				"GAME PAUSED", FontType.CELTIC_GOLDEN);
 		
@@ -182,21 +181,21 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		towerPlacer.startDrag(gridPoint, element, pointer);
 	}
 
-	private void pushPause(boolean reloadingStage, boolean global, boolean automatic) {
+	private void pushPause(boolean showPause, boolean showPausedText, boolean suspendHud) {
 		SoundEvent.suspendPlaying();
-		if (global) {
-			tutorialPanel.restart();
+		if (showPausedText) {
+			pausedText.restart();
 		}
 		
 		
 		// Pauses nest: only the first push pauses the level, and later pushes just raise the
 		// depth so that each one needs its own resume.
 		pauseDepth++;
-		if (automatic)
-			buttonBar.suspend(reloadingStage);
+		if (suspendHud)
+			buttonBar.suspend(showPause);
 		if (pauseDepth > 1)
 			return;
-			waveStarted = true;
+			paused = true;
 			stage.pause();
 	}
 
@@ -207,11 +206,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		
 		if (btnCode == Command.CHANGE_ZOOM) {
 			if (!zoomDisabled) {
-				ZoomBar bar = zoomPanel;
 				// The zoom factor is the knob's offset along the bar divided by the free travel,
 				// giving 0 at the left end and 1 at the right.
-				float OFFSET = bar.buttonSprite.getPosition().e - bar.barSprite.getPosition().e; 
-				ViewCamera.setZoom(OFFSET / (bar.barSprite.width - bar.buttonSprite.width));
+				float OFFSET = zoomPanel.buttonSprite.getPosition().e - zoomPanel.barSprite.getPosition().e; 
+				ViewCamera.setZoom(OFFSET / (zoomPanel.barSprite.width - zoomPanel.buttonSprite.width));
 			}
 		
 		} else if (btnCode == Command.MOVE_TOWER1) {
@@ -308,7 +306,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			// Selling is refused during the last wave and a message is shown instead.
 			if (!stage.isLastWave()) {
 					towerPanel.selectedTower.deselect();
-					gameStage.collect(towerPanel.selectedTower);
+					session.collect(towerPanel.selectedTower);
 					GameLevel.clearAdjacentWalls(towerPanel.selectedTower.context);
 					
 					stage.activatePaths(null);
@@ -339,7 +337,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			com.badlogic.gdx.g.a.c();			
 			
 		} else if (btnCode == Command.SHARE_TOTAL) {
-			platform.onValueChanged( adviser.shareText);
+			platform.onValueChanged( endingPanel.shareText);
 			com.badlogic.gdx.g.a.c();			
 			
 		} else if (btnCode == com.util.Command.QUIT) {
@@ -349,7 +347,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			restart();
 			
 		} else if (btnCode == com.util.Command.CLOSE_TUTORIAL_SCREEN) {
-			this.tutorial.show();
+			this.tutorial.hide();
 			// Steps up to 5 keep the game paused after closing; from step 6 on, closing resumes
 			// the pause pushed when the page was shown.
 			if (!isEarlyTutorialStep()) {
@@ -359,27 +357,26 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			tutorialStartTime = GameLevel.elapsedTime();
 			
 		} else if (btnCode == Command.SKIP_TUTORIAL) {
-			this.tutorial.show();
+			this.tutorial.hide();
 			tutorialActive = false;
 			buttonBar.hideButtons();
 			resume(true);
 			
 		} else if (btnCode == com.util.Command.SHOW_TELA_FINAL_TOTAL) {
-			ResultsPanel panel = resultPanel;
-			panel.medalImage.finish();
-			if (panel.medalShineImage != null)
-				panel.medalShineImage.finish();
-			panel.xpValue.finish();
-			panel.bonusValue.finish();
-			panel.totalValue.finish();
-			panel.mainButton.finish();
-			panel.replayButton.finish();
-			panel.endingButton.finish();
-			panel.resultPanel.finish();
-			panel.shareButton.finish();
-			panel.xpLabel.finish();
-			panel.bonusLabel.finish();
-			panel.totalLabel.finish();
+			resultPanel.medalImage.finish();
+			if (resultPanel.medalShineImage != null)
+				resultPanel.medalShineImage.finish();
+			resultPanel.xpValue.finish();
+			resultPanel.bonusValue.finish();
+			resultPanel.totalValue.finish();
+			resultPanel.mainButton.finish();
+			resultPanel.replayButton.finish();
+			resultPanel.endingButton.finish();
+			resultPanel.resultBanner.finish();
+			resultPanel.shareButton.finish();
+			resultPanel.xpLabel.finish();
+			resultPanel.bonusLabel.finish();
+			resultPanel.totalLabel.finish();
 			
 			finishTotals();
 			
@@ -396,7 +393,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	 */
 	private void saveProgress() {
 		if (!isFinished())
-			gameStage.writeSaveData();
+			session.writeSaveData();
 		}
 
 	private boolean isFinished() {
@@ -404,8 +401,8 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	}
 
 	private void finishTotals() {
-		hud.clear();
-			adviser = new EndingPanel(camera, gameStage.level.factionTier.faction, gameStage.level.getOverallStatus(), gameStage.name);
+		renderer.clear();
+			endingPanel = new EndingPanel(camera, session.level.factionTier.faction, session.level.getOverallStatus(), session.name);
 	}
 
 	private boolean tutorialActive = true;
@@ -422,17 +419,17 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	 */
 	public final void restart() {
 		this.inputEnabled = false;
-		initStage(stage.levelNumber, gameStage.level, platform, zoomDisabled, true, false);
-		adviser = null;
+		initStage(stage.levelNumber, session.level, platform, zoomDisabled, true, false);
+		endingPanel = null;
 		state = GameStatus.GOING;
 		inputEnabled = true;
-		waveStarted = false;
+		paused = false;
 		SoundEvent.MUSIC_BATTLE.play();
 		// Replaying never shows the tutorial again, even on level 1.
 		tutorialActive = false;
 	}
 	
-	public final void resume(boolean isSequential) {
+	public final void resume(boolean showPause) {
 		SoundEvent.resumePlaying();
 		// Each resume undoes one pushPause; the level only resumes once every nested pause
 		// has been released.
@@ -440,21 +437,21 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		// A tutorial that has not been created counts as done, so buttons come back fully when no
 		// tutorial ever ran.
 		boolean tutorialDone = tutorial == null || tutorial.isDone();
-		buttonBar.resume(isSequential && tutorialDone, tutorialDone);
+		buttonBar.resume(showPause && tutorialDone, tutorialDone);
 		if (!tutorialDone)
-			tutorialPanel.hide();
+			pausedText.hide();
 		if (pauseDepth > 0)
 			return;
-			waveStarted = false;
-			tutorialPanel.hide();
+			paused = false;
+			pausedText.hide();
 			stage.resume();
 		
 	}
 
-	public final void showAdvice(String[] txtAdvice, int wave) {
+	public final void showAdvice(String[] txtAdvice, int advisorType) {
 		if (txtAdvice != null) {
 		pushPause(true, false, true);
-			adviserPanel.show(txtAdvice, wave);
+			adviserPanel.show(txtAdvice, advisorType);
 		}
 	}
 	
@@ -474,8 +471,8 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		if (bCode == Command.NO_HIT)
 			bCode = resultPanel.handleTouch(worldPoint.e, worldPoint.f);
 		if (bCode == Command.NO_HIT)
-			if ( adviser != null)
-				bCode = adviser.handleTouch(worldPoint.e, worldPoint.f);
+			if ( endingPanel != null)
+				bCode = endingPanel.handleTouch(worldPoint.e, worldPoint.f);
 			
 		if (!isFinished()) {
 			// Only the first active pointer can press panels and buttons; other pointers go
@@ -506,7 +503,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			// A touch no panel claimed goes to the tower placer; an unclaimed touch there too is
 			// reported as not handled.
 			if (bCode == Command.NO_HIT)
-				bCode = towerPlacer.touchDown(worldPoint.e, worldPoint.f, pointer, waveStarted);
+				bCode = towerPlacer.touchDown(worldPoint.e, worldPoint.f, pointer, paused);
 			else
 				return handleCommand(bCode, worldPoint, pointer);
 			if (bCode == Command.NO_HIT)
@@ -532,10 +529,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			touchPointer = -1;
 			float srcX = worldPoint.e;
 			float srcY = worldPoint.f;
-			Command timer;
-			timer = buttonBar.releaseTouch(srcX, srcY);
+			Command releaseCommand;
+			releaseCommand = buttonBar.releaseTouch(srcX, srcY);
 			// ANUL cancels a drag in progress, and the drop is not placed.
-			if (timer == Command.ANUL) {
+			if (releaseCommand == Command.ANUL) {
 				selectedElement = ElementType.NO_ELEMENT;
 				towerPlacer.cancelDrag();
 				buttonBar.cancelDrag();
@@ -549,7 +546,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 				zoomPanel.releaseTouch(srcX, srcY);
 			
 			if (selectedElement != ElementType.NO_ELEMENT) {
-				towerPlacer.releaseDrag(worldPoint.e, worldPoint.f, pointer, waveStarted);	
+				towerPlacer.releaseDrag(worldPoint.e, worldPoint.f, pointer, paused);	
 				buttonBar.cancelDrag();
 				selectedElement = ElementType.NO_ELEMENT;
 				buttonBar.resumeAll();
@@ -624,7 +621,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		if (!inputEnabled)
 			return GameStatus.GOING;
 		
-		hud.render(waveStarted || isFinished());
+		renderer.render(paused || isFinished());
 		
 		buttonBar.refreshLabels(isFinished());
 		adviserPanel.update();
@@ -632,48 +629,47 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		actionPanel.update();
 		
 		// animates the result panel counters step by step
-		ResultsPanel sharePanel = resultPanel;
-		if (sharePanel.shown) {
-			float dt = MathUtil.scaleEpsilon(System.nanoTime() - sharePanel.startTime);
+		if (resultPanel.shown) {
+			float dt = MathUtil.scaleEpsilon(System.nanoTime() - resultPanel.startTime);
 			// Step 0 waits one second after the panel opens before starting the medal animation;
 			// each later step times itself from lastUpdateTime.
-			if (dt > 1.0f && sharePanel.selectedIndex == 0) {
-				sharePanel.medalImage.start();
-				sharePanel.lastUpdateTime = System.nanoTime();
-				sharePanel.selectedIndex++;
-			} else if (sharePanel.selectedIndex ==  1 && !sharePanel.medalImage.finished) {
-				dt = MathUtil.scaleEpsilon(System.nanoTime() - sharePanel.lastUpdateTime);
-				if (sharePanel.medalShineImage != null)
-					sharePanel.medalShineImage.start();
-				if (dt < sharePanel.speedFactor) {
-					 // Counts the XP label up in proportion to elapsed time: with stageNumber 200
-					 // and speedFactor 2, after 0.5 seconds it shows 50 and reaches 200 at 2.
-					 String value = String.valueOf((int)((dt * sharePanel.stageNumber / sharePanel.speedFactor))); 
-					sharePanel.xpValue.setText(value);
+			if (dt > 1.0f && resultPanel.animationStep == 0) {
+				resultPanel.medalImage.start();
+				resultPanel.lastUpdateTime = System.nanoTime();
+				resultPanel.animationStep++;
+			} else if (resultPanel.animationStep ==  1 && !resultPanel.medalImage.finished) {
+				dt = MathUtil.scaleEpsilon(System.nanoTime() - resultPanel.lastUpdateTime);
+				if (resultPanel.medalShineImage != null)
+					resultPanel.medalShineImage.start();
+				if (dt < resultPanel.countDuration) {
+					 // Counts the XP label up in proportion to elapsed time: with xp 200
+					 // and countDuration 2, after 0.5 seconds it shows 50 and reaches 200 at 2.
+					 String value = String.valueOf((int)((dt * resultPanel.xp / resultPanel.countDuration))); 
+					resultPanel.xpValue.setText(value);
 				} else {
-					 String value = String.valueOf((sharePanel.stageNumber)); 
-					sharePanel.xpValue.setText(value);
-					sharePanel.lastUpdateTime = System.nanoTime();
-					sharePanel.selectedIndex++;
+					 String value = String.valueOf((resultPanel.xp)); 
+					resultPanel.xpValue.setText(value);
+					resultPanel.lastUpdateTime = System.nanoTime();
+					resultPanel.animationStep++;
 				}
-			} else if (sharePanel.selectedIndex ==  2) {
-				dt = MathUtil.scaleEpsilon(System.nanoTime() - sharePanel.lastUpdateTime);
-				// This step's duration is bounded by minScale, while the shown value is still
-				// scaled by speedFactor, so the bonus only reaches timeSpent near minScale if the
-				// two agree; the final branch sets it exactly either way.
-				if (dt < sharePanel.minScale) {
-					 String value = String.valueOf((int)((dt * sharePanel.timeSpent / sharePanel.speedFactor))); 
-					sharePanel.bonusValue.setText(value);
+			} else if (resultPanel.animationStep ==  2) {
+				dt = MathUtil.scaleEpsilon(System.nanoTime() - resultPanel.lastUpdateTime);
+				// This step's duration is bounded by bonusCountDuration, while the shown value is
+				// still scaled by countDuration, so the count only reaches bonus near
+				// bonusCountDuration if the two agree; the final branch sets it exactly either way.
+				if (dt < resultPanel.bonusCountDuration) {
+					 String value = String.valueOf((int)((dt * resultPanel.bonus / resultPanel.countDuration))); 
+					resultPanel.bonusValue.setText(value);
 				} else {
-					 String value = String.valueOf((sharePanel.timeSpent)); 
-					sharePanel.bonusValue.setText(value);
+					 String value = String.valueOf((resultPanel.bonus)); 
+					resultPanel.bonusValue.setText(value);
 					// The total is written once, after the bonus has finished counting, as bonus
 					// plus XP.
-					value = String.valueOf((sharePanel.timeSpent + sharePanel.stageNumber)); 
-					sharePanel.totalValue.setText(value);
-					if (sharePanel.levelUpPopup != null)
-						sharePanel.levelUpPopup.show();
-					sharePanel.selectedIndex++;
+					value = String.valueOf((resultPanel.bonus + resultPanel.xp)); 
+					resultPanel.totalValue.setText(value);
+					if (resultPanel.levelUpPopup != null)
+						resultPanel.levelUpPopup.show();
+					resultPanel.animationStep++;
 				}
 			}
 		}
@@ -683,8 +679,8 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		upgradeMenu.update();
 		
 		actionPanel.onUpdate();
-		if (adviser != null)
-			adviser.update();
+		if (endingPanel != null)
+			endingPanel.update();
 		
 		
 		if (tutorial != null)
@@ -693,16 +689,16 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		tutorialBlock:
 		if (tutorialActive) {
 			long ms = GameLevel.elapsedTime();
-			// The tutorial clock starts on the first frame without a running wave; while
-			// waveStarted stays true the whole tutorial block is skipped.
+			// The tutorial clock starts on the first frame the game is not paused; while
+			// paused stays true the whole tutorial block is skipped.
 			if (tutorialStartTime == 0) {
-				if (waveStarted)
+				if (paused)
 					break tutorialBlock;
 					tutorialStartTime = ms;
 			}
 			float seconds = MathUtil.scaleEpsilon(ms - tutorialStartTime);
 			
-			gameStage.setTutorialStep(tutorialStep);
+			session.setTutorialStep(tutorialStep);
 			
 			
 			String[] script = null;
@@ -739,13 +735,13 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 						"on the left, and move towards the exit, which",
 						"will be represented as a Tunnel to the right."
 				};
-				h entrance = ((Entrance)stage.entrancePaths.get(0)).tile.position;
-				h exit = ((Entrance)stage.exitPaths.get(0)).tile.position;
+				h entrance = stage.entrancePaths.get(0).tile.position;
+				h exit = stage.exitPaths.get(0).tile.position;
 				entrance = MathUtil.remapPoint(entrance, hudCamera, camera);
 				exit = MathUtil.remapPoint(exit, hudCamera, camera);
 				targets = new TutorialPoint[] {
-						new TutorialPoint(entrance, ((Entrance)stage.entrancePaths.get(0)).tile.position, 90),
-						new TutorialPoint(exit, ((Entrance)stage.exitPaths.get(0)).tile.position, 0),
+						new TutorialPoint(entrance, stage.entrancePaths.get(0).tile.position, 90),
+						new TutorialPoint(exit, stage.exitPaths.get(0).tile.position, 0),
 				};
 			} else if (tutorialStep == 3 && seconds > .5f) {
 				script = new String[] {
@@ -846,7 +842,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 				}
 				
 				if (t != null) {
-					h towerPosition = new h(((Tower)t).context.position); 
+					h towerPosition = new h(t.context.position); 
 					towerPosition.a(0, -5);
 					h towerAnchor = MathUtil.remapPoint(towerPosition, hudCamera, camera);
 					towerAnchor.a(0, -this.tutorial.pointerSize / 2);
@@ -862,7 +858,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 						"to do it."
 				};
 				
-			} else if (tutorialStep == 9 && gameStage.mana > 100) {
+			} else if (tutorialStep == 9 && session.mana > 100) {
 				script = new String[] {
 						"Spells are also available to you. Each Spell",
 						"has a casting cost in Mana. Your available",
@@ -938,9 +934,9 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			}
 		}
 		
-		if (gameStage.bossReward != null && gameStage.bossReward.title != null) {
-			new FadingText(camera.k / 2, camera.j,  camera.k / 20,  FontType.CELTIC_GOLDEN).showText(gameStage.bossReward.title + " completed");
-			gameStage.bossReward = null;
+		if (session.bossReward != null && session.bossReward.title != null) {
+			new FadingText(camera.k / 2, camera.j,  camera.k / 20,  FontType.CELTIC_GOLDEN).showText(session.bossReward.title + " completed");
+			session.bossReward = null;
 		}
 		
 		// Once the level is over, the stage is no longer updated, and the end sequence below runs
@@ -950,44 +946,43 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		
 		state = stage.update();
 		
-		 // Stage results are ignored while waveStarted is set, which is the case while the game is
-		 // paused.
-		 if (waveStarted)
+		 // Stage results are ignored while the game is paused.
+		 if (paused)
 			return GameStatus.GOING;
 		else if (isFinished()) {
 			actionPanel.dispose();
 			towerPanel.hide();
 			upgradeMenu.hide();
 			pushPause( true, true, true);
-			tutorialPanel.hide();
+			pausedText.hide();
 			SoundEvent.stopAll();
 			
 			if (state == GameStatus.LOST) {
-				gameStage.completeWave(stage.levelNumber, false);
-				resultPanel.showResults(Victory.NO_VICTORY, gameStage.xp, 0, gameStage.changed, gameStage.level.getOverallStatus() != Victory.NO_VICTORY,
+				session.completeWave(stage.levelNumber, false);
+				resultPanel.showResults(Victory.NO_VICTORY, session.xp, 0, session.changed, session.level.getOverallStatus() != Victory.NO_VICTORY,
 						stage.levelNumber);
 			} else {
-				Victory item = gameStage.getMedal();
-				gameStage.completeWave(stage.levelNumber, true);
-				Victory totals = gameStage.level.getOverallStatus();
+				Victory medal = session.getMedal();
+				session.completeWave(stage.levelNumber, true);
+				Victory totals = session.level.getOverallStatus();
 				// Achievement 8 is unlocked when the overall status is gold and the save has not
 				// expired.
 				if (totals == Victory.GOLD && !GameSession.isSaveExpired()) {
-					gameStage.level.achievements[8].unlocked = true;
-					gameStage.level.save();
+					session.level.achievements[8].unlocked = true;
+					session.level.save();
 				}
 			
 				boolean achievedNewMedal = (totals != 	Victory.NO_VICTORY && !GameSession.isSaveExpired());
 				// The ending panel is shown instead of the stage results the first time an overall
 				// medal is earned.
-				if (achievedNewMedal && !gameStage.level.totalVictory) {
-					gameStage.level.totalVictory = true;
-					gameStage.level.save();
+				if (achievedNewMedal && !session.level.totalVictory) {
+					session.level.totalVictory = true;
+					session.level.save();
 					finishTotals();
 				} else
 				
-				resultPanel.showResults(item, gameStage.xp, gameStage.xp * GameSession.getTierBonus(item),
-					gameStage.changed, achievedNewMedal, stage.levelNumber);
+				resultPanel.showResults(medal, session.xp, session.xp * GameSession.getTierBonus(medal),
+					session.changed, achievedNewMedal, stage.levelNumber);
 				
 			
 			}

@@ -32,7 +32,7 @@ public class TextBlock extends AnimatedEffect{
 		super(RenderLayer.INTERFACE_BATCH,x,y,-14000f,0,height);
 		this.align=align;
 		label=new TextRenderer(fontType,height, content);
-		width=label.getHeight();
+		width=label.getWidth();
 		lines=new String[]{content};
 		init();
 		
@@ -40,7 +40,7 @@ public class TextBlock extends AnimatedEffect{
 	public TextBlock(float x, float y, float height, String content,FontColor color){
 		super(RenderLayer.INTERFACE_BATCH,x,y,-10000f,0,height);
 		label=new TextRenderer(color,height, content);
-		width=label.getHeight();
+		width=label.getWidth();
 		align=Align.CENTRO;
 		lines=new String[]{content};
 		this.setLineSpacing(height);
@@ -50,7 +50,7 @@ public class TextBlock extends AnimatedEffect{
 	public TextBlock(float height,String s,FontType fontType){
 		super(RenderLayer.INTERFACE_BATCH,0,0,-12000f,0,height);
 		label=new TextRenderer(fontType,height,s);
-		width=label.getHeight();
+		width=label.getWidth();
 		align=Align.CENTRO;
 		lines=new String[]{s};
 		init();
@@ -58,7 +58,7 @@ public class TextBlock extends AnimatedEffect{
 	public TextBlock(final RenderLayer batch,float x, float y, String s,FontType fontType){
 		super(batch,x,y,-5000f,0,3);
 		label=new TextRenderer(fontType,3,s);
-		width=label.getHeight();
+		width=label.getWidth();
 		align=Align.CENTRO;
 		lines=new String[]{s};
 		init();
@@ -75,7 +75,7 @@ public class TextBlock extends AnimatedEffect{
 		// lineX stays 0 when align matches no case, so that line is drawn at x = 0.
 		float lineX=0;
 
-		float line_y=y;
+		float lineY=y;
 		if(lines!=null){
 			for(int l=0;l<lines.length;l++){
 				String line=lines[l];
@@ -87,7 +87,7 @@ public class TextBlock extends AnimatedEffect{
 				else if (align==Align.ESQUERDA)
 					lineX=x;
 
-				label.setText(line, lineX , line_y);
+				label.setText(line, lineX , lineY);
 				label.setAlpha(alpha);
 
 				label.draw(bat);
@@ -95,7 +95,7 @@ public class TextBlock extends AnimatedEffect{
 				
 				// Each following line is drawn lineSpacing lower. With lineSpacing 0 the lines
 				// overlap.
-				line_y-=lineSpacing;
+				lineY-=lineSpacing;
 			}
 		}
 

@@ -41,7 +41,7 @@ public final class TowerUpgradePanel extends Widget {
 	private TowerSprite preview;
 
 	TextBlock titleLabel;
-	TextBlock costLabel;
+	TextBlock elementLabel;
 
 	private TextBlock xpLabel;
 	private TowerSprite xpFill;
@@ -67,11 +67,11 @@ public final class TowerUpgradePanel extends Widget {
 		titleRect = new g(titlePad, height - titlePad - titleH , width - 2*titlePad, titleH);
 		iconRect = new g(titlePad, (height - titlePad - imgH) - titleH, imgW, imgH);
 
-		float slot1W = 64*width/310;
+		float slotWidth = 64*width/310;
 
-		slotOneRect = new g(titlePad + imgW, height*(baseSize - 116)/baseSize, slot1W, 72*height/256);
-		slotTwoRect = new g(titlePad + imgW + slot1W, height*(baseSize - 116)/baseSize, slot1W, 72*height/256);
-		slotThreeRect = new g(titlePad + imgW + slot1W + slot1W, height*(baseSize - 116)/baseSize,slot1W , 72*height/256);
+		slotOneRect = new g(titlePad + imgW, height*(baseSize - 116)/baseSize, slotWidth, 72*height/baseSize);
+		slotTwoRect = new g(titlePad + imgW + slotWidth, height*(baseSize - 116)/baseSize, slotWidth, 72*height/baseSize);
+		slotThreeRect = new g(titlePad + imgW + slotWidth + slotWidth, height*(baseSize - 116)/baseSize,slotWidth , 72*height/baseSize);
 
 		xpBarRect = new g(titlePad + imgW, height*(baseSize - 164)/baseSize, width-imgW-2*titlePad, 50*height/baseSize);
 
@@ -92,7 +92,7 @@ public final class TowerUpgradePanel extends Widget {
 		rangeLabel = new TextBlock(slotTwoRect.a + positionX,slotTwoRect.b + padding  + positionY, -12000f, slotTwoRect.c, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
 
 		titleLabel = new TextBlock(titleRect.a + positionX,titleRect.b + padding + positionY ,-12000f, titleRect.c, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
-		costLabel = new TextBlock(footerRect.a + positionX,footerRect.b + footerRect.d  - 2*padding - textSize + positionY ,-12000f, footerRect.c, textSize, FontType.REGULAR_GRAY, Align.CENTRO);
+		elementLabel = new TextBlock(footerRect.a + positionX,footerRect.b + footerRect.d  - 2*padding - textSize + positionY ,-12000f, footerRect.c, textSize, FontType.REGULAR_GRAY, Align.CENTRO);
 
 		xpLabel = new TextBlock(xpBarRect.a + positionX,xpBarRect.b + padding +positionY, -12000f, xpBarRect.c, xpLabelHeight, FontType.REGULAR_GRAY, Align.CENTRO);
 
@@ -102,7 +102,7 @@ public final class TowerUpgradePanel extends Widget {
 		this.xpEmpty = new TowerSprite(SpriteSet.RED_BAR,RenderLayer.INTERFACE_BATCH,0,0,-13999f,0f);
 		this.xpEmpty.alpha = 0.6f;
 
-		this.setActive(false);
+		this.setVisible(false);
 	}
 	private void updateXp(Tower tower){
 		//calcula a porcentagem do xp que o player adquiriu.
@@ -112,20 +112,20 @@ public final class TowerUpgradePanel extends Widget {
 		int maxXp = (xpNextLvl - tower.stats.sellValue);
 		int xp = (int) (tower.xp - tower.stats.sellValue);
 
-		float xpPercent;
+		float xpWidth;
 		// A tower without upgrades shows a full bar. This also avoids dividing by maxXp.
 		if(tower.hasNoUpgrades())//se a torre não tem upgrades, o xp fica completo.
-			xpPercent = xpBarRect.c;
+			xpWidth = xpBarRect.c;
 		else
-			xpPercent = (xp*xpBarRect.c)/maxXp;
+			xpWidth = (xp*xpBarRect.c)/maxXp;
 
 		// The fill is capped at the bar width so the empty part never gets a negative width.
-		if (xpPercent > xpBarRect.c) 
-			xpPercent = xpBarRect.c;
+		if (xpWidth > xpBarRect.c) 
+			xpWidth = xpBarRect.c;
 
-		this.xpFill.setBoundsAndAngle(x + xpBarRect.a,y + xpBarRect.b, xpPercent, xpBarRect.d, 0);
+		this.xpFill.setBoundsAndAngle(x + xpBarRect.a,y + xpBarRect.b, xpWidth, xpBarRect.d, 0);
 		// The red part starts where the green ends and fills the rest of the bar.
-		this.xpEmpty.setBoundsAndAngle(xpFill.x + xpPercent, xpFill.y, xpBarRect.c - xpPercent, xpBarRect.d, 0);
+		this.xpEmpty.setBoundsAndAngle(xpFill.x + xpWidth, xpFill.y, xpBarRect.c - xpWidth, xpBarRect.d, 0);
 
 		//modifica os labels do xp
 		if(tower.hasNoUpgrades())
@@ -134,7 +134,7 @@ public final class TowerUpgradePanel extends Widget {
 			this.xpLabel.setText("XP: "+ (int)tower.xp + "/" + xpNextLvl);
 
 	}
-	private void setActive(boolean visibility){
+	private void setVisible(boolean visibility){
 		
 		this.visible=visibility;
 		
@@ -148,8 +148,8 @@ public final class TowerUpgradePanel extends Widget {
 
 		if(titleLabel!=null)
 			this.titleLabel.visible=visibility;
-		if(costLabel!=null)
-			this.costLabel.visible=visibility;
+		if(elementLabel!=null)
+			this.elementLabel.visible=visibility;
 		if(preview!=null)
 			this.preview.visible=visibility;
 		if(statLines!=null){
@@ -175,7 +175,7 @@ public final class TowerUpgradePanel extends Widget {
 
 		titleLabel.setPosition(titleLabel.x, titleLabel.y + positionY);
 		xpLabel.setPosition(xpLabel.x, xpLabel.y + positionY);
-		costLabel.setPosition(costLabel.x, costLabel.y + positionY);
+		elementLabel.setPosition(elementLabel.x, elementLabel.y + positionY);
 
 
 
@@ -217,7 +217,7 @@ public final class TowerUpgradePanel extends Widget {
 		this.damageLabel.setText(""+ (int) type.damage);
 		this.speedLabel.setText(""+ type.cadence);
 		this.titleLabel.setText(type.towerModel.label);
-		this.costLabel.setText(type.projectile.baseElement.label);
+		this.elementLabel.setText(type.projectile.baseElement.label);
 		String hits;
 		if(type.targetType==Layer.AIR)
 			hits="Hits:Air";
@@ -252,7 +252,7 @@ public final class TowerUpgradePanel extends Widget {
 
 		// Everything stays hidden here. onOpen shows it and fills the XP bar once the panel is
 		// active.
-		this.setActive(false);//comeca nao visivel pra animar.
+		this.setVisible(false);//comeca nao visivel pra animar.
 		super.layout();
 	}
 
@@ -261,7 +261,7 @@ public final class TowerUpgradePanel extends Widget {
 
 		super.dispose();
 
-		this.setActive(false);
+		this.setVisible(false);
 
 		if(this.preview!=null){
 			// Stat lines are finished only when a preview exists, which setTower always creates
@@ -279,7 +279,7 @@ public final class TowerUpgradePanel extends Widget {
 	protected final void onOpen(){
 		//atualiza o painel pra receber a torre nova
 		if(this.active){
-			this.setActive(true);
+			this.setVisible(true);
 			this.updateXp(this.tower);
 		}
 	}

@@ -81,7 +81,7 @@ public class BattleTest {
 	}
 
 	private boolean paused() {
-		return (Boolean) Battle.get(screen(), "waveStarted");
+		return (Boolean) Battle.get(screen(), "paused");
 	}
 
 	private Widget button(String name) {
@@ -134,13 +134,13 @@ public class BattleTest {
 		assertNull(Battle.dialog());
 		battle.run(1000);
 		// behind "GAME PAUSED" nothing moves, no message has come yet
-		assertTrue(screen().tutorialPanel.visible);
+		assertTrue(screen().pausedText.visible);
 		assertTrue(paused());
 		assertFalse(advisor().closeButton.visible);
 		assertEquals(0, creatures().size());
 		battle.tap(button("pauseButton"));
 		assertFalse(paused());
-		assertFalse(screen().tutorialPanel.visible);
+		assertFalse(screen().pausedText.visible);
 		// the wave-1 message stops the game until it is closed
 		assertTrue(battle.until(() -> advisor().closeButton.visible, 3000));
 		assertTrue(paused());
@@ -263,7 +263,7 @@ public class BattleTest {
 		UpgradePanel upgrades = (UpgradePanel) Battle.get(screen(), "upgradeMenu");
 		assertTrue(upgrades.active);
 		gold = session.gold;
-		battle.tap(((TowerUpgradePanel2[]) Battle.get(upgrades, "options"))[2]);
+		battle.tap(((UpgradeOptionPanel[]) Battle.get(upgrades, "options"))[2]);
 		battle.run(100);
 		assertEquals(TowerType.FIRE_TOWER1, towerAt(3, 9).towerType);
 		assertEquals(gold - TowerType.FIRE_TOWER1.gold, session.gold, 0.01);
@@ -328,7 +328,7 @@ public class BattleTest {
 		Monster m = alive();
 		battle.tap(button("pauseButton"));
 		assertTrue(paused());
-		assertTrue(screen().tutorialPanel.visible);
+		assertTrue(screen().pausedText.visible);
 		float x = m.position().e;
 		battle.run(500);
 		assertEquals(x, m.position().e, 0.001);

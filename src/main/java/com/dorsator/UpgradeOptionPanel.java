@@ -18,7 +18,7 @@ import java.util.Vector;
  * lines. Child labels and the tower image are separate drawables that must follow the panel's
  * visibility and opacity.
  */
-public final class TowerUpgradePanel2 extends CommandButton {
+public final class UpgradeOptionPanel extends CommandButton {
 
     private TowerSprite towerImage; // tower's small picture to display on panel
 
@@ -30,10 +30,10 @@ public final class TowerUpgradePanel2 extends CommandButton {
      */
     private float baseSize = 256f; // base balloon size on background
     /**
-     * Horizontal sizes are scaled by width / basePanelHeight, so a 310-wide panel keeps the raw
+     * Horizontal sizes are scaled by width / basePanelWidth, so a 310-wide panel keeps the raw
      * values, e.g. 103 for the image width.
      */
-    private float basePanelHeight = 310;
+    private float basePanelWidth = 310;
 
     /**
      * Rectangles below are relative to the panel's lower left corner; labels add the panel's x and
@@ -66,32 +66,32 @@ public final class TowerUpgradePanel2 extends CommandButton {
      * @param y
      *            y coordinate of panel position (lower left corner)
      */
-    public TowerUpgradePanel2(float x, float y, float baseWidth, float baseHeigh) {
+    public UpgradeOptionPanel(float x, float y, float baseWidth, float baseHeight) {
 
         // The panel is hidden until showTower is called, and its only command is UPGRADE_TOWER.
-        super(RenderLayer.INTERFACE_CACHE, x, y, -11000.0f, baseWidth, baseHeigh, SpriteSet.PANEL_UPGRADE,
+        super(RenderLayer.INTERFACE_CACHE, x, y, -11000.0f, baseWidth, baseHeight, SpriteSet.PANEL_UPGRADE,
                 new Command[] { Command.UPGRADE_TOWER });
 
         float padd = 7.0f * height / baseSize;
         float baseTitleHeight = 35.0f * height / baseSize;
         float baseImageHeight = 123.0f * height / baseSize;
-        float baseImageWidth = 103.0f * width / basePanelHeight;
+        float baseImageWidth = 103.0f * width / basePanelWidth;
 
         titleRect = new g(padd, this.height - padd - baseTitleHeight, this.width - 2 * padd, baseTitleHeight);
         imageRect = new g(padd, this.height - padd - baseImageHeight - baseTitleHeight, baseImageWidth,
                 baseImageHeight);
 
-        float baseBttnWidth = 64f * this.width / basePanelHeight;
+        float baseBttnWidth = 64f * this.width / basePanelWidth;
         // Buttons start at the right edge of the image rectangle (x plus width), with the three
         // laid side by side at equal widths.
         float buttonXPosition = imageRect.c + imageRect.a;
         // (256 - 136 + 20) / 256 puts the button row at 140/256 of the panel height, e.g. 140 on a
         // 256-high panel.
         float buttonYPosition = height * (baseSize - 136 + 20) / baseSize;
-        firstButtonRect = new g(buttonXPosition, buttonYPosition, baseBttnWidth, height * 72 / 256);
-        secondButtonRect = new g(buttonXPosition + baseBttnWidth, buttonYPosition, baseBttnWidth, height * 72 / 256);
+        firstButtonRect = new g(buttonXPosition, buttonYPosition, baseBttnWidth, height * 72 / baseSize);
+        secondButtonRect = new g(buttonXPosition + baseBttnWidth, buttonYPosition, baseBttnWidth, height * 72 / baseSize);
         thirdButtonRect = new g(buttonXPosition + baseBttnWidth + baseBttnWidth, buttonYPosition, baseBttnWidth,
-                height * 72 / 256);
+                height * 72 / baseSize);
 
         // (256 - 156 - 8) / 256 places the price row at 92/256 of the height.
         float basePriceHeight = height * (baseSize - 156 - 8) / baseSize;
@@ -259,12 +259,12 @@ public final class TowerUpgradePanel2 extends CommandButton {
 
         // The first detail line sits just below the top of the hits rectangle; each further line
         // drops a third of its height, so only about three lines fit.
-        float height = hitsRect.b + y_pos + hitsRect.d - textPadding / 2 - labelHeight * 0.8f;
+        float lineY = hitsRect.b + y_pos + hitsRect.d - textPadding / 2 - labelHeight * 0.8f;
 
         this.detailLabels[0] =
                 // new text block
                 new TextBlock(x_pos + hitsRect.a, // x coordinate of the text label
-                        height, // y coordinate of the text label
+                        lineY, // y coordinate of the text label
                         -12000.0f, // drawing depth
                         hitsRect.c, // label width
                         labelHeight * 0.9f, // label height
@@ -274,13 +274,13 @@ public final class TowerUpgradePanel2 extends CommandButton {
 
         if (description != null) {
 
-            height -= this.hitsRect.d / 3;
+            lineY -= this.hitsRect.d / 3;
             for (int i = 0; i < description.size(); i++) {
                 // new text block
                 this.detailLabels[i + 1] =
                         new TextBlock(x_pos + hitsRect.a, // x coordinate of text
                                                           // label
-                                height, // y coordinate of the text label
+                                lineY, // y coordinate of the text label
                                 -12000.0f, // drawing depth
                                 hitsRect.c, // label width
                                 labelHeight * 0.9f, // label height
@@ -290,7 +290,7 @@ public final class TowerUpgradePanel2 extends CommandButton {
                 this.detailLabels[i + 1].setText((String) description.get(i));
 
                 // next position
-                height -= this.hitsRect.d / 3;
+                lineY -= this.hitsRect.d / 3;
             }
         }
 
