@@ -69,7 +69,7 @@ public class TowerActivity extends AndroidApplication implements SelectionListen
     public void onBackPressed() {
     	// Back is ignored while the level is still loading.
     	if(!isLoading){
-	    	screenWrapper.pause();
+	    	screenWrapper.saveAndPause();
 	    	pauseMenu.show();
     	}
     }

@@ -149,7 +149,7 @@ public final class ScreenWrapper implements c_2 {
     /**
      * Saves the game and pauses it, as the back key opens the pause menu
      */
-    public void pause() {
+    public void saveAndPause() {
         this.screen.pause();
     }
 

@@ -55,10 +55,10 @@ public class AndroidApplication extends Activity implements Application, Files {
 		this.listener = listener;
 		AndroidView view = new AndroidView(this);
 		g.a = this;
-		g.b = view;
+		g.b = new AndroidGraphics(view);
 		g.d = view;
 		g.e = this;
-		g.f = view.b();
+		g.f = g.b.b();
 		return view;
 	}
 
