@@ -38,7 +38,7 @@ public final class TextureCache {
 	
 	public static void disposeAll(){
 		for (ImageSource source : loaded.values())
-			source.texture.c();
+			source.texture.dispose();
 		loaded.clear();
 	}
 }

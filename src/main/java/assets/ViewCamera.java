@@ -1,6 +1,6 @@
 package assets;
 
-import static com.badlogic.gdx.g.b;
+import static com.badlogic.gdx.g.graphics;
 
 import com.badlogic.gdx.graphics.j;
 import com.zendelin.GameLevel;
@@ -24,31 +24,31 @@ public final class ViewCamera {
 
 		// Upgrade panel height is 90% of half the screen height; width keeps a 1.2109375 ratio,
 		// i.e. 310/256.
-		LayoutParam.PANEL_UPGRADE_H.value = (screen.k / 2.0f) * 0.9f;		
+		LayoutParam.PANEL_UPGRADE_H.value = (screen.viewportHeight / 2.0f) * 0.9f;		
 		LayoutParam.PANEL_UPGRADE_W.value = LayoutParam.PANEL_UPGRADE_H.value * 1.2109375f;
 		
 		// When too wide, width is capped to a third of the screen and height scaled by 256/310.
-		if (LayoutParam.PANEL_UPGRADE_W.value > (screen.j / 3.0f)){
-			LayoutParam.PANEL_UPGRADE_W.value = (screen.j / 3.0f);
+		if (LayoutParam.PANEL_UPGRADE_W.value > (screen.viewportWidth / 3.0f)){
+			LayoutParam.PANEL_UPGRADE_W.value = (screen.viewportWidth / 3.0f);
 			LayoutParam.PANEL_UPGRADE_H.value = LayoutParam.PANEL_UPGRADE_H.value * 256 / 310.0f;
 		}
 		
 		LayoutParam.MAX_W_MAP.value = level.widthPx;
 		LayoutParam.MAX_H_MAP.value = level.heightPx;
 		
-		LayoutParam.X_ICONES_TOWER.value = screen.j * 45.0f / 100.0f;
+		LayoutParam.X_ICONES_TOWER.value = screen.viewportWidth * 45.0f / 100.0f;
 		
-		LayoutParam.ESPACO_ICONES_SPELL.value = (screen.j * 1.5f / 100.0f);
+		LayoutParam.ESPACO_ICONES_SPELL.value = (screen.viewportWidth * 1.5f / 100.0f);
 		LayoutParam.X_ICONES_SPELL.value = LayoutParam.ESPACO_ICONES_SPELL.value;
 		LayoutParam.Y_ICONES_SPELL.value = LayoutParam.ESPACO_ICONES_SPELL.value;
 		
 		// GOLD ICONS AND LABEL
 		
-		final float density = b.f();
+		final float density = graphics.getDensity();
 		
 		// Grows by one per 48 pixels over 320 wide, then divides by density and caps at 20; e.g.
 		// width 800 at density 1 gives 10.
-		float d = (((screen.j - 320) / 48.0f));
+		float d = (((screen.viewportWidth - 320) / 48.0f));
 		
 		if (d < 0){
 			 d = 0;
@@ -58,8 +58,8 @@ public final class ViewCamera {
 		
 		if (d > 20) d = 20;
 		
-		LayoutParam.SIZE_LABEL_GOLD.value = (screen.j / (25.0f + d)); 
-		LayoutParam.SIZE_ICONES_GOLD.value = (screen.j / (26.0f + (26.0f * d / 30.0f)));
+		LayoutParam.SIZE_LABEL_GOLD.value = (screen.viewportWidth / (25.0f + d)); 
+		LayoutParam.SIZE_ICONES_GOLD.value = (screen.viewportWidth / (26.0f + (26.0f * d / 30.0f)));
 		
 		final float width = level.widthPx;
 		final float height = level.heightPx; 
@@ -68,8 +68,8 @@ public final class ViewCamera {
 		bounds[0] = width;
 		bounds[1] = height;
 		// REAL SCREEN SIZE
-		final float screenWidth = b.d();
-		final float screenHeight = b.e();
+		final float screenWidth = graphics.getWidth();
+		final float screenHeight = graphics.getHeight();
 		
 		// Expands one axis so the visible region matches the screen aspect while still covering
 		// the whole level.
@@ -81,14 +81,14 @@ public final class ViewCamera {
 			bounds[1] = height;
 		}
 		
-		camera.j = bounds[1] * b.d() / b.e();
-		camera.k = bounds[1];
-		camera.a.c = 0;
+		camera.viewportWidth = bounds[1] * graphics.getWidth() / graphics.getHeight();
+		camera.viewportHeight = bounds[1];
+		camera.position.z = 0;
 
-		LayoutParam.VIEW_MAX_W.value = camera.j;
-		LayoutParam.VIEW_MAX_H.value = camera.k;
+		LayoutParam.VIEW_MAX_W.value = camera.viewportWidth;
+		LayoutParam.VIEW_MAX_H.value = camera.viewportHeight;
 		
-		final float widthDp = b.d() / b.f();
+		final float widthDp = graphics.getWidth() / graphics.getDensity();
 
 		float cappedWidthDp = (widthDp > 1280) ? 1280 : widthDp;
 		// Minimum view width rises from 70 at about 427 density-independent pixels; capped at 1280
@@ -99,8 +99,8 @@ public final class ViewCamera {
 			limitMin = 70;
 		}
 		
-		LayoutParam.SIZE_ICONES_SPELL.value = (screen.j / (8.5f + ((cappedWidthDp - (320)) * 9.0f) / (1920.0f)));
-		LayoutParam.PANEL_TOWER.value = (screen.j / (2f + (cappedWidthDp / 320.0f)));
+		LayoutParam.SIZE_ICONES_SPELL.value = (screen.viewportWidth / (8.5f + ((cappedWidthDp - (320)) * 9.0f) / (1920.0f)));
+		LayoutParam.PANEL_TOWER.value = (screen.viewportWidth / (2f + (cappedWidthDp / 320.0f)));
 		
 		// Stored as a fraction of the full view width so zoom limits scale with it.
 		LayoutParam.VIEW_MIN_W_PERCENT.value = (limitMin / LayoutParam.VIEW_MAX_W.value);
@@ -120,14 +120,14 @@ public final class ViewCamera {
 	 */
 	private final static void updateBounds(){
 		
-		if (camera.j >= mapWidth){
-			maxX = ((mapWidth / 2.0f) + (camera.j / 2.0f));
-			minX = ((mapWidth / 2.0f) - (camera.j / 2.0f));
+		if (camera.viewportWidth >= mapWidth){
+			maxX = ((mapWidth / 2.0f) + (camera.viewportWidth / 2.0f));
+			minX = ((mapWidth / 2.0f) - (camera.viewportWidth / 2.0f));
 		}
 		
-		if (camera.k >= mapHeight){
-			maxY = ((mapHeight / 2.0f) + (camera.k / 2.0f));
-			minY = ((mapHeight / 2.0f) - (camera.k / 2.0f));
+		if (camera.viewportHeight >= mapHeight){
+			maxY = ((mapHeight / 2.0f) + (camera.viewportHeight / 2.0f));
+			minY = ((mapHeight / 2.0f) - (camera.viewportHeight / 2.0f));
 		}
 		
 	}
@@ -137,19 +137,19 @@ public final class ViewCamera {
 	 */
 	public final static void clampPosition(float x, float y){
 		
-		if (x - (camera.j / 2.0f) >= minX){
-			if (x + (camera.j / 2.0f) >= maxX) x =  maxX - (camera.j / 2.0f);
+		if (x - (camera.viewportWidth / 2.0f) >= minX){
+			if (x + (camera.viewportWidth / 2.0f) >= maxX) x =  maxX - (camera.viewportWidth / 2.0f);
 		} else {
-			x = minX + (camera.j / 2.0f);
+			x = minX + (camera.viewportWidth / 2.0f);
 		}
 		
-		if (y - (camera.k / 2.0f) >= minY){
-			if (y + (camera.k / 2.0f) >= maxY) y =  maxY - (camera.k / 2.0f);
+		if (y - (camera.viewportHeight / 2.0f) >= minY){
+			if (y + (camera.viewportHeight / 2.0f) >= maxY) y =  maxY - (camera.viewportHeight / 2.0f);
 		} else {
-			y = minY + (camera.k / 2.0f);
+			y = minY + (camera.viewportHeight / 2.0f);
 		}
 		
-		ViewCamera.camera.a.a(x, y, ViewCamera.camera.a.c);
+		ViewCamera.camera.position.set(x, y, ViewCamera.camera.position.z);
 		
 	}
 	
@@ -158,20 +158,20 @@ public final class ViewCamera {
 	 * bounds.
 	 */
 	public final static void zoomBy(float factor){
-		camera.j *= factor;
-		camera.k *= factor;
+		camera.viewportWidth *= factor;
+		camera.viewportHeight *= factor;
 		
-		if (camera.j > LayoutParam.VIEW_MAX_W.value){
-			camera.j = LayoutParam.VIEW_MAX_W.value;
-			camera.k = LayoutParam.VIEW_MAX_H.value;
-		} else if (camera.j < LayoutParam.VIEW_MAX_W.value * LayoutParam.VIEW_MIN_W_PERCENT.value){
-			camera.j = LayoutParam.VIEW_MAX_W.value * LayoutParam.VIEW_MIN_W_PERCENT.value;
-			camera.k = LayoutParam.VIEW_MAX_H.value * LayoutParam.VIEW_MIN_W_PERCENT.value;
+		if (camera.viewportWidth > LayoutParam.VIEW_MAX_W.value){
+			camera.viewportWidth = LayoutParam.VIEW_MAX_W.value;
+			camera.viewportHeight = LayoutParam.VIEW_MAX_H.value;
+		} else if (camera.viewportWidth < LayoutParam.VIEW_MAX_W.value * LayoutParam.VIEW_MIN_W_PERCENT.value){
+			camera.viewportWidth = LayoutParam.VIEW_MAX_W.value * LayoutParam.VIEW_MIN_W_PERCENT.value;
+			camera.viewportHeight = LayoutParam.VIEW_MAX_H.value * LayoutParam.VIEW_MIN_W_PERCENT.value;
 		}
 		
 		// Viewport side
 		updateBounds();
-		clampPosition(camera.a.a, camera.a.b);
+		clampPosition(camera.position.x, camera.position.y);
 	}
 	
 	/**
@@ -181,11 +181,11 @@ public final class ViewCamera {
 		
 		final float v = ( (1.0f -  LayoutParam.VIEW_MIN_W_PERCENT.value) * percentWidth ) + LayoutParam.VIEW_MIN_W_PERCENT.value;
 		
-		camera.j = LayoutParam.VIEW_MAX_W.value * v;
-		camera.k = LayoutParam.VIEW_MAX_H.value * v;
+		camera.viewportWidth = LayoutParam.VIEW_MAX_W.value * v;
+		camera.viewportHeight = LayoutParam.VIEW_MAX_H.value * v;
 		
 		// Viewport side
 		updateBounds();
-		clampPosition(camera.a.a, camera.a.b);
+		clampPosition(camera.position.x, camera.position.y);
 	}
 }

@@ -43,7 +43,7 @@ public class TowerActivity extends AndroidApplication implements SelectionListen
     
     //This function is called by pause menu listener to leave the game.
     public final void exitGame(){
-    	com.badlogic.gdx.g.a.c();
+    	com.badlogic.gdx.g.app.exit();
     }
     
     //This function is called by pause menu listener, should show current units info
@@ -101,7 +101,7 @@ public class TowerActivity extends AndroidApplication implements SelectionListen
 		FrameLayout.LayoutParams.MATCH_PARENT);
 		contentLayout.setLayoutParams(contentLayoutParam);
 		
-		View view = a(screenWrapper);
+		View view = initializeForView(screenWrapper);
 		contentLayout.addView(view);
 		setContentView(contentLayout);
         unitInfo = null;

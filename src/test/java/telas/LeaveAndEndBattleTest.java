@@ -145,9 +145,9 @@ public class LeaveAndEndBattleTest {
 	/** Taps a button of the ending panel, which lays itself out in the world the panel's zoom shows. */
 	static void tapInView(Battle b, Hitbox button) {
 		j camera = (j) Battle.get(b.screen(), "camera");
-		float x = button.x + button.width / 2 - (camera.a.a - camera.j / 2);
-		float y = button.y + button.height / 2 - (camera.a.b - camera.k / 2);
-		b.tap(x * b.view().getWidth() / camera.j, b.view().getHeight() - y * b.view().getHeight() / camera.k);
+		float x = button.x + button.width / 2 - (camera.position.x - camera.viewportWidth / 2);
+		float y = button.y + button.height / 2 - (camera.position.y - camera.viewportHeight / 2);
+		b.tap(x * b.view().getWidth() / camera.viewportWidth, b.view().getHeight() - y * b.view().getHeight() / camera.viewportHeight);
 	}
 
 	@Test

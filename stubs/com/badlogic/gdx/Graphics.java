@@ -5,11 +5,11 @@ package com.badlogic.gdx;
  * pixels, f() density.
  */
 public interface Graphics {
-	com.badlogic.gdx.graphics.c_2 b();
+	com.badlogic.gdx.graphics.c_2 getGL10();
 
-	int d();
+	int getWidth();
 
-	int e();
+	int getHeight();
 
-	float f();
+	float getDensity();
 }

@@ -5,13 +5,13 @@ package com.badlogic.gdx;
  * every frame, c() (pause) and d() (resume) with the Activity, and e() (dispose) at the end.
  */
 public interface c_2 {
-	void a();
+	void create();
 
-	void b();
+	void render();
 
-	void c();
+	void pause();
 
-	void d();
+	void resume();
 
-	void e();
+	void dispose();
 }

@@ -5,9 +5,9 @@ package com.badlogic.gdx;
  * screen pixels with the origin at the top left.
  */
 public interface n {
-	boolean a(int x, int y, int pointer);
+	boolean touchDown(int x, int y, int pointer);
 
-	boolean b(int x, int y, int pointer);
+	boolean touchUp(int x, int y, int pointer);
 
-	boolean c(int x, int y, int pointer);
+	boolean touchDragged(int x, int y, int pointer);
 }

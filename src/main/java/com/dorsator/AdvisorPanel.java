@@ -46,10 +46,10 @@ public final class AdvisorPanel {
 
 		// The panel spans the whole screen width with a 5:2 aspect, centred vertically. For a 1000
 		// x 600 screen it is 1000 x 400 at y = 100.
-		panelWidth = screenSize.j;
+		panelWidth = screenSize.viewportWidth;
 		panelHeight = 2 * panelWidth / 5;
-		panelX = (screenSize.j - panelWidth) / 2;
-		panelY = (screenSize.k - panelHeight) / 2;
+		panelX = (screenSize.viewportWidth - panelWidth) / 2;
+		panelY = (screenSize.viewportHeight - panelHeight) / 2;
 
 		// fadeDuration is static, so every panel shares the 0.4 s set here.
 		fadeDuration = 0.4f;

@@ -104,15 +104,15 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		
 		hudCamera = new com.badlogic.gdx.graphics.j();
 		
-		camera = new  com.badlogic.gdx.graphics.j(com.badlogic.gdx.g.b.d(), com.badlogic.gdx.g.b.e());
+		camera = new  com.badlogic.gdx.graphics.j(com.badlogic.gdx.g.graphics.getWidth(), com.badlogic.gdx.g.graphics.getHeight());
 		
-		camera.a.c = 0;
-		camera.a.a = com.badlogic.gdx.g.b.d() / 2;
-		camera.a.b = com.badlogic.gdx.g.b.e() / 2;
+		camera.position.z = 0;
+		camera.position.x = com.badlogic.gdx.g.graphics.getWidth() / 2;
+		camera.position.y = com.badlogic.gdx.g.graphics.getHeight() / 2;
 		
-		camera.a();
-		camera.a(com.badlogic.gdx.g.b.b());
-		float srcWidth = camera.j;
+		camera.update();
+		camera.apply(com.badlogic.gdx.g.graphics.getGL10());
+		float srcWidth = camera.viewportWidth;
 		
 		// The previous renderer is disposed before a replacement is registered, so a restart does
 		// not keep two alive.
@@ -124,7 +124,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 
 		ViewCamera.init(camera, hudCamera, stage);
 		
-		towerPlacer = new BuildController(stage, session, srcWidth, camera.k, hudCamera);
+		towerPlacer = new BuildController(stage, session, srcWidth, camera.viewportHeight, hudCamera);
 
 		if (hasSaved) {
 			session.load(stage);
@@ -147,7 +147,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		towerPanel = new TowerUpgradeMenu(LayoutParam.PANEL_TOWER.value,
 				LayoutParam.PANEL_TOWER.value);
 		
-		actionPanel = new TowerUpgradePanel(RenderLayer.INTERFACE_NON_DRAWABLE_BATCH, camera.j);
+		actionPanel = new TowerUpgradePanel(RenderLayer.INTERFACE_NON_DRAWABLE_BATCH, camera.viewportWidth);
 		
 		
 			if (!zoomDisabled)
@@ -163,7 +163,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		stage.refreshWalls();
 		touchPointer = -1;
 		pausedText = new WobblingText(
-				camera.j / 2, camera.k / 2, camera.k / 20, camera.k / 15, 
+				camera.viewportWidth / 2, camera.viewportHeight / 2, camera.viewportHeight / 20, camera.viewportHeight / 15, 
 				"GAME PAUSED", FontType.CELTIC_GOLDEN);
 		
 		// The tutorial runs only on a fresh start of level 1, never on a resumed save.
@@ -174,7 +174,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	}
 
 	private void moveElement(h worldPoint, ElementType element, int pointer) {
-		if (!towerPlacer.containsPoint(worldPoint.e, worldPoint.f))
+		if (!towerPlacer.containsPoint(worldPoint.x, worldPoint.y))
 			return ;
 		h gridPoint = MathUtil.remapPoint(worldPoint, camera, hudCamera);
 		
@@ -208,7 +208,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			if (!zoomDisabled) {
 				// The zoom factor is the knob's offset along the bar divided by the free travel,
 				// giving 0 at the left end and 1 at the right.
-				float OFFSET = zoomPanel.buttonSprite.getPosition().e - zoomPanel.barSprite.getPosition().e; 
+				float OFFSET = zoomPanel.buttonSprite.getPosition().x - zoomPanel.barSprite.getPosition().x; 
 				ViewCamera.setZoom(OFFSET / (zoomPanel.barSprite.width - zoomPanel.buttonSprite.width));
 			}
 		
@@ -295,8 +295,8 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 				h pos = MathUtil.remapPoint(tower.getCenter(), hudCamera, camera);
 				// The action panel is placed on the half of the screen away from the tower so it
 				// does not cover it.
-				if ( pos.f < camera.k / 2)
-					actionPanel.setTower((Tower) tower, camera.k - actionPanel.height);
+				if ( pos.y < camera.viewportHeight / 2)
+					actionPanel.setTower((Tower) tower, camera.viewportHeight - actionPanel.height);
 				else
 					actionPanel.setTower((Tower) tower, 0);
 			}
@@ -317,7 +317,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 
 					
 			} else 
-				new FadingText(camera.k / 2, camera.j,  camera.k / 20,  FontType.CELTIC_GOLDEN).showText("Can't sell or construct during last wave");
+				new FadingText(camera.viewportHeight / 2, camera.viewportWidth,  camera.viewportHeight / 20,  FontType.CELTIC_GOLDEN).showText("Can't sell or construct during last wave");
 			
 		} else if (btnCode == Command.PAUSE_GAME) {
 			pushPause( false, true, true);
@@ -334,14 +334,14 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 
 		} else if (btnCode == Command.SHARE) {
 			platform.onValueChanged(this.resultPanel.shareMessage);
-			com.badlogic.gdx.g.a.c();			
+			com.badlogic.gdx.g.app.exit();			
 			
 		} else if (btnCode == Command.SHARE_TOTAL) {
 			platform.onValueChanged( endingPanel.shareText);
-			com.badlogic.gdx.g.a.c();			
+			com.badlogic.gdx.g.app.exit();			
 			
 		} else if (btnCode == com.util.Command.QUIT) {
-			com.badlogic.gdx.g.a.c();
+			com.badlogic.gdx.g.app.exit();
 			
 		} else if (btnCode == com.util.Command.REPLAY) {
 			restart();
@@ -457,7 +457,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	
 	// touch down
 	@Override
-	public final boolean a(int x, int y, int pointer) {
+	public final boolean touchDown(int x, int y, int pointer) {
 		
 		towerPlacer.addTouch();
 		if (touchPointer == -1)
@@ -469,10 +469,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		h worldPoint = MathUtil.gridToWorld(x, y, camera);
 		
 		if (bCode == Command.NO_HIT)
-			bCode = resultPanel.handleTouch(worldPoint.e, worldPoint.f);
+			bCode = resultPanel.handleTouch(worldPoint.x, worldPoint.y);
 		if (bCode == Command.NO_HIT)
 			if ( endingPanel != null)
-				bCode = endingPanel.handleTouch(worldPoint.e, worldPoint.f);
+				bCode = endingPanel.handleTouch(worldPoint.x, worldPoint.y);
 			
 		if (!isFinished()) {
 			// Only the first active pointer can press panels and buttons; other pointers go
@@ -480,22 +480,22 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			if (touchPointer == pointer) {
 			
 			if (bCode == Command.NO_HIT)
-				bCode = adviserPanel.handleTouch(worldPoint.e, worldPoint.f);
+				bCode = adviserPanel.handleTouch(worldPoint.x, worldPoint.y);
 			if (bCode == Command.NO_HIT)
 				
-				bCode = towerPanel.handleTouch(worldPoint.e, worldPoint.f);
+				bCode = towerPanel.handleTouch(worldPoint.x, worldPoint.y);
 			if (bCode == Command.NO_HIT)
 				
-			bCode = upgradeMenu.handleTouch(worldPoint.e, worldPoint.f);
+			bCode = upgradeMenu.handleTouch(worldPoint.x, worldPoint.y);
 			if (bCode == Command.NO_HIT)
-				bCode = buttonBar.handleTouch(worldPoint.e, worldPoint.f);
+				bCode = buttonBar.handleTouch(worldPoint.x, worldPoint.y);
 			if (bCode == Command.NO_HIT) {
 				if (tutorial != null)
-					bCode = tutorial.handleTouch(worldPoint.e, worldPoint.f);
+					bCode = tutorial.handleTouch(worldPoint.x, worldPoint.y);
 			}
 			if (!zoomDisabled) {
 				if (bCode == Command.NO_HIT) {
-					bCode = zoomPanel.handleTouch(worldPoint.e, worldPoint.f);
+					bCode = zoomPanel.handleTouch(worldPoint.x, worldPoint.y);
 				}
 			}
 			}
@@ -503,7 +503,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			// A touch no panel claimed goes to the tower placer; an unclaimed touch there too is
 			// reported as not handled.
 			if (bCode == Command.NO_HIT)
-				bCode = towerPlacer.touchDown(worldPoint.e, worldPoint.f, pointer, paused);
+				bCode = towerPlacer.touchDown(worldPoint.x, worldPoint.y, pointer, paused);
 			else
 				return handleCommand(bCode, worldPoint, pointer);
 			if (bCode == Command.NO_HIT)
@@ -519,7 +519,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 
 	// touch up
 	@Override
-	public final boolean b(int x, int y, int pointer) {
+	public final boolean touchUp(int x, int y, int pointer) {
 		
 		towerPlacer.removeTouch();
 		h worldPoint = MathUtil.gridToWorld(x, y, camera);
@@ -527,8 +527,8 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		// placer's touch tracking.
 		if (touchPointer == pointer) {
 			touchPointer = -1;
-			float srcX = worldPoint.e;
-			float srcY = worldPoint.f;
+			float srcX = worldPoint.x;
+			float srcY = worldPoint.y;
 			Command releaseCommand;
 			releaseCommand = buttonBar.releaseTouch(srcX, srcY);
 			// ANUL cancels a drag in progress, and the drop is not placed.
@@ -546,7 +546,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 				zoomPanel.releaseTouch(srcX, srcY);
 			
 			if (selectedElement != ElementType.NO_ELEMENT) {
-				towerPlacer.releaseDrag(worldPoint.e, worldPoint.f, pointer, paused);	
+				towerPlacer.releaseDrag(worldPoint.x, worldPoint.y, pointer, paused);	
 				buttonBar.cancelDrag();
 				selectedElement = ElementType.NO_ELEMENT;
 				buttonBar.resumeAll();
@@ -562,7 +562,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 
 	// touch dragged
 	@Override
-	public final boolean c(int x, int y, int pointer) {
+	public final boolean touchDragged(int x, int y, int pointer) {
 		if (isFinished())
 			return false;
 		Command bCode = Command.NO_HIT;
@@ -577,12 +577,12 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			return false;
 		}
 		if (!zoomDisabled)
-		bCode = zoomPanel.dragTouch( worldPoint.e, worldPoint.f);
+		bCode = zoomPanel.dragTouch( worldPoint.x, worldPoint.y);
 		if (bCode == Command.NO_HIT)
-			bCode = buttonBar.dragTouch(worldPoint.e, worldPoint.f);
+			bCode = buttonBar.dragTouch(worldPoint.x, worldPoint.y);
 		}
 		if (bCode == Command.NO_HIT)
-			bCode = towerPlacer.handleDrag(worldPoint.e, worldPoint.f, pointer);
+			bCode = towerPlacer.handleDrag(worldPoint.x, worldPoint.y, pointer);
 		return handleCommand(bCode, worldPoint, pointer);
 	}
 
@@ -843,9 +843,9 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 				
 				if (t != null) {
 					h towerPosition = new h(t.context.position); 
-					towerPosition.a(0, -5);
+					towerPosition.add(0, -5);
 					h towerAnchor = MathUtil.remapPoint(towerPosition, hudCamera, camera);
-					towerAnchor.a(0, -this.tutorial.pointerSize / 2);
+					towerAnchor.add(0, -this.tutorial.pointerSize / 2);
 					
 					targets = new TutorialPoint[] {new TutorialPoint(towerAnchor, towerPosition, 0)};
 				}
@@ -902,9 +902,9 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 					    
 				};
 				h debugWorldPosition = new h(stage.debugTile().position); 
-				debugWorldPosition.a(0,  -5);
+				debugWorldPosition.add(0,  -5);
 				h debugAnchor = MathUtil.remapPoint(debugWorldPosition, hudCamera, camera);
-				debugAnchor.a(0, +this.tutorial.pointerSize / 2);
+				debugAnchor.add(0, +this.tutorial.pointerSize / 2);
 				
 				targets = new TutorialPoint[] {new TutorialPoint(debugAnchor, debugWorldPosition, 0)};
 				
@@ -935,7 +935,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		}
 		
 		if (session.bossReward != null && session.bossReward.title != null) {
-			new FadingText(camera.k / 2, camera.j,  camera.k / 20,  FontType.CELTIC_GOLDEN).showText(session.bossReward.title + " completed");
+			new FadingText(camera.viewportHeight / 2, camera.viewportWidth,  camera.viewportHeight / 20,  FontType.CELTIC_GOLDEN).showText(session.bossReward.title + " completed");
 			session.bossReward = null;
 		}
 		

@@ -57,7 +57,7 @@ public final class BottomHud extends Hitbox
 	
 	public BottomHud(j screen, GameSession tracker, GameLevel level)
 	{
-		super(0, 0, screen.j, screen.k);
+		super(0, 0, screen.viewportWidth, screen.viewportHeight);
 		
 		this.level = level;
 		this.gameState = tracker;
@@ -66,7 +66,7 @@ public final class BottomHud extends Hitbox
 		float IWidth = LayoutParam.SIZE_ICONES_SPELL.value, IHeight = LayoutParam.SIZE_ICONES_SPELL.value;
 
 		// torres alinhadas à direita da tela
-		float startIX = screen.j - IWidth * 4 - IPadding * 3 - IPadding / 2;
+		float startIX = screen.viewportWidth - IWidth * 4 - IPadding * 3 - IPadding / 2;
 		float IY = LayoutParam.Y_ICONES_SPELL.value / 2;
 		
 		// Indices 0 to 3 hold the towers and 4 to 6 hold the spells; handleTouch and
@@ -88,7 +88,7 @@ public final class BottomHud extends Hitbox
 		icons[5] = new SpellIcon(startIX + IPadding + IWidth , IY, IWidth, IHeight, SpriteSet.ICONE_AIR_SPELL, new Command[]{Command.MOVE_SPELL2}, SpellType.AIR_SPELL, tracker, new h(0, -IHeight - IY));
 		icons[6] = new SpellIcon(startIX + IPadding * 2 + IWidth * 2, IY, IWidth, IHeight, SpriteSet.ICONE_ICE_SPELL, new Command[]{Command.MOVE_SPELL3}, SpellType.ICE_SPELL, tracker, new h(0, -IHeight - IY));
 		
-		cancelButton = new Widget(RenderLayer.INTERFACE_BATCH, (screen.j - IWidth) / 2, IY, -9000, IWidth, IHeight, SpriteSet.ICONE_ANUL, new Command[]{Command.ANUL}, new h(0, -IHeight - IY));
+		cancelButton = new Widget(RenderLayer.INTERFACE_BATCH, (screen.viewportWidth - IWidth) / 2, IY, -9000, IWidth, IHeight, SpriteSet.ICONE_ANUL, new Command[]{Command.ANUL}, new h(0, -IHeight - IY));
 		// The cancel button starts one offset lower than its target position, pre-moved by the
 		// same Vector2 it was given, and it starts invisible, counted as slid away so that hide()
 		// brings it in.
@@ -97,10 +97,10 @@ public final class BottomHud extends Hitbox
 		cancelButton.started = true;
 		
 		float FONT_SIZE = LayoutParam.SIZE_LABEL_GOLD.value;
-		float padding = screen.j / 100;
+		float padding = screen.viewportWidth / 100;
 		// The top-row text baseline sits at 118/120 of the screen height minus one font size,
 		// leaving a small margin above it.
-		float y = (screen.k * 118f / 120f) - FONT_SIZE;
+		float y = (screen.viewportHeight * 118f / 120f) - FONT_SIZE;
 		
 		float SIZE_ICONES_GOLD = LayoutParam.SIZE_ICONES_GOLD.value;
 		// Centres the larger coin, heart and mana icons vertically against the text line.
@@ -109,24 +109,24 @@ public final class BottomHud extends Hitbox
 		goldLabel = new TextBlock(padding + SIZE_ICONES_GOLD + padding,  y, FONT_SIZE, "0000", FontColor.WHITE);
 		// Leaves room for two digits of lives, about 1.5 font sizes wide, to the left of the heart
 		// icon.
-		livesLabel = new TextBlock(screen.j - SIZE_ICONES_GOLD - padding - FONT_SIZE * 1.5f, y, FONT_SIZE, "00", FontColor.WHITE);
-		new TowerSprite(SpriteSet.HEART, RenderLayer.INTERFACE_BATCH, screen.j - SIZE_ICONES_GOLD - padding, iconY, -9000, SIZE_ICONES_GOLD, SIZE_ICONES_GOLD);
+		livesLabel = new TextBlock(screen.viewportWidth - SIZE_ICONES_GOLD - padding - FONT_SIZE * 1.5f, y, FONT_SIZE, "00", FontColor.WHITE);
+		new TowerSprite(SpriteSet.HEART, RenderLayer.INTERFACE_BATCH, screen.viewportWidth - SIZE_ICONES_GOLD - padding, iconY, -9000, SIZE_ICONES_GOLD, SIZE_ICONES_GOLD);
 		// Leaves room for three digits of mana, placed to the left of the lives group.
 		manaLabel = new TextBlock(livesLabel.x - padding * 2 - SIZE_ICONES_GOLD - FONT_SIZE * 2, y, FONT_SIZE, "000", FontColor.WHITE);
 		new TowerSprite(SpriteSet.MANA, RenderLayer.INTERFACE_BATCH, livesLabel.x - padding - SIZE_ICONES_GOLD, iconY, -9000, SIZE_ICONES_GOLD, SIZE_ICONES_GOLD);
 		
-		float waveWidth = screen.j / 3;
-		float waveX = (screen.j - waveWidth) / 2;
+		float waveWidth = screen.viewportWidth / 3;
+		float waveX = (screen.viewportWidth - waveWidth) / 2;
 		waveLabel = new TextBlock(waveX, y, FONT_SIZE, buildWaveText(), FontColor.WHITE);
 		// Re-centres the label using its actual measured width; waveX was only an estimate.
-		waveLabel.setPosition((screen.j - waveLabel.width) / 2, y);
+		waveLabel.setPosition((screen.viewportWidth - waveLabel.width) / 2, y);
 		
-		float BUTTON_WIDTH = screen.j / 10;
+		float BUTTON_WIDTH = screen.viewportWidth / 10;
 		float BUTTON_HEIGHT = BUTTON_WIDTH / 2;
 		
 		// The pause button cycles between pausing and unpausing on successive touches.
-		pauseButton = new Widget(RenderLayer.INTERFACE_BATCH, 0, screen.k / 2 + BUTTON_WIDTH / 2, BUTTON_WIDTH, BUTTON_HEIGHT, SpriteSet.PAUSE_BUTTON, new Command[] { Command.PAUSE_GAME, Command.UNPAUSE_GAME }, new h(-BUTTON_WIDTH, 0));
-		playButton = new Widget(RenderLayer.INTERFACE_BATCH, 0, screen.k / 2 - BUTTON_WIDTH / 2, BUTTON_WIDTH, BUTTON_HEIGHT, SpriteSet.PLAY_BUTTON, new Command[] { Command.PLAY_PLUS, Command.PLAY_PLUS, Command.PLAY_PLUS }, new h(-BUTTON_WIDTH, 0));
+		pauseButton = new Widget(RenderLayer.INTERFACE_BATCH, 0, screen.viewportHeight / 2 + BUTTON_WIDTH / 2, BUTTON_WIDTH, BUTTON_HEIGHT, SpriteSet.PAUSE_BUTTON, new Command[] { Command.PAUSE_GAME, Command.UNPAUSE_GAME }, new h(-BUTTON_WIDTH, 0));
+		playButton = new Widget(RenderLayer.INTERFACE_BATCH, 0, screen.viewportHeight / 2 - BUTTON_WIDTH / 2, BUTTON_WIDTH, BUTTON_HEIGHT, SpriteSet.PLAY_BUTTON, new Command[] { Command.PLAY_PLUS, Command.PLAY_PLUS, Command.PLAY_PLUS }, new h(-BUTTON_WIDTH, 0));
 	}
 	
 	final Command handleTouch(float x, float y)

@@ -75,8 +75,8 @@ public final class BuildController extends Hitbox {
 			 SpriteSet portalSprite = path.entranceKind();
 			// Portals are 15 units wide and centred on the tile, hence the 7.5 offset. Height
 			// keeps the sprite's aspect, truncated to an integer.
-			float portalX = path.tile.position.e-7.5f;
-			float portalY = path.tile.position.f-7.5f;
+			float portalX = path.tile.position.x-7.5f;
+			float portalY = path.tile.position.y-7.5f;
 			float portalWidth = 15;
 			float portalHeight = (int) (portalWidth*portalSprite.getHeight()/portalSprite.getWidth());
 			new TowerSprite(portalSprite, RenderLayer.ELEMENT_BATCH, portalX, portalY, -5001, portalWidth, portalHeight);
@@ -85,8 +85,8 @@ public final class BuildController extends Hitbox {
 			path = level.exitPaths.get(p);
 
 			 SpriteSet portalSprite = path.entranceKind();
-			float portalX = path.tile.position.e-7.5f;
-			float portalY = path.tile.position.f-7.5f;
+			float portalX = path.tile.position.x-7.5f;
+			float portalY = path.tile.position.y-7.5f;
 			float portalWidth = 15;
 			float portalHeight = (int) (portalWidth*portalSprite.getHeight()/portalSprite.getWidth());
 			new TowerSprite(portalSprite, RenderLayer.ELEMENT_BATCH, portalX, portalY, -5001, portalWidth, portalHeight);
@@ -115,28 +115,28 @@ public final class BuildController extends Hitbox {
 	private float mapX(float x) {
 		// The map X at the viewport's left edge, plus x scaled from screen width to viewport
 		// width.
-		return viewport.a.a - viewport.j/2 + (viewport.j*x / mapWidth);
+		return viewport.position.x - viewport.viewportWidth/2 + (viewport.viewportWidth*x / mapWidth);
 	}
 
 	/**
 	 * Converte Y do sistema de coordenadas da tela para o do mapa.
 	 */
 	private float mapY(float y) {
-		return (viewport.a.b-viewport.k/2) + (viewport.k*y / mapHeight);
+		return (viewport.position.y-viewport.viewportHeight/2) + (viewport.viewportHeight*y / mapHeight);
 	}
 
 	/**
 	 * Converte delta X do sistema de coordenadas da tela para o do mapa.
 	 */
 	private float deltaX(float dx) {
-		return (viewport.j*dx / mapWidth);
+		return (viewport.viewportWidth*dx / mapWidth);
 	}
 
 	/**
 	 * Converte delta Y do sistema de coordenadas da tela para o do mapa.
 	 */
 	private float deltaY(float dy) {
-		return (viewport.k*dy / mapHeight);
+		return (viewport.viewportHeight*dy / mapHeight);
 	}
 
 	/**
@@ -153,7 +153,7 @@ public final class BuildController extends Hitbox {
 				}
 				// The zoom factor is old/new distance, so spreading the fingers gives a factor
 				// below 1.
-				float newPinchDistance = pressPoint.a(dragPoint);
+				float newPinchDistance = pressPoint.dst(dragPoint);
 				if (newPinchDistance != pinchDistance) {
 					pinchDistance += 0.0f;
 				}
@@ -163,8 +163,8 @@ public final class BuildController extends Hitbox {
 			} else {
 				com.badlogic.gdx.math.h newPressPoint = new com.badlogic.gdx.math.h(x, y);
 				// The camera moves opposite to the finger, so dragging right pans the view left.
-				ViewCamera.clampPosition(this.viewport.a.a+deltaX(pressPoint.e-newPressPoint.e),
-						this.viewport.a.b+deltaY(pressPoint.f-newPressPoint.f));
+				ViewCamera.clampPosition(this.viewport.position.x+deltaX(pressPoint.x-newPressPoint.x),
+						this.viewport.position.y+deltaY(pressPoint.y-newPressPoint.y));
 				pressPoint = newPressPoint;
 			}
 		}
@@ -242,7 +242,7 @@ public final class BuildController extends Hitbox {
 			} else {
 				dragPoint = new com.badlogic.gdx.math.h(x, y);
 				dragPointer = pointer;
-				pinchDistance = dragPoint.a(pressPoint);
+				pinchDistance = dragPoint.dst(pressPoint);
 				return Command.NO_COMMAND;
 			}
 		} else if (touchCount > 2) {
@@ -253,8 +253,8 @@ public final class BuildController extends Hitbox {
 		pressPoint = new com.badlogic.gdx.math.h(x, y);
 		pressPointer = pointer;
 
-		float mapX = viewport.a.a - viewport.j/2 + deltaX(x);
-		float mapY = viewport.a.b - viewport.k/2 + deltaY(y);
+		float mapX = viewport.position.x - viewport.viewportWidth/2 + deltaX(x);
+		float mapY = viewport.position.y - viewport.viewportHeight/2 + deltaY(y);
 
 		if (!paused) {
 			selectedTower = gameBoard.towerAt(mapX, mapY);

@@ -44,9 +44,9 @@ public final class EndingPanel{
 		this.playerName=playerName;
 		this.tier=tier;
 
-		this.height=camera.k;
-		this.baseHeight=camera.k;
-		this.baseWidth=camera.j;
+		this.height=camera.viewportHeight;
+		this.baseHeight=camera.viewportHeight;
+		this.baseWidth=camera.viewportWidth;
 		this.startX=0;
 		this.startY=0;
 		
@@ -62,8 +62,8 @@ public final class EndingPanel{
 		
 		// This starts the camera at the horizontal centre and three quarters up the image.
 		// applyScale then clamps it inside the bounds.
-		this.camera.a.a = width/2;
-		this.camera.a.b = 3*height/4;
+		this.camera.position.x = width/2;
+		this.camera.position.y = 3*height/4;
 
 		startTime=0;
 
@@ -105,36 +105,36 @@ public final class EndingPanel{
 
 		this.progress=scale;
 		
-		this.camera.j = baseWidth*scale;
-		this.camera.k = baseHeight*scale;
+		this.camera.viewportWidth = baseWidth*scale;
+		this.camera.viewportHeight = baseHeight*scale;
 
 		// The bounds are widened only when the view is at least as large as the image, which
 		// centres the view on it. Otherwise the image edges set in the constructor stay.
-		if(this.camera.j >= width){
-			boundRight  = (width/2 + this.camera.j/2);
-			boundLeft = (width/2  - this.camera.j/2);
+		if(this.camera.viewportWidth >= width){
+			boundRight  = (width/2 + this.camera.viewportWidth/2);
+			boundLeft = (width/2  - this.camera.viewportWidth/2);
 		}
-		if(this.camera.k >= height){
-			boundTop    = (height/2 + this.camera.k/2);
-			boundBottom = (height/2 - this.camera.k/2);
+		if(this.camera.viewportHeight >= height){
+			boundTop    = (height/2 + this.camera.viewportHeight/2);
+			boundBottom = (height/2 - this.camera.viewportHeight/2);
 		}
 
-		float centerX = this.camera.a.a;
-		float centerY = this.camera.a.b;
+		float centerX = this.camera.position.x;
+		float centerY = this.camera.position.y;
 
 		// These checks clamp the camera centre so the view never shows past the bounds. For
 		// example, with width 10 and a view 3 wide centred at 1, the centre moves to 1.5.
-		if( this.camera.a.a - this.camera.j/2 < boundLeft )
-			centerX = (boundLeft + this.camera.j/2);
-		else if( this.camera.a.a + this.camera.j/2 >= boundRight )
-			centerX = (boundRight - this.camera.j/2);
+		if( this.camera.position.x - this.camera.viewportWidth/2 < boundLeft )
+			centerX = (boundLeft + this.camera.viewportWidth/2);
+		else if( this.camera.position.x + this.camera.viewportWidth/2 >= boundRight )
+			centerX = (boundRight - this.camera.viewportWidth/2);
 
-		if( this.camera.a.b - this.camera.k/2 < boundBottom )
-			centerY = (boundBottom + this.camera.k/2);
-		else if( this.camera.a.b + this.camera.k/2 >= boundTop )
-			centerY = (boundTop - this.camera.k/2);
+		if( this.camera.position.y - this.camera.viewportHeight/2 < boundBottom )
+			centerY = (boundBottom + this.camera.viewportHeight/2);
+		else if( this.camera.position.y + this.camera.viewportHeight/2 >= boundTop )
+			centerY = (boundTop - this.camera.viewportHeight/2);
 
-		this.camera.a.a(centerX, centerY, this.camera.a.c);
+		this.camera.position.set(centerX, centerY, this.camera.position.z);
 
 	}
 
@@ -155,14 +155,14 @@ public final class EndingPanel{
 			// The shadow, text and buttons are built only on the first frame the scale passes 1.
 			// Later frames only clamp the scale to 1.
 			if(!finished){
-				float x=camera.a.a-camera.j/2;
-				float y=camera.a.b-camera.k/2;
-				final float h=camera.k;
-				final float w=camera.j;
+				float x=camera.position.x-camera.viewportWidth/2;
+				float y=camera.position.y-camera.viewportHeight/2;
+				final float h=camera.viewportHeight;
+				final float w=camera.viewportWidth;
 				
 				// w equals camera.j, so this offset is always zero and x stays at the view's left
 				// edge.
-				x=x+(camera.j-w)/2;
+				x=x+(camera.viewportWidth-w)/2;
 
 				new TowerSprite(SpriteSet.PANEL_SOMBRA,RenderLayer.INTERFACE_BATCH,x,y+h/10,-13999f,w,4*h/5);
 				float textSize = h/20;
@@ -195,9 +195,9 @@ public final class EndingPanel{
 				// The buttons are one fifth of the view wide and one third of that tall, inset a
 				// quarter view height from each side. They sit one seventh of the view height
 				// above the bottom.
-				int buttonInset = (int) (camera.k/4);
-				int buttonWidth = (int) (camera.j/5);
-				shareButton =new CommandButton(RenderLayer.INTERFACE_BATCH,x+buttonInset,camera.k/7,-14000f,buttonWidth,buttonWidth/3,SpriteSet.BT_SHARE,new Command[]{Command.SHARE_TOTAL});
+				int buttonInset = (int) (camera.viewportHeight/4);
+				int buttonWidth = (int) (camera.viewportWidth/5);
+				shareButton =new CommandButton(RenderLayer.INTERFACE_BATCH,x+buttonInset,camera.viewportHeight/7,-14000f,buttonWidth,buttonWidth/3,SpriteSet.BT_SHARE,new Command[]{Command.SHARE_TOTAL});
 				if(tier==Victory.GOLD)
 					shareText="I've just finished Heroic Tower Defense's campaign and unlocked the Gold Ending!";
 				else if(tier==Victory.SILVER)
@@ -205,7 +205,7 @@ public final class EndingPanel{
 				else if(tier==Victory.BRONZE)
 					shareText="I've just finished Heroic Tower Defense's campaign and unlocked the Bronze Ending!";
 
-				quitButton =new CommandButton(RenderLayer.INTERFACE_BATCH,x+w-buttonInset-buttonWidth,camera.k/7,-14000f,buttonWidth,buttonWidth/3,SpriteSet.BT_MAIN,new Command[]{Command.QUIT});
+				quitButton =new CommandButton(RenderLayer.INTERFACE_BATCH,x+w-buttonInset-buttonWidth,camera.viewportHeight/7,-14000f,buttonWidth,buttonWidth/3,SpriteSet.BT_MAIN,new Command[]{Command.QUIT});
 			
 			}
 			finished=true;

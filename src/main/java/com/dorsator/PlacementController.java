@@ -113,11 +113,11 @@ public final class PlacementController {
 	 * other types centre both on the cursor.
 	 */
 	private void placeSprites(h cursorPos, h tilePos) {
-	    if (this.placementType == EntityKind.TOWER) cursor.setPosition(tilePos.e,         tilePos.f);
-	    else                                        cursor.setPosition(cursorPos.e - cursor.width/2, cursorPos.f - cursor.height/2);
+	    if (this.placementType == EntityKind.TOWER) cursor.setPosition(tilePos.x,         tilePos.y);
+	    else                                        cursor.setPosition(cursorPos.x - cursor.width/2, cursorPos.y - cursor.height/2);
 
-	    if      (this.placementType == EntityKind.TOWER) preview.setPosition(tilePos.e + 5.0F - preview.width/2, tilePos.f + 5.0F - preview.height/2);
-	    else if (this.preview != null)                           preview.setPosition(cursorPos.e - preview.width/2, cursorPos.f - preview.height/2);
+	    if      (this.placementType == EntityKind.TOWER) preview.setPosition(tilePos.x + 5.0F - preview.width/2, tilePos.y + 5.0F - preview.height/2);
+	    else if (this.preview != null)                           preview.setPosition(cursorPos.x - preview.width/2, cursorPos.y - preview.height/2);
 	}
 
 	/**
@@ -136,7 +136,7 @@ public final class PlacementController {
 	}
 
 	public final void updatePosition(h position) {
-		GridPoint gridPosition = this.world.tilePosAt(position.e, position.f);
+		GridPoint gridPosition = this.world.tilePosAt(position.x, position.y);
 
 		this.cursor.visible = true;
 		if (this.placementType == EntityKind.TOWER) {
@@ -165,8 +165,8 @@ public final class PlacementController {
 		}
 
 		if (this.spellType == SpellType.AIR_SPELL) {
-	        float x = position.e;
-	        float y = position.f;
+	        float x = position.x;
+	        float y = position.y;
 
 	        // Starting at 20 with a strict comparison means a creature exactly 20 away is never
 	        // picked. On ties the first one found wins.
@@ -184,7 +184,7 @@ public final class PlacementController {
 	        	Monster creature = (Monster) creatures.get(i);
 
 	            this.targetMarker.visible = false;
-	            float distance = MathUtil.distance(x, y, creature.position().e, creature.position().f);
+	            float distance = MathUtil.distance(x, y, creature.position().x, creature.position().y);
 	            if (distance <= 20.0F && closestDistance > distance) {
 	                closestCreature = creature;
 	                closestDistance = distance;
@@ -194,7 +194,7 @@ public final class PlacementController {
 	        this.target = closestCreature;
 	        if (this.target != null) {
 	            this.targetMarker.visible = true;
-	            this.targetMarker.setBoundsAndAngle(this.target.position().e - 5.0F, this.target.position().f - 5.0F, 10.0F, 10.0F, 0.0F);
+	            this.targetMarker.setBoundsAndAngle(this.target.position().x - 5.0F, this.target.position().y - 5.0F, 10.0F, 10.0F, 0.0F);
 	        }
 		}
 	    this.placeSprites(position, world.tileCenter(gridPosition.row, gridPosition.column));
@@ -246,8 +246,8 @@ public final class PlacementController {
 				if (this.target != null) {
 					this.targetMarker.visible = true;
 					this.targetMarker.setBoundsAndAngle(
-							this.target.position().e - 5.0F,
-							this.target.position().f - 5.0F, 10.0F,
+							this.target.position().x - 5.0F,
+							this.target.position().y - 5.0F, 10.0F,
 							10.0F, 0.0F);
 				}
 			} else if ((this.placementType == EntityKind.TOWER)

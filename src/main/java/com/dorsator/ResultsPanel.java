@@ -45,11 +45,11 @@ public final class ResultsPanel {
 	int animationStep = 0;
 
 	public ResultsPanel(com.badlogic.gdx.graphics.j screenSize) {
-		panelHeight = screenSize.k;
+		panelHeight = screenSize.viewportHeight;
 		// The panel fills the screen height with a 4:3 aspect, centred horizontally.
 		panelWidth = panelHeight * 4 / 3;
-		panelX = (screenSize.j - panelWidth) / 2;
-		panelY = (screenSize.k - panelHeight) / 2;
+		panelX = (screenSize.viewportWidth - panelWidth) / 2;
+		panelY = (screenSize.viewportHeight - panelHeight) / 2;
 		this.screenSize = screenSize;
 	}
 
@@ -216,7 +216,7 @@ public final class ResultsPanel {
 				- edgeMargin - buttonWidth, panelY, -13000.0f,
 				buttonWidth, buttonHeight, SpriteSet.BT_MAIN, buttonCommands);
 
-		float popupSize = screenSize.k / 25;
+		float popupSize = screenSize.viewportHeight / 25;
 
 		if (levelUp) {
 			float x = panelX + edgeMargin + totalValue.width * 1.2f;

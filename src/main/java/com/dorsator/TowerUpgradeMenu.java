@@ -153,8 +153,8 @@ public final class TowerUpgradeMenu
 	{
 		// reference is the top-left corner that centres a button on center; every button is placed
 		// relative to it.
-		float leftX = center.e - buttonWidth / 2;
-		float topY = center.f - buttonHeight / 2;
+		float leftX = center.x - buttonWidth / 2;
+		float topY = center.y - buttonHeight / 2;
 		
 		h reference = new h(leftX, topY);
 		

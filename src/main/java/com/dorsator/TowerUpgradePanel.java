@@ -84,17 +84,17 @@ public final class TowerUpgradePanel extends Widget {
 		float positionX = x - width;
 		float positionY = 0;
 		
-		this.xpLabelHeight = slotOneRect.d / 4;
-		this.textSize = slotOneRect.d / 3.5f;
+		this.xpLabelHeight = slotOneRect.height / 4;
+		this.textSize = slotOneRect.height / 3.5f;
 		
-		damageLabel = new TextBlock(slotOneRect.a + positionX,slotOneRect.b + padding  + positionY,-12000f, slotOneRect.c, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
-		speedLabel = new TextBlock(slotThreeRect.a + positionX,slotThreeRect.b + padding + positionY,-12000f, slotThreeRect.c, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
-		rangeLabel = new TextBlock(slotTwoRect.a + positionX,slotTwoRect.b + padding  + positionY, -12000f, slotTwoRect.c, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
+		damageLabel = new TextBlock(slotOneRect.x + positionX,slotOneRect.y + padding  + positionY,-12000f, slotOneRect.width, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
+		speedLabel = new TextBlock(slotThreeRect.x + positionX,slotThreeRect.y + padding + positionY,-12000f, slotThreeRect.width, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
+		rangeLabel = new TextBlock(slotTwoRect.x + positionX,slotTwoRect.y + padding  + positionY, -12000f, slotTwoRect.width, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
 
-		titleLabel = new TextBlock(titleRect.a + positionX,titleRect.b + padding + positionY ,-12000f, titleRect.c, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
-		elementLabel = new TextBlock(footerRect.a + positionX,footerRect.b + footerRect.d  - 2*padding - textSize + positionY ,-12000f, footerRect.c, textSize, FontType.REGULAR_GRAY, Align.CENTRO);
+		titleLabel = new TextBlock(titleRect.x + positionX,titleRect.y + padding + positionY ,-12000f, titleRect.width, textSize, FontType.REGULAR_GRAY,Align.CENTRO);
+		elementLabel = new TextBlock(footerRect.x + positionX,footerRect.y + footerRect.height  - 2*padding - textSize + positionY ,-12000f, footerRect.width, textSize, FontType.REGULAR_GRAY, Align.CENTRO);
 
-		xpLabel = new TextBlock(xpBarRect.a + positionX,xpBarRect.b + padding +positionY, -12000f, xpBarRect.c, xpLabelHeight, FontType.REGULAR_GRAY, Align.CENTRO);
+		xpLabel = new TextBlock(xpBarRect.x + positionX,xpBarRect.y + padding +positionY, -12000f, xpBarRect.width, xpLabelHeight, FontType.REGULAR_GRAY, Align.CENTRO);
 
 		//cria a barra de exp
 		this.xpFill = new TowerSprite(SpriteSet.GREEN_BAR,RenderLayer.INTERFACE_BATCH,0,0,-13999f,0f);
@@ -115,17 +115,17 @@ public final class TowerUpgradePanel extends Widget {
 		float xpWidth;
 		// A tower without upgrades shows a full bar. This also avoids dividing by maxXp.
 		if(tower.hasNoUpgrades())//se a torre não tem upgrades, o xp fica completo.
-			xpWidth = xpBarRect.c;
+			xpWidth = xpBarRect.width;
 		else
-			xpWidth = (xp*xpBarRect.c)/maxXp;
+			xpWidth = (xp*xpBarRect.width)/maxXp;
 
 		// The fill is capped at the bar width so the empty part never gets a negative width.
-		if (xpWidth > xpBarRect.c) 
-			xpWidth = xpBarRect.c;
+		if (xpWidth > xpBarRect.width) 
+			xpWidth = xpBarRect.width;
 
-		this.xpFill.setBoundsAndAngle(x + xpBarRect.a,y + xpBarRect.b, xpWidth, xpBarRect.d, 0);
+		this.xpFill.setBoundsAndAngle(x + xpBarRect.x,y + xpBarRect.y, xpWidth, xpBarRect.height, 0);
 		// The red part starts where the green ends and fills the rest of the bar.
-		this.xpEmpty.setBoundsAndAngle(xpFill.x + xpWidth, xpFill.y, xpBarRect.c - xpWidth, xpBarRect.d, 0);
+		this.xpEmpty.setBoundsAndAngle(xpFill.x + xpWidth, xpFill.y, xpBarRect.width - xpWidth, xpBarRect.height, 0);
 
 		//modifica os labels do xp
 		if(tower.hasNoUpgrades())
@@ -167,7 +167,7 @@ public final class TowerUpgradePanel extends Widget {
 		// Labels move by the change in height, while the panel position is set to the new height
 		// itself.
 		float positionY = verticalPosition - y;
-		origin = new h(origin.e,verticalPosition);
+		origin = new h(origin.x,verticalPosition);
 
 		damageLabel.setPosition(damageLabel.x, damageLabel.y + positionY);
 		speedLabel.setPosition(speedLabel.x, speedLabel.y + positionY);
@@ -181,23 +181,23 @@ public final class TowerUpgradePanel extends Widget {
 
 		TowerType type = t.stats;
 
-		float adjustedPosX = origin.e + target.e;
-		float adjustedPosY = origin.f + target.f;
+		float adjustedPosX = origin.x + target.x;
+		float adjustedPosY = origin.y + target.y;
 
 
 		//adiciona o sprite da torre
 		i region = type.upgradeImage.getRegions()[0];
-		float texW = this.iconRect.c;
+		float texW = this.iconRect.width;
 		// The icon keeps the region's aspect ratio. It first fits the width, then shrinks to fit
 		// the height if it is too tall, and is centred horizontally.
-		float texH = texW * region.m()/region.l();
-		if(texH > this.iconRect.d){
-			texH = this.iconRect.d;
-			texW = texH * region.l()/region.m();
+		float texH = texW * region.getRegionHeight()/region.getRegionWidth();
+		if(texH > this.iconRect.height){
+			texH = this.iconRect.height;
+			texW = texH * region.getRegionWidth()/region.getRegionHeight();
 		}
-		float texPosX = this.iconRect.a + adjustedPosX;
-		texPosX = texPosX + (this.iconRect.c - texW)/2;
-		float texPosY = adjustedPosY + this.iconRect.b;
+		float texPosX = this.iconRect.x + adjustedPosX;
+		texPosX = texPosX + (this.iconRect.width - texW)/2;
+		float texPosY = adjustedPosY + this.iconRect.y;
 
 		// A new preview is made on every call; the previous one and its stat lines are finished
 		// first, so only the latest ones stay in the render layer.
@@ -236,17 +236,17 @@ public final class TowerUpgradePanel extends Widget {
 		else{
 			this.statLines=new TextBlock[effectLines.size()+1];
 		}
-		float firstLineText=this.statsRect.b + adjustedPosY + this.statsRect.d - padding/2 - textSize*0.8f;
-		statLines[0]=new TextBlock(this.statsRect.a + adjustedPosX,firstLineText,-12000f, this.statsRect.c, textSize*0.9f,FontType.REGULAR_GRAY, Align.CENTRO);
+		float firstLineText=this.statsRect.y + adjustedPosY + this.statsRect.height - padding/2 - textSize*0.8f;
+		statLines[0]=new TextBlock(this.statsRect.x + adjustedPosX,firstLineText,-12000f, this.statsRect.width, textSize*0.9f,FontType.REGULAR_GRAY, Align.CENTRO);
 		statLines[0].setText(hits);
 		
 		if(effectLines!=null){
 
-			float effects_y=firstLineText-this.statsRect.d/3;
+			float effects_y=firstLineText-this.statsRect.height/3;
 			for(int s=0;s<effectLines.size();s++){
-				statLines[s+1]=new TextBlock(this.statsRect.a + adjustedPosX,effects_y,-12000f, this.statsRect.c, textSize*0.9f,FontType.REGULAR_GRAY, Align.CENTRO);
+				statLines[s+1]=new TextBlock(this.statsRect.x + adjustedPosX,effects_y,-12000f, this.statsRect.width, textSize*0.9f,FontType.REGULAR_GRAY, Align.CENTRO);
 				statLines[s+1].setText((String)effectLines.get(s));
-				effects_y-=this.statsRect.d/3;
+				effects_y-=this.statsRect.height/3;
 			}
 		}
 

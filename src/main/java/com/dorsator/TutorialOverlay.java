@@ -46,11 +46,11 @@ public final class TutorialOverlay
 	{
 		// The panel is 11/13 of the viewport width with a 2:1 aspect ratio, centred in the
 		// viewport.
-		float width = (viewport.j * 11 / 13);
+		float width = (viewport.viewportWidth * 11 / 13);
 		float height = width / 2;
 		
-		float x = (viewport.j - width) / 2;
-		float y = (viewport.k - height) / 2;
+		float x = (viewport.viewportWidth - width) / 2;
+		float y = (viewport.viewportHeight - height) / 2;
 		
 		this.pointerSize = width / 8;
 		
@@ -153,11 +153,11 @@ public final class TutorialOverlay
 				// certifique-se de que posição definida é dentro da tela
 				if (this.targets[i].offset == null)
 				{
-					if (x + pointerSize > this.viewport.j)
-						x = this.viewport.j - pointerSize;
+					if (x + pointerSize > this.viewport.viewportWidth)
+						x = this.viewport.viewportWidth - pointerSize;
 	
-					if (y + pointerSize > this.viewport.k)
-						y = this.viewport.k - pointerSize;
+					if (y + pointerSize > this.viewport.viewportHeight)
+						y = this.viewport.viewportHeight - pointerSize;
 					
 					if (x < 0)
 						x = 0;
@@ -208,7 +208,7 @@ public final class TutorialOverlay
 				{
 					// posição é calculada através da posição definida na tela de tutorial
 					h position = MathUtil.remapPoint(targets[i].offset, this.screenSize, this.viewport);
-					targets[i].sprite.setPosition(position.e - pointerSize / 2, position.f - pointerSize / 2);
+					targets[i].sprite.setPosition(position.x - pointerSize / 2, position.y - pointerSize / 2);
 				}
 			}
 		}

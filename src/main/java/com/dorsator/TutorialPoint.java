@@ -20,8 +20,8 @@ public final class TutorialPoint
 	//------------------------------------------------------------------------------------------
 	public TutorialPoint(h point, float timeBeforeStarting)
 	{
-		x = point.e;
-		y = point.f;
+		x = point.x;
+		y = point.y;
 		this.time = timeBeforeStarting;
 	}
 	
@@ -30,8 +30,8 @@ public final class TutorialPoint
 	//------------------------------------------------------------------------------------------
 	public TutorialPoint(h point, h offset, float timeBeforeStarting)
 	{
-		x = point.e;
-		y = point.f;
+		x = point.x;
+		y = point.y;
 		
 		// When offset is set, the arrow tracks it each frame and the position is not clamped.
 		this.offset = offset;

@@ -84,7 +84,7 @@ public final class UpgradeOptionPanel extends CommandButton {
         float baseBttnWidth = 64f * this.width / basePanelWidth;
         // Buttons start at the right edge of the image rectangle (x plus width), with the three
         // laid side by side at equal widths.
-        float buttonXPosition = imageRect.c + imageRect.a;
+        float buttonXPosition = imageRect.width + imageRect.x;
         // (256 - 136 + 20) / 256 puts the button row at 140/256 of the panel height, e.g. 140 on a
         // 256-high panel.
         float buttonYPosition = height * (baseSize - 136 + 20) / baseSize;
@@ -95,52 +95,52 @@ public final class UpgradeOptionPanel extends CommandButton {
 
         // (256 - 156 - 8) / 256 places the price row at 92/256 of the height.
         float basePriceHeight = height * (baseSize - 156 - 8) / baseSize;
-        float basePriceWidth = this.width - imageRect.c - 2 * padd;
-        priceRect = new g(padd + imageRect.c, basePriceHeight, basePriceWidth, height * 40 / baseSize);
+        float basePriceWidth = this.width - imageRect.width - 2 * padd;
+        priceRect = new g(padd + imageRect.width, basePriceHeight, basePriceWidth, height * 40 / baseSize);
 
         textPadding = height * 10 / baseSize;
 
-        hitsRect = new g(padd + imageRect.c, padd, this.width - imageRect.c - 2 * padd, height * 84 / baseSize);
+        hitsRect = new g(padd + imageRect.width, padd, this.width - imageRect.width - 2 * padd, height * 84 / baseSize);
         iconRect = new g(padd, padd, baseImageWidth, height * 84 / baseSize);
 
         // Label height is a fixed fraction of the button height, so all text scales with the
         // panel.
-        labelHeight = firstButtonRect.d / 3.5f;
+        labelHeight = firstButtonRect.height / 3.5f;
 
         // Labels take absolute coordinates from the constructor's x and y; moving the panel later
         // does not move them.
-        firstButtonLabel = new TextBlock(firstButtonRect.a + x, // label x position
-                firstButtonRect.b + y + textPadding, // label y position
+        firstButtonLabel = new TextBlock(firstButtonRect.x + x, // label x position
+                firstButtonRect.y + y + textPadding, // label y position
                 -12000.0f,
                 // button width
-                firstButtonRect.c,
+                firstButtonRect.width,
                 // labelheight
                 this.labelHeight, FontType.REGULAR_GRAY, Align.CENTRO);
 
-        thirdButtonLabel = new TextBlock(thirdButtonRect.a + x, // label x position
-                thirdButtonRect.b + y + textPadding, // label y position
+        thirdButtonLabel = new TextBlock(thirdButtonRect.x + x, // label x position
+                thirdButtonRect.y + y + textPadding, // label y position
                 -12000.0f,
                 // button width
-                thirdButtonRect.c, this.labelHeight, FontType.REGULAR_GRAY, Align.CENTRO);
+                thirdButtonRect.width, this.labelHeight, FontType.REGULAR_GRAY, Align.CENTRO);
 
-        secondButtonLabel = new TextBlock(secondButtonRect.a + x, // label x position
-                secondButtonRect.b + y + textPadding, // label y position
+        secondButtonLabel = new TextBlock(secondButtonRect.x + x, // label x position
+                secondButtonRect.y + y + textPadding, // label y position
                 -12000.0f, // button width
-                secondButtonRect.c, this.labelHeight, FontType.REGULAR_GRAY, Align.CENTRO);
+                secondButtonRect.width, this.labelHeight, FontType.REGULAR_GRAY, Align.CENTRO);
 
-        priceLabel = new TextBlock(priceRect.a + x, // label x position
-                priceRect.b + y + 1.5f * textPadding, // label y position
-                -12000.0f, priceRect.c, this.labelHeight * 1.8f, FontType.REGULAR_GOLDEN, Align.CENTRO);
+        priceLabel = new TextBlock(priceRect.x + x, // label x position
+                priceRect.y + y + 1.5f * textPadding, // label y position
+                -12000.0f, priceRect.width, this.labelHeight * 1.8f, FontType.REGULAR_GOLDEN, Align.CENTRO);
 
-        this.titleLabel = new TextBlock(titleRect.a + x, // label x position
-                titleRect.b + y + textPadding, // label y position
-                -12000.0f, titleRect.c, this.labelHeight, FontType.REGULAR_GRAY, Align.CENTRO);
+        this.titleLabel = new TextBlock(titleRect.x + x, // label x position
+                titleRect.y + y + textPadding, // label y position
+                -12000.0f, titleRect.width, this.labelHeight, FontType.REGULAR_GRAY, Align.CENTRO);
 
         // The footer sits near the top of the icon rectangle, two paddings and one label height
         // below its top edge.
-        this.footerLabel = new TextBlock(iconRect.a + x, // label x position
-                iconRect.b + y + iconRect.d - 2 * textPadding - this.labelHeight, // label y position
-                -12000.0f, iconRect.c, this.labelHeight, FontType.REGULAR_GRAY, Align.CENTRO);
+        this.footerLabel = new TextBlock(iconRect.x + x, // label x position
+                iconRect.y + y + iconRect.height - 2 * textPadding - this.labelHeight, // label y position
+                -12000.0f, iconRect.width, this.labelHeight, FontType.REGULAR_GRAY, Align.CENTRO);
 
         // Called before towerImage exists, so setVisible guards it, while setOpacity does not and
         // needs showTower first.
@@ -211,19 +211,19 @@ public final class UpgradeOptionPanel extends CommandButton {
         float imageWidth;
         // The image is scaled to the rectangle width, keeping the region's aspect ratio. If that
         // is too tall, it is scaled to the height instead and centred horizontally.
-        imageHeight = imageRect.c * towerImageRegion.m() / towerImageRegion.l();
-        imageWidth = imageRect.c;
-        if (imageHeight > imageRect.d) {
-            imageWidth = imageRect.d * towerImageRegion.l() / towerImageRegion.m();
-            imageHeight = imageRect.d;
+        imageHeight = imageRect.width * towerImageRegion.getRegionHeight() / towerImageRegion.getRegionWidth();
+        imageWidth = imageRect.width;
+        if (imageHeight > imageRect.height) {
+            imageWidth = imageRect.height * towerImageRegion.getRegionWidth() / towerImageRegion.getRegionHeight();
+            imageHeight = imageRect.height;
         }
 
         // tower image
         towerImage =
                 new TowerSprite(towerImageRegion, // image region to reference
                         RenderLayer.INTERFACE_BATCH, // renderer layer
-                        imageRect.a + x_pos + (imageRect.c - imageWidth) / 2, // x position
-                        imageRect.b + y_pos, // y position
+                        imageRect.x + x_pos + (imageRect.width - imageWidth) / 2, // x position
+                        imageRect.y + y_pos, // y position
                         -12000.0f, // drawing layer
                         imageWidth, imageHeight);
 
@@ -259,14 +259,14 @@ public final class UpgradeOptionPanel extends CommandButton {
 
         // The first detail line sits just below the top of the hits rectangle; each further line
         // drops a third of its height, so only about three lines fit.
-        float lineY = hitsRect.b + y_pos + hitsRect.d - textPadding / 2 - labelHeight * 0.8f;
+        float lineY = hitsRect.y + y_pos + hitsRect.height - textPadding / 2 - labelHeight * 0.8f;
 
         this.detailLabels[0] =
                 // new text block
-                new TextBlock(x_pos + hitsRect.a, // x coordinate of the text label
+                new TextBlock(x_pos + hitsRect.x, // x coordinate of the text label
                         lineY, // y coordinate of the text label
                         -12000.0f, // drawing depth
-                        hitsRect.c, // label width
+                        hitsRect.width, // label width
                         labelHeight * 0.9f, // label height
                         FontType.REGULAR_GRAY, // font for the label
                         Align.CENTRO);
@@ -274,15 +274,15 @@ public final class UpgradeOptionPanel extends CommandButton {
 
         if (description != null) {
 
-            lineY -= this.hitsRect.d / 3;
+            lineY -= this.hitsRect.height / 3;
             for (int i = 0; i < description.size(); i++) {
                 // new text block
                 this.detailLabels[i + 1] =
-                        new TextBlock(x_pos + hitsRect.a, // x coordinate of text
+                        new TextBlock(x_pos + hitsRect.x, // x coordinate of text
                                                           // label
                                 lineY, // y coordinate of the text label
                                 -12000.0f, // drawing depth
-                                hitsRect.c, // label width
+                                hitsRect.width, // label width
                                 labelHeight * 0.9f, // label height
                                 FontType.REGULAR_GRAY, // font for the label
                                 Align.CENTRO);
@@ -290,7 +290,7 @@ public final class UpgradeOptionPanel extends CommandButton {
                 this.detailLabels[i + 1].setText((String) description.get(i));
 
                 // next position
-                lineY -= this.hitsRect.d / 3;
+                lineY -= this.hitsRect.height / 3;
             }
         }
 

@@ -30,23 +30,23 @@ public final class UpgradePanel
 		float PANEL_HEIGHT = LayoutParam.PANEL_UPGRADE_H.value;
 		float PANEL_WIDTH = LayoutParam.PANEL_UPGRADE_W.value;
 		
-		topY = (screen.k - PANEL_HEIGHT) / 2;
+		topY = (screen.viewportHeight - PANEL_HEIGHT) / 2;
 		// Two stacked panels, each PANEL_HEIGHT tall, centred vertically. With a height of 100 on
 		// a 600 screen, middleY is 200 and bottomY is 300.
-		middleY = (screen.k - PANEL_HEIGHT * 2) / 2;
+		middleY = (screen.viewportHeight - PANEL_HEIGHT * 2) / 2;
 		bottomY = middleY + PANEL_HEIGHT;
 
 		// painel de upgrade (2 opções)
-		options[0] = new UpgradeOptionPanel((screen.j - PANEL_WIDTH) / 2, middleY, PANEL_WIDTH, PANEL_HEIGHT);
+		options[0] = new UpgradeOptionPanel((screen.viewportWidth - PANEL_WIDTH) / 2, middleY, PANEL_WIDTH, PANEL_HEIGHT);
 		options[0].visible = false;
 		options[0].enabled = false;
 		
-		options[1] = new UpgradeOptionPanel((screen.j - PANEL_WIDTH) / 2, bottomY, PANEL_WIDTH, PANEL_HEIGHT);
+		options[1] = new UpgradeOptionPanel((screen.viewportWidth - PANEL_WIDTH) / 2, bottomY, PANEL_WIDTH, PANEL_HEIGHT);
 		options[1].visible = false;
 		options[1].enabled = false;
 		
 		// painel de upgrade (1 opção)
-		options[2] = new UpgradeOptionPanel((screen.j - PANEL_WIDTH) / 2, topY, PANEL_WIDTH, PANEL_HEIGHT);
+		options[2] = new UpgradeOptionPanel((screen.viewportWidth - PANEL_WIDTH) / 2, topY, PANEL_WIDTH, PANEL_HEIGHT);
 		options[2].visible = false;
 		options[2].enabled = false;
 	}

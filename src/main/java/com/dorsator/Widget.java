@@ -39,14 +39,14 @@ public class Widget extends CommandButton {
 			h target) {
 		super(layer, x, y, depth, width, height, sprite, commands);
 		this.baseDuration = 0.4F;
-		this.totalLength = MathUtil.distance(x, y, target.e
-				+ x, target.f + y);
+		this.totalLength = MathUtil.distance(x, y, target.x
+				+ x, target.y + y);
 		this.origin = new h(x, y);
 		this.target = target;
 		this.destination = new h();
 		this.duration = 0.4F;
-		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.e,
-				this.target.f) / this.duration;
+		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.x,
+				this.target.y) / this.duration;
 		this.arrived = true;
 		this.visible = true;
 		this.ready = true;
@@ -56,14 +56,14 @@ public class Widget extends CommandButton {
 			float size, SpriteSet sprite, Command[] commands, h target) {
 		super(layer, x, y, depth, size, sprite, commands);
 		this.baseDuration = 0.4F;
-		this.totalLength = MathUtil.distance(x, y, target.e
-				+ x, target.f + y);
+		this.totalLength = MathUtil.distance(x, y, target.x
+				+ x, target.y + y);
 		this.origin = new h(x, y);
 		this.target = target;
 		this.destination = new h();
 		this.duration = 0.4F;
-		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.e,
-				this.target.f) / this.duration;
+		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.x,
+				this.target.y) / this.duration;
 		this.arrived = true;
 		this.visible = true;
 		this.ready = true;
@@ -80,8 +80,8 @@ public class Widget extends CommandButton {
 		this.duration = 0.4F;
 		this.target = target;
 		this.destination = new h();
-		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.e,
-				this.target.f) / this.duration;
+		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.x,
+				this.target.y) / this.duration;
 		this.arrived = true;
 		this.visible = false;
 	}
@@ -130,9 +130,9 @@ public class Widget extends CommandButton {
 	 * Snaps to position at once, then slides to position plus target over duration.
 	 */
 	public final void moveTo(h position) {
-		this.setPosition(position.e, position.f);
-		this.destination.e = (position.e + this.target.e);
-		this.destination.f = (position.f + this.target.f);
+		this.setPosition(position.x, position.y);
+		this.destination.x = (position.x + this.target.x);
+		this.destination.y = (position.y + this.target.y);
 		this.resetTimer();
 	}
 
@@ -217,11 +217,11 @@ public class Widget extends CommandButton {
 	public void returnToStart() {
 		if (this.started) {
 			this.started = (!this.started);
-			this.destination.e = this.origin.e;
-			this.destination.f = this.origin.f;
+			this.destination.x = this.origin.x;
+			this.destination.y = this.origin.y;
 			this.duration = this.baseDuration
-					* MathUtil.distance(this.x, this.y, this.destination.e,
-							this.destination.f) / this.totalLength;
+					* MathUtil.distance(this.x, this.y, this.destination.x,
+							this.destination.y) / this.totalLength;
 			this.resetTimer();
 		}
 	}
@@ -240,13 +240,13 @@ public class Widget extends CommandButton {
 			// Once duration has elapsed, the widget snaps exactly onto destination, absorbing any
 			// over- or undershoot from stepping.
 			if (MathUtil.scaleEpsilon(currentTime - this.moveStartTime) >= this.duration) {
-				this.setPosition(this.destination.e, this.destination.f);
+				this.setPosition(this.destination.x, this.destination.y);
 				this.updateLabel();
 				this.arrived = true;
 			} else {
 				// step towards the destination at constant speed
-				float dx = this.destination.e - this.x;
-				float dy = this.destination.f - this.y;
+				float dx = this.destination.x - this.x;
+				float dy = this.destination.y - this.y;
 				float distance = (float) Math.sqrt(Math.pow(dx, 2.0D)
 						+ Math.pow(dy, 2.0D));
 				float coeff = this.speed / distance;

@@ -25,10 +25,10 @@ public final class ZoomBar {
 
     public ZoomBar(j camera) {
         // zoom bar
-        float barBaseX = camera.j * 0.22f;
-        float barBaseY = camera.k * 0.93f;
-        float barBaseWidth = camera.j * 0.56f;
-        float barBaseHeight = camera.k * 0.07f;
+        float barBaseX = camera.viewportWidth * 0.22f;
+        float barBaseY = camera.viewportHeight * 0.93f;
+        float barBaseWidth = camera.viewportWidth * 0.56f;
+        float barBaseHeight = camera.viewportHeight * 0.07f;
 
         barSprite =
                 new TowerSprite(
@@ -83,7 +83,7 @@ public final class ZoomBar {
      * A touch on the handle starts dragging the button.
      */
     public final Command handleTouch(float x, float y) {
-        if (handleRect.a(x, y)) {
+        if (handleRect.contains(x, y)) {
             dragging = true;
             return Command.NO_COMMAND;
         }
@@ -102,7 +102,7 @@ public final class ZoomBar {
         else if (buttonX > barSprite.x + barSprite.width - buttonSprite.width)
             buttonX = barSprite.x + barSprite.width - buttonSprite.width;
         buttonSprite.setPosition(buttonX, buttonSprite.y);
-        handleRect.a = buttonX + handleOffset;
+        handleRect.x = buttonX + handleOffset;
         return Command.CHANGE_ZOOM;
     }
 

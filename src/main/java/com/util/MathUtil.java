@@ -73,17 +73,17 @@ public final class MathUtil {
 
         // Screen y grows downward, so the column is flipped against the screen height before
         // mapping.
-        column = g.b.e() - column;
+        column = g.graphics.getHeight() - column;
 
         // translate to world coordinates
-        float xPos = viewCam.a.a - (viewCam.j / 2) + (row * viewCam.j) / g.b.d();
+        float xPos = viewCam.position.x - (viewCam.viewportWidth / 2) + (row * viewCam.viewportWidth) / g.graphics.getWidth();
         float yPos =
         // y displacement
-                viewCam.a.b
+                viewCam.position.y
                         // start position (bottom left corner)
-                        - (viewCam.k / 2)
+                        - (viewCam.viewportHeight / 2)
                         // translate y displacement
-                        + (column * viewCam.k) / g.b.e();
+                        + (column * viewCam.viewportHeight) / g.graphics.getHeight();
 
         return new h(xPos, yPos);
     }
@@ -106,10 +106,10 @@ public final class MathUtil {
         result =
                 new h(
 
-                (newSize.j * (point.e - originalSize.a.a)) / originalSize.j + newSize.a.a,
+                (newSize.viewportWidth * (point.x - originalSize.position.x)) / originalSize.viewportWidth + newSize.position.x,
                         // y translation
-                        (newSize.k * (point.f - originalSize.a.b)) / originalSize.k
-                                + newSize.a.b);
+                        (newSize.viewportHeight * (point.y - originalSize.position.y)) / originalSize.viewportHeight
+                                + newSize.position.y);
         return result;
     }
 

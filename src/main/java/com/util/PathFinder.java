@@ -356,7 +356,7 @@ public final class PathFinder {
      * Sets map origin for trajectory generation
      */
     private void initOrigin() {
-        this.origin = new h((((Tile) this.path.get(0))).position.e, (((Tile) this.path.get(0))).position.f);
+        this.origin = new h((((Tile) this.path.get(0))).position.x, (((Tile) this.path.get(0))).position.y);
     }
 
     /**

@@ -58,7 +58,7 @@ public final class ScreenWrapper implements c_2 {
         this.screen = new BattleScreen(this.screenId, this.settings, this.listener, this.restoreState);
 
         // assign new screen
-        g.d.a(this.screen);
+        g.input.setInputProcessor(this.screen);
 
         // assign pause
         if (this.resumeNeeded) {
@@ -75,7 +75,7 @@ public final class ScreenWrapper implements c_2 {
      * @see com.badlogic.gdx.c_2#a()
      */
     @Override
-    public void a() {
+    public void create() {
         this.recreate();
     }
 
@@ -85,7 +85,7 @@ public final class ScreenWrapper implements c_2 {
      * @see com.badlogic.gdx.c_2#b()
      */
     @Override
-    public void b() {
+    public void render() {
         // dispose old screen and request recreation to next cycle
         if (this.disposeNeeded) {
             // A requested dispose is handled at the start of the next b() call, before the update,
@@ -111,7 +111,7 @@ public final class ScreenWrapper implements c_2 {
      * @see com.badlogic.gdx.c_2#c()
      */
     @Override
-    public void c() {
+    public void pause() {
         // screen pauses itself
         this.screen.pauseGame();
     }
@@ -122,7 +122,7 @@ public final class ScreenWrapper implements c_2 {
      * @see com.badlogic.gdx.c_2#d()
      */
     @Override
-    public void d() {
+    public void resume() {
         this.recreate();
 
     }
@@ -133,7 +133,7 @@ public final class ScreenWrapper implements c_2 {
      * @see com.badlogic.gdx.c_2#e()
      */
     @Override
-    public void e() {
+    public void dispose() {
         // pause the game
         this.screen.pauseGame();
 

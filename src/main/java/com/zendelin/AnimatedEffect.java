@@ -96,25 +96,25 @@ public abstract class AnimatedEffect extends Hitbox
 	public void draw(com.badlogic.gdx.graphics.g2d.f pen)
 	{
 				//sync Sprite values with Effect values
-		if(frames[frameIndex].b() != x ||
-				frames[frameIndex].c() != y)
-			frames[frameIndex].b(x,y);
+		if(frames[frameIndex].getX() != x ||
+				frames[frameIndex].getY() != y)
+			frames[frameIndex].setPosition(x,y);
 		
-		if( frames[frameIndex].d() != width ||
-				frames[frameIndex].e() != height)
+		if( frames[frameIndex].getWidth() != width ||
+				frames[frameIndex].getHeight() != height)
 		{
-			frames[frameIndex].a(width, height);
-			frames[frameIndex].c(width / 2, height /2);
+			frames[frameIndex].setSize(width, height);
+			frames[frameIndex].setOrigin(width / 2, height /2);
 		}
 		
-		if( frames[frameIndex].h() != this.rotation)
-				frames[frameIndex].a(this.rotation);
+		if( frames[frameIndex].getRotation() != this.rotation)
+				frames[frameIndex].setRotation(this.rotation);
 				
 		// Fully opaque effects take the draw call that has no alpha.
 		if( alpha == 1.0f)
-			frames[frameIndex].a(pen);
+			frames[frameIndex].draw(pen);
 		else
-			frames[frameIndex].a(pen,alpha);
+			frames[frameIndex].draw(pen,alpha);
 	}
 	
 	/**

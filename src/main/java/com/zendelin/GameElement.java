@@ -61,7 +61,7 @@ public abstract class GameElement extends AnimatedEffect {
 	 * showing each frame for a tenth of a second; a lifetime of -1 never expires
 	 */
 	protected final void initSprite(float scale, float lifetime) {
-		setSize(frames[frameIndex].l() * scale, frames[frameIndex].m() * scale);
+		setSize(frames[frameIndex].getRegionWidth() * scale, frames[frameIndex].getRegionHeight() * scale);
 		startTimed(0.1f, lifetime);
 	}
 	

@@ -540,19 +540,19 @@ public final class GameLevel {
 			}
 			
 			Monster m = ((Monster) groundCreatures.get(i));
-			float x = target.e;
-			float w = target.e + 10.0F;            
-			float y = target.f;
-			float h = target.f + 10.0F;
+			float x = target.x;
+			float w = target.x + 10.0F;            
+			float y = target.y;
+			float h = target.y + 10.0F;
 			float hitRadius = m.hitRadius;
 			g tile = new g(x, y, (w - x), (h - y));
 			
 			h position = m.position();
 			g rect2 = new g(
-				position.e - hitRadius / 2,
-				position.f - hitRadius / 2, hitRadius, hitRadius);
+				position.x - hitRadius / 2,
+				position.y - hitRadius / 2, hitRadius, hitRadius);
 			
-			boolean overlap = tile.a(rect2) || tile.b(rect2);
+			boolean overlap = tile.contains(rect2) || tile.overlaps(rect2);
 			
 			if (overlap && ((Monster) groundCreatures.get(i)).isAlive()) {
 				occupied = true;
@@ -571,7 +571,7 @@ public final class GameLevel {
 		Tile tile = null;
 		
 		if(pos != null) 
-			tile = tileAtPixel(pos.e, pos.f);
+			tile = tileAtPixel(pos.x, pos.y);
 		
 		Vector old = new Vector();
 		Vector newPaths = new Vector();
@@ -733,7 +733,7 @@ public final class GameLevel {
 		if (row >= mapHeight || row < 0 || column >= mapWidth || column < 0)
 			return null;
 
-		return new h(grid[row][column].position).a(-5.0F, -5.0F);
+		return new h(grid[row][column].position).add(-5.0F, -5.0F);
 	}
 
 	/**

@@ -74,12 +74,12 @@ public final class GameRenderer
         	  // These elements are drawn with the sprite batch switched by d before and e after,
         	  // one element at a time.
         	  if(((AnimatedEffect)list.get(i)).layer == RenderLayer.INTERFACE_NON_DRAWABLE_BATCH ) {
-        		  spriteBatch.d();
+        		  spriteBatch.disableBlending();
         		  cache = true;
         	  }
               ((AnimatedEffect)list.get(i)).draw(spriteBatch);
               if(cache) {
-            	  spriteBatch.e();
+            	  spriteBatch.enableBlending();
             	  cache = false;
               }
           }
@@ -116,11 +116,11 @@ public final class GameRenderer
    */
   public static void dispose() {
   	if(frameBuffer != null) {
-  		frameBuffer.b();
+  		frameBuffer.dispose();
   		frameBuffer = null;
   	}
   	if(spriteBatch != null) {
-  		spriteBatch.b();
+  		spriteBatch.dispose();
   		spriteBatch = null;
   	}
   }
@@ -134,16 +134,16 @@ public final class GameRenderer
 		if(cacheElements.size() > 0) {
 			if(cacheElements.size() == 1 && !((AnimatedEffect)cacheElements.get(0)).visible)
 				return;
-			frameBuffer.f().a(uiCamera.f);
-    	frameBuffer.d();
+			frameBuffer.getProjectionMatrix().set(uiCamera.combined);
+    	frameBuffer.begin();
     	// Blending is off while the cached frames are drawn and turned back on afterwards.
-    	com.badlogic.gdx.g.f.glDisable(3042); // GL_BLEND
+    	com.badlogic.gdx.g.gl10.glDisable(3042); // GL_BLEND
 		for(int i = 0; i < cacheElements.size(); i++) {
 			if(((AnimatedEffect)cacheElements.get(i)).visible)
-				frameBuffer.a(((AnimatedEffect)cacheElements.get(i)).frameCounts[0]);
+				frameBuffer.draw(((AnimatedEffect)cacheElements.get(i)).frameCounts[0]);
 		}
-  	com.badlogic.gdx.g.f.glEnable(3042); // GL_BLEND
-  	frameBuffer.e();
+  	com.badlogic.gdx.g.gl10.glEnable(3042); // GL_BLEND
+  	frameBuffer.end();
 		}
 	}
   
@@ -168,16 +168,16 @@ public final class GameRenderer
 		if(ele.layer == RenderLayer.BACK_GROUND) {
 			// The cache is reopened, the first frame is added, and the id returned by c is stored
 			// in frameCounts[0] for later drawing.
-			frameBuffer.a();
+			frameBuffer.beginCache();
 			background = ele;
-			frameBuffer.a(ele.getFrames()[0]);
-			ele.frameCounts[0] = frameBuffer.c();
+			frameBuffer.add(ele.getFrames()[0]);
+			ele.frameCounts[0] = frameBuffer.endCache();
 			background = ele;
   	}
   	else if(ele.layer == RenderLayer.INTERFACE_CACHE){
-  		frameBuffer.a();
-  		frameBuffer.a(ele.getFrames()[0]);
-  		ele.frameCounts[0] = frameBuffer.c();
+  		frameBuffer.beginCache();
+  		frameBuffer.add(ele.getFrames()[0]);
+  		ele.frameCounts[0] = frameBuffer.endCache();
   		insertSorted(cacheElements, ele);
   	}
   	else if(ele.layer == RenderLayer.INTERFACE_BATCH || ele.layer == RenderLayer.INTERFACE_NON_DRAWABLE_BATCH){
@@ -208,31 +208,31 @@ public final class GameRenderer
 	    		((AnimatedEffect)allElements.get(i)).update();
 	    	}
 	      // visible bounds of both cameras
-	      	float wCMaxX = worldCamera.a.a - (worldCamera.j/2f);
-	      	float wCMinX = worldCamera.a.a + (worldCamera.j/2f);
-	      	float wCMaxY = worldCamera.a.b - (worldCamera.k/2f);
-	      	float wCMinY = worldCamera.a.b + (worldCamera.k/2f);
-	      	float uiCMaxX = uiCamera.a.a - (uiCamera.j/2f);
-	     	float uiCMinX = uiCamera.a.a + (uiCamera.j/2f);
-	     	float uiCMaxY = uiCamera.a.b - (uiCamera.k/2f);
-	     	float uiCMinY = uiCamera.a.b + (uiCamera.k/2f);
-	     	com.badlogic.gdx.g.f.glClear(16384); // GL_COLOR_BUFFER_BIT
-	     	com.badlogic.gdx.graphics.c_2 projection = com.badlogic.gdx.g.b.b();
-	     	worldCamera.a();
-	     	worldCamera.a(projection);
+	      	float wCMaxX = worldCamera.position.x - (worldCamera.viewportWidth/2f);
+	      	float wCMinX = worldCamera.position.x + (worldCamera.viewportWidth/2f);
+	      	float wCMaxY = worldCamera.position.y - (worldCamera.viewportHeight/2f);
+	      	float wCMinY = worldCamera.position.y + (worldCamera.viewportHeight/2f);
+	      	float uiCMaxX = uiCamera.position.x - (uiCamera.viewportWidth/2f);
+	     	float uiCMinX = uiCamera.position.x + (uiCamera.viewportWidth/2f);
+	     	float uiCMaxY = uiCamera.position.y - (uiCamera.viewportHeight/2f);
+	     	float uiCMinY = uiCamera.position.y + (uiCamera.viewportHeight/2f);
+	     	com.badlogic.gdx.g.gl10.glClear(16384); // GL_COLOR_BUFFER_BIT
+	     	com.badlogic.gdx.graphics.c_2 projection = com.badlogic.gdx.g.graphics.getGL10();
+	     	worldCamera.update();
+	     	worldCamera.apply(projection);
 	 	    com.badlogic.gdx.graphics.g2d.f batch = spriteBatch;
-	     	frameBuffer.f().a(worldCamera.f);
-		    frameBuffer.d();
-		    com.badlogic.gdx.g.f.glDisable(3042); // GL_BLEND
+	     	frameBuffer.getProjectionMatrix().set(worldCamera.combined);
+		    frameBuffer.begin();
+		    com.badlogic.gdx.g.gl10.glDisable(3042); // GL_BLEND
 		    // Requires a BACK_GROUND element to have been added, since background is read without
 		    // a null check.
-		    frameBuffer.a(((AnimatedEffect)background).frameCounts[0]);
-		    com.badlogic.gdx.g.f.glEnable(3042); // GL_BLEND
-		    frameBuffer.e();
-		    com.badlogic.gdx.g.f.glEnable(3042); // GL_BLEND
+		    frameBuffer.draw(((AnimatedEffect)background).frameCounts[0]);
+		    com.badlogic.gdx.g.gl10.glEnable(3042); // GL_BLEND
+		    frameBuffer.end();
+		    com.badlogic.gdx.g.gl10.glEnable(3042); // GL_BLEND
 		    
-		    spriteBatch.a(worldCamera.f);
-	    	spriteBatch.a();
+		    spriteBatch.setProjectionMatrix(worldCamera.combined);
+	    	spriteBatch.begin();
 
 	    	// Rebuilding into a new list sorts by current depth, as angles may change during
 	    	// update.
@@ -252,17 +252,17 @@ public final class GameRenderer
 	    	// Draws variable elements shallower than every batch element, or all of them when
 	    	// batchElements is empty.
 	    	drawVisibleFrom(wCMaxX, wCMinX, wCMaxY, wCMinY, from);
-	    	spriteBatch.c();
+	    	spriteBatch.end();
 
-	    	uiCamera.a();
-	    	uiCamera.a(projection);
-	    	spriteBatch.a(uiCamera.f);
+	    	uiCamera.update();
+	    	uiCamera.apply(projection);
+	    	spriteBatch.setProjectionMatrix(uiCamera.combined);
 	    	// The cache pass runs between ending the world batch and beginning the ui batch, so
 	    	// cached ui lies under batched ui.
 	    	drawCache();
-	    	spriteBatch.a();
+	    	spriteBatch.begin();
 	    	drawList(interfaceElements, uiCMaxX, uiCMinX, uiCMaxY, uiCMinY);
-	    	spriteBatch.c();
+	    	spriteBatch.end();
     	}
     }
     

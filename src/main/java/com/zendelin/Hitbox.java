@@ -24,27 +24,27 @@ public class Hitbox
 		
 		rect1 = new com.badlogic.gdx.math.g(xMin, yMin, xMax - xMin, yMax - yMin);
 		
-		return rect1.a(bounds) || rect1.b(bounds);
+		return rect1.contains(bounds) || rect1.overlaps(bounds);
 	}
 	
 	public com.badlogic.gdx.math.h getPosition() {
-		return new com.badlogic.gdx.math.h(bounds.a,bounds.b);
+		return new com.badlogic.gdx.math.h(bounds.x,bounds.y);
 	}
 	
 	/** Sets the bottom left coordinates of the hitbox */	
 	public void setPosition(float x, float y) {
 		this.x= x;
 		this.y= y;
-		bounds.a = x;
-		bounds.b = y;
+		bounds.x = x;
+		bounds.y = y;
 	}
 	
 	public void setPositionAndRotation(float x, float y, float rotation)
 	{
 		this.x= x;
 		this.y= y;
-		bounds.a = x;
-		bounds.b = y;
+		bounds.x = x;
+		bounds.y = y;
 		
 		this.rotation = rotation;
 	}
@@ -65,8 +65,8 @@ public class Hitbox
 	
 	public final void setSize(float width, float height)
 	{
-		bounds.c = width;
-		bounds.d = height;
+		bounds.width = width;
+		bounds.height = height;
 		this.width = width;
 		this.height = height;
 	}
@@ -81,10 +81,10 @@ public class Hitbox
 	}
 	
 	public final boolean containsPoint(float xPos, float yPos)
-	{	return this.bounds.a(xPos,yPos);	}
+	{	return this.bounds.contains(xPos,yPos);	}
 	
 	public com.badlogic.gdx.math.h getCenter()
 	{
-		return new com.badlogic.gdx.math.h(bounds.a + (bounds.a() / 2), (bounds.b + (bounds.b() / 2)));
+		return new com.badlogic.gdx.math.h(bounds.x + (bounds.getWidth() / 2), (bounds.y + (bounds.getHeight() / 2)));
 	}
 }

@@ -17,7 +17,7 @@ public final class TowerSprite extends AnimatedEffect
 		
 		// Derives the height from the region's proportions so the drawn image keeps its aspect
 		// ratio at the given width.
-		height = sprite.m() * width / sprite.l();  
+		height = sprite.getRegionHeight() * width / sprite.getRegionWidth();  
 		
 		super.setSize(width, height);
 		
@@ -53,24 +53,24 @@ public final class TowerSprite extends AnimatedEffect
 		e frame;
 		
 		frame = new e(sprite);
-		frame.b(x,y);
-		frame.a(width, height);
-		frame.c(width / 2, height /2);
+		frame.setPosition(x,y);
+		frame.setSize(width, height);
+		frame.setOrigin(width / 2, height /2);
 		return frame;
 	}
 	
 	public final void setPositionAndAngle(float x, float y, float angle)
 	{
-		frames[0].b(x,y);
+		frames[0].setPosition(x,y);
 		this.angle = angle;
 		super.setPosition(x, y);
 	}
 	
 	public final void setBoundsAndAngle(float x, float y, float width, float height, float angle)
 	{
-		frames[0].a(x,y,width,height);
+		frames[0].setBounds(x,y,width,height);
 		// The angle comes in radians and is multiplied by 180/π to give degrees for the sprite.
-		frames[0].a((float)(angle * 57.29577951308232));
+		frames[0].setRotation((float)(angle * 57.29577951308232));
 		super.setPositionAndRotation(x,y,angle);
 		super.setSize(width, height);
 	}
@@ -84,31 +84,31 @@ public final class TowerSprite extends AnimatedEffect
 		com.badlogic.gdx.math.g rect1,rect2;
 		
 		rect1 = new com.badlogic.gdx.math.g(xMin, yMin, xMax - xMin, yMax - yMin);
-		rect2 = new com.badlogic.gdx.math.g(frames[0].b(), frames[0].c(), frames[0].d(), frames[0].e());
+		rect2 = new com.badlogic.gdx.math.g(frames[0].getX(), frames[0].getY(), frames[0].getWidth(), frames[0].getHeight());
 	
-		return rect1.a(rect2) || rect1.b(rect2);
+		return rect1.contains(rect2) || rect1.overlaps(rect2);
 	}
 	
 	@Override
 	public final com.badlogic.gdx.math.h getPosition()
 	{
 		// Returns a new vector each call, so changing it does not move the sprite.
-		return new com.badlogic.gdx.math.h(frames[0].b(), frames[0].c());
+		return new com.badlogic.gdx.math.h(frames[0].getX(), frames[0].getY());
 	}
 	
 	
 	@Override
 	public final void setPosition(float x, float y)
 	{
-		frames[0].b(x,y);
+		frames[0].setPosition(x,y);
 		super.setPosition(x, y);
 	}	
 
 	@Override
 	public final void setPositionAndRotation(float x, float y, float angle)
 	{
-		frames[0].b(x,y);
-		frames[0].a((float)(angle * 57.29577951308232));
+		frames[0].setPosition(x,y);
+		frames[0].setRotation((float)(angle * 57.29577951308232));
 		super.setPositionAndRotation(x,y,angle);
 	}
 	

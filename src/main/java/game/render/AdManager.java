@@ -38,7 +38,7 @@ public final class AdManager
 	public final void destroyBanner()
 	{
 		if ( banner != null )
-			banner.a();
+			banner.destroy();
 	}
 
 	/**

@@ -280,7 +280,7 @@ public class BattleTest {
 		playing(0, 400);
 		GameSession session = battle.session();
 		for (int icon = 4; icon < 7; icon++) {
-			assertTrue(battle.until(() -> alive() != null && alive().position().e > 5, 4000));
+			assertTrue(battle.until(() -> alive() != null && alive().position().x > 5, 4000));
 			Monster target = alive();
 			float mana = session.mana;
 			dragIcon(icon, battle.map(target.position()));
@@ -329,9 +329,9 @@ public class BattleTest {
 		battle.tap(button("pauseButton"));
 		assertTrue(paused());
 		assertTrue(screen().pausedText.visible);
-		float x = m.position().e;
+		float x = m.position().x;
 		battle.run(500);
-		assertEquals(x, m.position().e, 0.001);
+		assertEquals(x, m.position().x, 0.001);
 		battle.tap(button("pauseButton"));
 		assertFalse(paused());
 		// the game clock runs at 1x, then 2x, then 3x, then 1x again
@@ -353,15 +353,15 @@ public class BattleTest {
 	public void theZoomBarBringsTheMapCloserAndBack() {
 		playing(0, 0);
 		ZoomBar zoom = (ZoomBar) Battle.get(screen(), "zoomPanel");
-		float full = ViewCamera.camera.j;
+		float full = ViewCamera.camera.viewportWidth;
 		float y = zoom.buttonSprite.y + zoom.buttonSprite.height / 2;
 		float[] right = battle.hud(zoom.buttonSprite.x + zoom.buttonSprite.width / 2, y);
 		float[] left = battle.hud(zoom.barSprite.x, y);
 		// the knob at the left end shows the smallest part of the map the game allows
 		battle.drag(right[0], right[1], left[0], left[1]);
-		assertEquals(full * assets.LayoutParam.VIEW_MIN_W_PERCENT.value, ViewCamera.camera.j, 0.5);
-		assertTrue(ViewCamera.camera.j < full);
+		assertEquals(full * assets.LayoutParam.VIEW_MIN_W_PERCENT.value, ViewCamera.camera.viewportWidth, 0.5);
+		assertTrue(ViewCamera.camera.viewportWidth < full);
 		battle.drag(left[0] + zoom.buttonSprite.width / 2, left[1], right[0] + 50, right[1]);
-		assertEquals(full, ViewCamera.camera.j, 0.5);
+		assertEquals(full, ViewCamera.camera.viewportWidth, 0.5);
 	}
 }

@@ -160,7 +160,7 @@ public class CombatTest {
 		dragon.toggleActive();
 		Monster skeleton = spawn(1);
 		battle.run(100);
-		com.game.shot.ShotFactory.createShot(skeleton, com.game.shot.ShotType.FIRE_EXPLOSION, dragon.getCenter().e, dragon.getCenter().f, dragon);
+		com.game.shot.ShotFactory.createShot(skeleton, com.game.shot.ShotType.FIRE_EXPLOSION, dragon.getCenter().x, dragon.getCenter().y, dragon);
 		assertTrue(battle.until(() -> skeleton.health < skeleton.maxHealth, 1500));
 	}
 

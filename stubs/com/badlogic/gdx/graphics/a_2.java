@@ -8,26 +8,26 @@ import com.badlogic.gdx.math.i;
  * projection-view matrix f that a() rebuilds (an orthographic view centred on the position).
  */
 public abstract class a_2 {
-	public final i a = new i();
-	public final Matrix4 f = new Matrix4();
-	public float j;
-	public float k;
+	public final i position = new i();
+	public final Matrix4 combined = new Matrix4();
+	public float viewportWidth;
+	public float viewportHeight;
 
-	public void a() {
-		float[] m = f.a;
+	public void update() {
+		float[] m = combined.val;
 		java.util.Arrays.fill(m, 0);
-		m[0] = 2 / j;
-		m[5] = 2 / k;
+		m[0] = 2 / viewportWidth;
+		m[5] = 2 / viewportHeight;
 		m[10] = -1;
-		m[12] = -2 * a.a / j;
-		m[13] = -2 * a.b / k;
-		m[14] = -a.c;
+		m[12] = -2 * position.x / viewportWidth;
+		m[13] = -2 * position.y / viewportHeight;
+		m[14] = -position.z;
 		m[15] = 1;
 	}
 
 	/**
 	 * Applies the camera to GL; there is nothing to apply to, as the stand-in draws nothing.
 	 */
-	public void a(c_2 gl) {
+	public void apply(c_2 gl) {
 	}
 }

@@ -8,8 +8,8 @@ public final class j extends a_2 {
 	}
 
 	public j(float viewportWidth, float viewportHeight) {
-		this.j = viewportWidth;
-		this.k = viewportHeight;
-		a();
+		this.viewportWidth = viewportWidth;
+		this.viewportHeight = viewportHeight;
+		update();
 	}
 }

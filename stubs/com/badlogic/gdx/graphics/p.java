@@ -13,17 +13,17 @@ public final class p {
 		this.height = height;
 	}
 
-	public final int a() {
+	public final int getWidth() {
 		return width;
 	}
 
-	public final int b() {
+	public final int getHeight() {
 		return height;
 	}
 
 	/**
 	 * Nothing is held in GL memory, so there is nothing to free.
 	 */
-	public final void c() {
+	public final void dispose() {
 	}
 }

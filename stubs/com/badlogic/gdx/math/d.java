@@ -4,10 +4,10 @@ package com.badlogic.gdx.math;
  * Stand-in for libGDX's sine table: 8192 steps over a full turn (index = degrees * 8192 / 360).
  */
 final class d {
-	static final float[] a = new float[8192];
+	static final float[] table = new float[8192];
 
 	static {
-		for (int i = 0; i < a.length; i++)
-			a[i] = (float) Math.sin(i * Math.PI * 2 / a.length);
+		for (int i = 0; i < table.length; i++)
+			table[i] = (float) Math.sin(i * Math.PI * 2 / table.length);
 	}
 }

@@ -34,7 +34,7 @@ public final class HasteAbility extends Ability {
 		startTime = GameLevel.elapsedTime();
 		// The effect is square, 2 * radius wide, placed so its centre sits on the owner's
 		// position.
-		effect = new TimedEffect(SpriteSet.BOOST_EFFECT, RenderLayer.ELEMENT_BATCH, owner.position().e - radius, owner.position().f - radius, radius * 2, radius * 2, 0.15f, 0.75f);
+		effect = new TimedEffect(SpriteSet.BOOST_EFFECT, RenderLayer.ELEMENT_BATCH, owner.position().x - radius, owner.position().y - radius, radius * 2, radius * 2, 0.15f, 0.75f);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class HasteAbility extends Ability {
 	public final void update() {
 		// Keeps a running effect following the owner even on ticks where no new cast happens.
 		if (effect.isActive()) {
-			effect.setPosition(owner.position().e - radius, owner.position().f - radius);
+			effect.setPosition(owner.position().x - radius, owner.position().y - radius);
 		}
 		if (owner.mana < manaCost)
 			return;
@@ -56,11 +56,11 @@ public final class HasteAbility extends Ability {
 
 		startTime = GameLevel.elapsedTime();
 		effect.start();
-		effect.setPosition(owner.position().e - radius, owner.position().f - radius);
+		effect.setPosition(owner.position().x - radius, owner.position().y - radius);
 		owner.mana -= manaCost;
 		// Layer.ALL and a range check around the owner include the owner itself among the boosted
 		// creatures.
-		Vector<Monster> _creatures = Monster.elementManager.creaturesInRange(owner.position().e, owner.position().f, radius, Layer.ALL);
+		Vector<Monster> _creatures = Monster.elementManager.creaturesInRange(owner.position().x, owner.position().y, radius, Layer.ALL);
 		for (int i = 0; i < _creatures.size(); i++) {
 			_creatures.get(i).applyEffect(EffectType.ADD_SPEED);
 		}

@@ -36,20 +36,20 @@ public final class Healing extends Ability {
       super.attach(creature);
       // The effect covers a square of side 2*radius centred on the owner. Radius 25 gives 50 by
       // 50.
-      this.effect = new TimedEffect(SpriteSet.HEAL_EFFECT, RenderLayer.ELEMENT_BATCH, this.owner.position().e - radius, this.owner.position().f - radius, this.radius * 2, this.radius * 2, 0.2F, 0.6F);
+      this.effect = new TimedEffect(SpriteSet.HEAL_EFFECT, RenderLayer.ELEMENT_BATCH, this.owner.position().x - radius, this.owner.position().y - radius, this.radius * 2, this.radius * 2, 0.2F, 0.6F);
    }
 
    @Override
    public final void update() {
       int found;
       if(this.effect.isActive()) {
-         this.effect.setPosition(this.owner.position().e - this.radius, this.owner.position().f - this.radius);
+         this.effect.setPosition(this.owner.position().x - this.radius, this.owner.position().y - this.radius);
       }
 
       // Casts when mana is at least minHealth. There is no cooldown, so it can fire on consecutive
       // updates while mana lasts.
       if(!(this.owner.mana < this.minHealth)) {
-         Vector creatures = Monster.elementManager.creaturesInRange(this.owner.position().e, this.owner.position().f, this.radius, Layer.ALL);
+         Vector creatures = Monster.elementManager.creaturesInRange(this.owner.position().x, this.owner.position().y, this.radius, Layer.ALL);
          found = 0;
 
          // heal only when some creature in range is below half health
@@ -62,7 +62,7 @@ public final class Healing extends Ability {
 
          if(found == 1) {
             this.effect.start();
-            this.effect.setPosition(this.owner.position().e - this.radius, this.owner.position().f - this.radius);
+            this.effect.setPosition(this.owner.position().x - this.radius, this.owner.position().y - this.radius);
             // One mana cost per cast, however many creatures are healed.
             this.owner.mana -= this.minHealth;
 

@@ -143,8 +143,8 @@ public class Monster extends GameElement {
     private void moveToward(Tile currentWaypoint, com.badlogic.gdx.math.h _waypoint, float _speed) {
 
         float
-                x = _waypoint.e,
-                y = _waypoint.f,
+                x = _waypoint.x,
+                y = _waypoint.y,
                 dx,
                 dy,
                 length,
@@ -153,7 +153,7 @@ public class Monster extends GameElement {
         boolean end = false;
         // On reaching the target point, a null waypoint means a falling flyer has landed on its
         // shadow; otherwise the next path tile is taken.
-        if (MathUtil.distance(_waypoint.e, _waypoint.f, position().e, position().f) < reachDistance) {
+        if (MathUtil.distance(_waypoint.x, _waypoint.y, position().x, position().y) < reachDistance) {
             if (currentWaypoint == null) {
                 frames = deadFrames;
                 if (shadow != null)
@@ -187,12 +187,12 @@ public class Monster extends GameElement {
 
                 if (end) return;
             }
-            x = currentWaypoint().position.e;
-            y = currentWaypoint().position.f;
+            x = currentWaypoint().position.x;
+            y = currentWaypoint().position.y;
         }
 
-        dx = x - position().e;
-        dy = y - position().f;
+        dx = x - position().x;
+        dy = y - position().y;
 
         length = (float) Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2));
 
@@ -203,12 +203,12 @@ public class Monster extends GameElement {
 
         delta = GameLevel.secondsSince(timestamp);
         _waypoint = getPosition();
-        _waypoint.a(dx * factor * delta, dy * factor * delta);
+        _waypoint.add(dx * factor * delta, dy * factor * delta);
         timestamp = GameLevel.elapsedTime();
-        setPosition(_waypoint.e, _waypoint.f);
+        setPosition(_waypoint.x, _waypoint.y);
 
         if (!flying)
-            angle = _waypoint.f;
+            angle = _waypoint.y;
     }
 
     private void updateAbilities() {
@@ -364,7 +364,7 @@ public class Monster extends GameElement {
             float shadWidth = size / 2;
             // Shadow is half the creature's size wide with a height of 19/32 of that width.
             float shadHeight = 19 * shadWidth / 32;
-            shadow = new TowerSprite(SpriteSet.SHADOW, RenderLayer.ELEMENT_BATCH, anchor.e - shadWidth / 2, anchor.f - shadHeight / 2 - 5, -4900, shadWidth, shadHeight);
+            shadow = new TowerSprite(SpriteSet.SHADOW, RenderLayer.ELEMENT_BATCH, anchor.x - shadWidth / 2, anchor.y - shadHeight / 2 - 5, -4900, shadWidth, shadHeight);
             shadow.visible = true;
         }
 
@@ -380,7 +380,7 @@ public class Monster extends GameElement {
         // Registers with the path so finish can remove it later.
         path.addMonster(this);
 
-        setPosition(path.getOrigin().e - size / 2, path.getOrigin().f - size / 2);
+        setPosition(path.getOrigin().x - size / 2, path.getOrigin().y - size / 2);
         super.initSprite(scale, -1);
         timestamp = GameLevel.elapsedTime();
         state = CreatureState.ALIVE;
@@ -516,7 +516,7 @@ public class Monster extends GameElement {
 
         // Range test measures to the edge by subtracting half the hit radius from the centre
         // distance.
-        return MathUtil.distance(_x, _y, pos.e, pos.f) - hitRadius / 2 < _range;
+        return MathUtil.distance(_x, _y, pos.x, pos.y) - hitRadius / 2 < _range;
     }
 
     public final boolean hasEffect(EffectCategory _category) {
@@ -582,13 +582,13 @@ public class Monster extends GameElement {
     }
 
     public final boolean isInRectangle(float _xMin, float _xMax, float _yMin, float _yMax) {
-        return new com.badlogic.gdx.math.g(_xMin, _yMin, _xMax - _xMin, _yMax - _yMin).a(position().e, position().f);
+        return new com.badlogic.gdx.math.g(_xMin, _yMin, _xMax - _xMin, _yMax - _yMin).contains(position().x, position().y);
     }
 
     public final com.badlogic.gdx.math.h position() {
         // The logical position is an anchor fraction of the sprite box, e.g. anchor 0.5 puts it at
         // the centre.
-        return new com.badlogic.gdx.math.h(x + anchor.e * width, y + anchor.f * height);
+        return new com.badlogic.gdx.math.h(x + anchor.x * width, y + anchor.y * height);
     }
 
     private long lastManaTime = 0;
@@ -635,7 +635,7 @@ public class Monster extends GameElement {
         com.badlogic.gdx.math.h pos = position();
 
         // Ground units move at half speed on SLOW tiles; flyers ignore terrain.
-        if (elementManager.tileAtPixel(pos.e, pos.f) != null && elementManager.tileAtPixel(pos.e, pos.f).type == TileKind.SLOW
+        if (elementManager.tileAtPixel(pos.x, pos.y) != null && elementManager.tileAtPixel(pos.x, pos.y).type == TileKind.SLOW
                 && !flying) {
             moveToward(currentWaypoint, waypoint, speed * 0.5f);
         } else {
@@ -645,7 +645,7 @@ public class Monster extends GameElement {
         if (shadow != null && state != CreatureState.DEAD) {
             float _x, _y;
 
-            _x = pos.e - shadow.width / 2;
+            _x = pos.x - shadow.width / 2;
             _y = y - 5;
             shadow.setPosition(_x, _y);
         }

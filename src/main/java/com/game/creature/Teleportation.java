@@ -35,13 +35,13 @@ public final class Teleportation extends Ability {
    @Override
    public final void attach(Monster creature) {
       super.attach(creature);
-      this.effect = new TimedEffect(SpriteSet.TELEPORT_EFFECT, RenderLayer.ELEMENT_BATCH, this.owner.position().e - creature.size / 2.0F, this.owner.position().f - creature.size / 2.0F, creature.size, creature.size, 0.2F, 1.2F);
+      this.effect = new TimedEffect(SpriteSet.TELEPORT_EFFECT, RenderLayer.ELEMENT_BATCH, this.owner.position().x - creature.size / 2.0F, this.owner.position().y - creature.size / 2.0F, creature.size, creature.size, 0.2F, 1.2F);
    }
 
    @Override
    public final void update() {
       if(this.effect.isActive()) {
-         this.effect.setPosition(this.owner.position().e - this.owner.size / 2.0F, this.owner.position().f - this.owner.size / 2.0F);
+         this.effect.setPosition(this.owner.position().x - this.owner.size / 2.0F, this.owner.position().y - this.owner.size / 2.0F);
          // The jump happens only once a pending start exists and the delay has passed.
          if(MathUtil.scaleEpsilon(GameLevel.elapsedTime() - this.lastTeleportTime) > this.delay && this.lastTeleportTime != -1L) {
             SoundEvent.TELEPORT.play();
@@ -55,7 +55,7 @@ public final class Teleportation extends Ability {
                monster.waypointIndex = monster.path.path.size() - 2;
             }
 
-            this.owner.setCenterPosition(this.owner.currentWaypoint().position.e, this.owner.currentWaypoint().position.f, 0.0F);
+            this.owner.setCenterPosition(this.owner.currentWaypoint().position.x, this.owner.currentWaypoint().position.y, 0.0F);
             // Clearing this lets prepare() start the next teleport.
             this.lastTeleportTime = -1L;
          }
@@ -77,7 +77,7 @@ public final class Teleportation extends Ability {
          // the effect is idle, and health is at most 75% of maximum.
          if((monster.waypointIndex >= monster.path.path.size() - 2?1:0) == 0 && this.lastTeleportTime == -1L && !this.effect.isActive() && this.owner.health <= this.owner.maxHealth * 0.75F) {
             this.lastTeleportTime = GameLevel.elapsedTime();
-            this.effect.setPosition(this.owner.position().e - this.owner.size / 2.0F, this.owner.position().f - this.owner.size / 2.0F);
+            this.effect.setPosition(this.owner.position().x - this.owner.size / 2.0F, this.owner.position().y - this.owner.size / 2.0F);
             this.effect.start();
          }
       }

@@ -18,8 +18,8 @@ public class AngleTower extends Tower {
 		float angle = damageAt(shooterPosition, targetPosition);
 		// Index is angle / 30, so points must hold 12 entries, one per 30-degree step from 0 up to
 		// 330.
-		center.e = points[(int) (angle / 30f)].e * width+getPosition().e;
-		center.f = points[(int) (angle / 30f)].f * height+getPosition().f;
+		center.x = points[(int) (angle / 30f)].x * width+getPosition().x;
+		center.y = points[(int) (angle / 30f)].y * height+getPosition().y;
 	}
 
 	public final float damageAt(h shooterPosition, h targetPosition) {

@@ -17,7 +17,7 @@ public final class BurstTower extends Tower{
 	
 	protected BurstTower(Tile context, TowerType id) {
 		// Draw depth is the tile's y minus 10.
-		super(context, id, context.position.f - 10);
+		super(context, id, context.position.y - 10);
     	firing = false;
 
 	    lifetime = 0.5f;
@@ -25,7 +25,7 @@ public final class BurstTower extends Tower{
 	    frameDuration = lifetime / 7.0f;
 	    timestamp = 0;
         this.init();
-        animation = ShotFactory.createShot(null, this.shotEffect, context.position.e, context.position.f, this);
+        animation = ShotFactory.createShot(null, this.shotEffect, context.position.x, context.position.y, this);
     	animation.reset();
         // Frame 6 is the idle frame; any other index means an animation is running.
         this.frameIndex = 6;

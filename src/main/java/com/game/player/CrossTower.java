@@ -27,44 +27,44 @@ public final class CrossTower extends Tower {
 		range -= 5;
 		rays = new FireAreaShot[4];
 		rays[0] = ShotFactory.createArea(shotEffect,
-				tile.position.e + 5f,
-				tile.position.f - 1f, tile, range,
+				tile.position.x + 5f,
+				tile.position.y - 1f, tile, range,
 				Direction.RIGHT, this);
 
 		rays[1] = ShotFactory.createArea(shotEffect,
-				tile.position.e - 1f,
-				tile.position.f + 5f, tile, range,
+				tile.position.x - 1f,
+				tile.position.y + 5f, tile, range,
 				Direction.UP, this);
 
 		rays[2] = ShotFactory.createArea(shotEffect,
-				tile.position.e - 5f,
-				tile.position.f - 1f, tile, range,
+				tile.position.x - 5f,
+				tile.position.y - 1f, tile, range,
 				Direction.LEFT, this);
 
 		rays[3] = ShotFactory.createArea(shotEffect,
-				tile.position.e - 1f,
-				tile.position.f - 5f, tile, range,
+				tile.position.x - 1f,
+				tile.position.y - 5f, tile, range,
 				Direction.DOWN, this);
 
 		downBeam = new TimedEffect(SpriteSet.CASCATA_LATERAL, RenderLayer.ELEMENT_BATCH,
-				tile.position.e - 1f,
-				tile.position.f - 5f - 0.50f,
-				tile.position.f - 5f - 0.10f,
+				tile.position.x - 1f,
+				tile.position.y - 5f - 0.50f,
+				tile.position.y - 5f - 0.10f,
 				4.0625f);
 
 		leftBeam = new TimedEffect(
 				SpriteSet.CASCATA_LATERAL,
 				RenderLayer.ELEMENT_BATCH,
-				tile.position.e - 5f
+				tile.position.x - 5f
 						- 2f + 1f,
-				tile.position.f - 5f
-						+ 4.6666665f, tile.position.f
+				tile.position.y - 5f
+						+ 4.6666665f, tile.position.y
 						- 5f + 4.6666665f, 3.59375f);
 
 		upBeam = new TimedEffect(SpriteSet.CASCATA_LATERAL, RenderLayer.ELEMENT_BATCH,
-				tile.position.e + 5f - 1f,
-				tile.position.f - 5f
-						+ 4.6666665f, tile.position.f
+				tile.position.x + 5f - 1f,
+				tile.position.y - 5f
+						+ 4.6666665f, tile.position.y
 						- 5f + 4.6666665f, 3.59375f);
 
 		// Sets beam visibility and sector right away, before the first updateLogic.
@@ -176,7 +176,7 @@ public final class CrossTower extends Tower {
 	public final void updateLogic() {
 		// Targets are notified every tick; beams are recomputed after, so blocking changes show
 		// the next tick.
-		notifyTargets(elementManager.creaturesInRange(context.position.e, context.position.f,
+		notifyTargets(elementManager.creaturesInRange(context.position.x, context.position.y,
 				range, filter));
 		updateBeams();
 	}

@@ -19,15 +19,15 @@ public final class FirstTargetTower extends Tower {
 		boolean foundTarget = false;
 		h towerPosition = context.position;
 		// Targets are notified here from a fresh search, apart from the list passed in.
-		notifyTargets(elementManager.creaturesInRange(context.position.e, context.position.f,
+		notifyTargets(elementManager.creaturesInRange(context.position.x, context.position.y,
 				range, filter));
 		// Cleared first so a failed search leaves no target.
 		currentTarget = null;
 		Vector<Monster> inRangeMonsters = new Vector<Monster>();
 		Vector<Monster> slownedMonsters = new Vector<Monster>();
 		for (int i = 0; i < monsters.size(); ++i) {
-			if (((Monster) monsters.get(i)).isNear(towerPosition.e,
-					towerPosition.f, range) && ((Monster) monsters.get(i)).isAlive()) {
+			if (((Monster) monsters.get(i)).isNear(towerPosition.x,
+					towerPosition.y, range) && ((Monster) monsters.get(i)).isAlive()) {
 				if (!((Monster) monsters.get(i)).hasEffect(EffectCategory.SLOW))
 					inRangeMonsters.add((Monster) monsters.get(i));
 				else

@@ -27,29 +27,29 @@ public final class IceShotTower extends SingleTargetTower {
 		// units from its centre: two low corners at 35%, one top middle at 65%.
 		float xpos = 0.15f;
 		float ypos = 0.35f;
-		shotPoints[0] = new h(tile.position.e
+		shotPoints[0] = new h(tile.position.x
 				- 5f + width * xpos,
-				tile.position.f - 5f
+				tile.position.y - 5f
 						+ height * ypos);
 
 		xpos = .85f;
 		ypos = .35f;
-		shotPoints[1] = new h(tile.position.e + width * xpos
-				- 5f, tile.position.f + height
+		shotPoints[1] = new h(tile.position.x + width * xpos
+				- 5f, tile.position.y + height
 				* ypos - 5f);
 
 		xpos = .5f;
 		ypos = 0.65f;
-		shotPoints[2] = new h(tile.position.e + width * xpos
-				- 5f, tile.position.f + height
+		shotPoints[2] = new h(tile.position.x + width * xpos
+				- 5f, tile.position.y + height
 				* ypos - 5f);
 
 		shots[0] = ShotFactory.createShot(null, ShotType.ICE_FAST_SHOT1,
-				shotPoints[0].e, shotPoints[0].f, this);
+				shotPoints[0].x, shotPoints[0].y, this);
 		shots[1] = ShotFactory.createShot(null, ShotType.ICE_FAST_SHOT2,
-				shotPoints[1].e, shotPoints[1].f, this);
+				shotPoints[1].x, shotPoints[1].y, this);
 		shots[2] = ShotFactory.createShot(null, ShotType.ICE_FAST_SHOT3,
-				shotPoints[2].e, shotPoints[2].f, this);
+				shotPoints[2].x, shotPoints[2].y, this);
 	}
 
 	private boolean isTargeted(Monster monster) {
@@ -80,14 +80,14 @@ public final class IceShotTower extends SingleTargetTower {
 		if (!active)
 			return;
 
-		notifyTargets(elementManager.creaturesInRange(context.position.e, context.position.f,
+		notifyTargets(elementManager.creaturesInRange(context.position.x, context.position.y,
 				range, filter));
 
 		for (int i = 0; i < shots.length; ++i) {
 			// An active shot is dropped once its own target has died or left range.
 			if (shots[i].isActive()
 					&& (!shots[i].target.isAlive() || !shots[i].target
-							.isNear(context.position.e, context.position.f,
+							.isNear(context.position.x, context.position.y,
 									range))) {
 				shots[i].clearTarget();
 			}
@@ -107,8 +107,8 @@ public final class IceShotTower extends SingleTargetTower {
 
 		// Monsters already held by an active shot are left out so the three shots spread over
 		// different monsters.
-		Vector monsters = elementManager.creaturesInRange(context.position.e,
-				context.position.f, range, filter);
+		Vector monsters = elementManager.creaturesInRange(context.position.x,
+				context.position.y, range, filter);
 		Vector<Monster> targets = new Vector<Monster>();
 		for (int i = 0; i < monsters.size(); ++i) {
 			if (!isTargeted((Monster) monsters.get(i)))

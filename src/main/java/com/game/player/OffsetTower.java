@@ -19,18 +19,18 @@ public final class OffsetTower extends AngleTower{
 	protected final void onAttack(h center, h target) {
 		float angle = damageAt(center, target);
 		// Angle divided by 30 selects one of 12 sectors; points and offsets need 12 entries each.
-		this.center.e = this.getPosition().e + points[(int)(angle/30)].e * this.width;
-		this.center.f = this.getPosition().f + points[(int)(angle/30)].f * this.height;
-		this.tempPosition.e = this.getPosition().e + offsets[(int)(angle/30)].e * this.width;
-		this.tempPosition.f = this.getPosition().f + offsets[(int)(angle/30)].f * this.height;
+		this.center.x = this.getPosition().x + points[(int)(angle/30)].x * this.width;
+		this.center.y = this.getPosition().y + points[(int)(angle/30)].y * this.height;
+		this.tempPosition.x = this.getPosition().x + offsets[(int)(angle/30)].x * this.width;
+		this.tempPosition.y = this.getPosition().y + offsets[(int)(angle/30)].y * this.height;
 	}
 	
 
 	@Override
 	public final void spawnEffect(){
 		// Fires two shots, one from the main point and one from the offset point.
-		ShotFactory.createShot(this.currentTarget, this.shotEffect, this.center.e, this.center.f, this);
-		ShotFactory.createShot(this.currentTarget, this.shotEffect, this.tempPosition.e, this.tempPosition.f, this);
+		ShotFactory.createShot(this.currentTarget, this.shotEffect, this.center.x, this.center.y, this);
+		ShotFactory.createShot(this.currentTarget, this.shotEffect, this.tempPosition.x, this.tempPosition.y, this);
 	}
 
 }

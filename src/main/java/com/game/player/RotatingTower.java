@@ -36,13 +36,13 @@ public final class RotatingTower extends Tower {
 
 		// Offsets are fractions of the tower size, e.g. x 0.5 on width 20 places the muzzle 10
 		// units right.
-		this.center.e = this.getPosition().e + offsetsY[index].e * this.width;
-		this.center.f = this.getPosition().f + offsetsY[index].f * this.height;
+		this.center.x = this.getPosition().x + offsetsY[index].x * this.width;
+		this.center.y = this.getPosition().y + offsetsY[index].y * this.height;
 
 		// Removing at i shifts later items down, so i steps back to look at the next entry.
 		for(int i = 0; i < projectiles.size(); i++)
 			if(((MultiShot)projectiles.get(i)).getPartIndex() == 0)
-				((MultiShot)projectiles.get(i)).setPositionAndAngle(this.center.e, this.center.f, delta);
+				((MultiShot)projectiles.get(i)).setPositionAndAngle(this.center.x, this.center.y, delta);
 		    else projectiles.remove(i--);
 
 		this.frameIndex = index;
@@ -54,12 +54,12 @@ public final class RotatingTower extends Tower {
 		// A splash radius of -1 disables the minimum-range filter.
 		if(this.stats.splashRadius != -1){
 		    if(this.currentTarget != null)
-			    if(this.currentTarget.isNear(tileCenter.e, tileCenter.f, this.stats.splashRadius)) this.currentTarget = null;
+			    if(this.currentTarget.isNear(tileCenter.x, tileCenter.y, this.stats.splashRadius)) this.currentTarget = null;
 		    Vector filtered = new Vector(targets);
 
 		    // Index advances only when nothing is removed, so no monster is skipped.
 		    for(int i = 0; i < filtered.size();){
-			    if(((Monster) filtered.get(i)).isNear(tileCenter.e, tileCenter.f, this.stats.splashRadius)){
+			    if(((Monster) filtered.get(i)).isNear(tileCenter.x, tileCenter.y, this.stats.splashRadius)){
 				    filtered.remove(i);
 				    continue;
 			    }
@@ -80,7 +80,7 @@ public final class RotatingTower extends Tower {
 	
 	@Override
 	public final void spawnEffect(){
-		MultiShot shot = (MultiShot) ShotFactory.createShot(this.currentTarget, this.shotEffect, this.center.e, this.center.f, this);
+		MultiShot shot = (MultiShot) ShotFactory.createShot(this.currentTarget, this.shotEffect, this.center.x, this.center.y, this);
 		projectiles.add(shot);
 	}
 	

@@ -18,9 +18,9 @@ public class SingleTargetTower extends Tower {
 		super(tile, gameView);
 		// Muzzle placed at icePointRatio as a fraction of width and height from the tower's
 		// position.
-		shooter = ShotFactory.createShot(null, shotEffect, icePointRatio.e
-				* width + getPosition().e, icePointRatio.f * height
-				+ getPosition().f, this);
+		shooter = ShotFactory.createShot(null, shotEffect, icePointRatio.x
+				* width + getPosition().x, icePointRatio.y * height
+				+ getPosition().y, this);
 		frameDuration = shootInterval;
 		lifetime = shootDuration;
 
@@ -39,8 +39,8 @@ public class SingleTargetTower extends Tower {
 		currentTarget = null;
 		Vector<Monster> inRangeMonsters = new Vector<Monster>();
 		for (int i = 0; i < monsters.size(); ++i) {
-			if (((Monster) monsters.get(i)).isNear(towerPosition.e,
-					towerPosition.f, range) && ((Monster) monsters.get(i)).isAlive())
+			if (((Monster) monsters.get(i)).isNear(towerPosition.x,
+					towerPosition.y, range) && ((Monster) monsters.get(i)).isAlive())
 				inRangeMonsters.add((Monster) monsters.get(i));
 		}
 
@@ -68,8 +68,8 @@ public class SingleTargetTower extends Tower {
 		if (!active)
 			return;
 
-		Vector monsters = elementManager.creaturesInRange(context.position.e,
-				context.position.f, range, filter);
+		Vector monsters = elementManager.creaturesInRange(context.position.x,
+				context.position.y, range, filter);
 		notifyTargets(monsters);
 		// A new target is looked for only once the current one is lost, so one target is held
 		// while alive and in range.
@@ -93,8 +93,8 @@ public class SingleTargetTower extends Tower {
 			return valid;
 
 		if (currentTarget.isAlive()
-				&& currentTarget.isNear(context.position.e,
-						context.position.f, range))
+				&& currentTarget.isNear(context.position.x,
+						context.position.y, range))
 			valid = true;
 		else {
 			// A lost target also cancels the active shot and clears currentTarget, so callers only

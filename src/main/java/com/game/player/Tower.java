@@ -47,27 +47,27 @@ public class Tower extends TowerSprite {
         super(towerBase, par, towerBase.upgradeFactor, towerBase.iconImage);
         frameDuration = 0.1f;
         init(towerBase);
-        this.center.e = center.e * width + par.position.e - width / 2;
-        this.center.f = center.f * height + par.position.f - height / 2;
+        this.center.x = center.x * width + par.position.x - width / 2;
+        this.center.y = center.y * height + par.position.y - height / 2;
         start();
     }
 
     public Tower(Tile par, TowerType towerBase, h center, byte marker) {
         super(towerBase, par, towerBase.upgradeFactor, towerBase.iconImage);
         init(towerBase);
-        this.center.e = center.e * width + par.position.e - width / 2;
-        this.center.f = center.f * height + par.position.f - height / 2;
+        this.center.x = center.x * width + par.position.x - width / 2;
+        this.center.y = center.y * height + par.position.y - height / 2;
     }
 
     // Weight of a point by its distance to a ring of the given radius; always 1 when the radius is 0.
     private static float rangeFactor(h center, h target, float radius) {
         float factor = 1;
         if (radius != 0) {
-            if (MathUtil.distance(center.e, center.f, target.e, target.f) < radius - 2.5f) {
+            if (MathUtil.distance(center.x, center.y, target.x, target.y) < radius - 2.5f) {
                 factor = 0;
-            } else if (MathUtil.distance(center.e, center.f, target.e, target.f) < radius) {
+            } else if (MathUtil.distance(center.x, center.y, target.x, target.y) < radius) {
                 factor = 0.5f;
-            } else if (MathUtil.distance(center.e, center.f, target.e, target.f) < radius + 2.5f) {
+            } else if (MathUtil.distance(center.x, center.y, target.x, target.y) < radius + 2.5f) {
                 factor = 1;
             } else {
                 factor = 0;
@@ -92,12 +92,12 @@ public class Tower extends TowerSprite {
         // index the grid.
         filter = towerBase.targetType;
         center = new h(getCenter());
-        upIconRed = new com.zendelin.TowerSprite(SpriteSet.ICONE_UP_RED, layer, context.position.e + 5f - 4, context.position.f + 5f - 2, 4, 4);
+        upIconRed = new com.zendelin.TowerSprite(SpriteSet.ICONE_UP_RED, layer, context.position.x + 5f - 4, context.position.y + 5f - 2, 4, 4);
         upIconRed.visible = false;
-        upIcon = new com.zendelin.TowerSprite(SpriteSet.ICONE_UP, layer, context.position.e + 5f - 4, context.position.f + 5f - 2, 4, 4);
+        upIcon = new com.zendelin.TowerSprite(SpriteSet.ICONE_UP, layer, context.position.x + 5f - 4, context.position.y + 5f - 2, 4, 4);
         upIcon.visible = false;
-        baseSprite = new com.zendelin.TowerSprite(SpriteSet.WALL_TORRE, layer, context.position.e - 5f,
-                context.position.f - 5f, context.position.f - 5f + 0.01f, 10f);
+        baseSprite = new com.zendelin.TowerSprite(SpriteSet.WALL_TORRE, layer, context.position.x - 5f,
+                context.position.y - 5f, context.position.y - 5f + 0.01f, 10f);
         // Placing the tower adds its move-point bonus to nearby tiles; finish undoes it with
         // boostTilesBy(-1), so both must use the same range and level.
         boostTilesBy(1);
@@ -109,11 +109,11 @@ public class Tower extends TowerSprite {
      * the splash ring weight; with splashRadius 0 that weight is 1.
      */
     private float damageAt(h center, h target) {
-        if (MathUtil.distance(center.e, center.f, target.e, target.f) < range - 2.5f) {
+        if (MathUtil.distance(center.x, center.y, target.x, target.y) < range - 2.5f) {
             return 2 * rangeFactor(center, target, stats.splashRadius);
-        } else if (MathUtil.distance(center.e, center.f, target.e, target.f) < range) {
+        } else if (MathUtil.distance(center.x, center.y, target.x, target.y) < range) {
             return 1 * rangeFactor(center, target, stats.splashRadius);
-        } else if (MathUtil.distance(center.e, center.f, target.e, target.f) < range + 2.5f) {
+        } else if (MathUtil.distance(center.x, center.y, target.x, target.y) < range + 2.5f) {
             return 0.5f * rangeFactor(center, target, stats.splashRadius);
         } else {
             return 0;
@@ -121,8 +121,8 @@ public class Tower extends TowerSprite {
     }
 
     protected static float angleBetween(h c, h targetCenter) {
-        float xDiff = c.e - targetCenter.e;
-        float yDiff = c.f - targetCenter.f;
+        float xDiff = c.x - targetCenter.x;
+        float yDiff = c.y - targetCenter.y;
         // xDiff of 0 makes the division infinite and atan returns plus or minus 90 degrees; 0/0
         // gives NaN.
         float ang = (float) Math.atan(yDiff / xDiff);
@@ -227,11 +227,11 @@ public class Tower extends TowerSprite {
         notifyTargets(targets);
         // The current target is kept while it is alive and in range. Otherwise a new one is picked
         // at random from the live, in-range monsters.
-        if (!(currentTarget != null && currentTarget.isAlive() && currentTarget.isNear(position.e, position.f, range))) {
+        if (!(currentTarget != null && currentTarget.isAlive() && currentTarget.isNear(position.x, position.y, range))) {
             currentTarget = null;
             Vector targetsInRange = new Vector();
             for (int x = 0; x < targets.size(); x++) {
-                if (((Monster) targets.get(x)).isNear(position.e, position.f, range) && ((Monster) targets.get(x)).isAlive()) {
+                if (((Monster) targets.get(x)).isNear(position.x, position.y, range) && ((Monster) targets.get(x)).isAlive()) {
                     targetsInRange.add((Monster) targets.get(x));
                 }
             }
@@ -295,7 +295,7 @@ public class Tower extends TowerSprite {
     @Override
     public void updateLogic() {
         if (active) {
-            Vector targets = elementManager.creaturesInRange(context.position.e, context.position.f, range, filter);
+            Vector targets = elementManager.creaturesInRange(context.position.x, context.position.y, range, filter);
             h centerPos = getCenter();
             long time = GameLevel.elapsedTime();
             if (findTarget(targets)) {
@@ -311,7 +311,7 @@ public class Tower extends TowerSprite {
     }
 
     public void spawnEffect() {
-        ShotFactory.createShot(currentTarget, shotEffect, center.e, center.f, this);
+        ShotFactory.createShot(currentTarget, shotEffect, center.x, center.y, this);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class Tower extends TowerSprite {
     public final void onUpgrade() {
         if (rangeOverlay == null) {
             rangeOverlay = new com.zendelin.TowerSprite(SpriteSheet.rangeFor(range, stats.splashRadius, false, false), RenderLayer.ELEMENT_BATCH,
-                    context.position.e - range, context.position.f - range, 9990f, range * 2);
+                    context.position.x - range, context.position.y - range, 9990f, range * 2);
         }
         rangeOverlay.visible = true;
     }

@@ -17,7 +17,7 @@ public class TowerSprite extends GameElement{
 	public int slot = 0;
 	
 	public TowerSprite(TowerType type, Tile tile, float xsize, SpriteSet layout){
-		super(RenderLayer.ELEMENT_BATCH, EntityKind.TOWER, 0f, 0f, tile.position.f - 5f, 0, 0, layout);
+		super(RenderLayer.ELEMENT_BATCH, EntityKind.TOWER, 0f, 0f, tile.position.y - 5f, 0, 0, layout);
 		// Initialize registers this sprite as the tile's unit.
 		initialize(type, xsize, tile, layout, 0f);
 		this.layout = layout;
@@ -30,7 +30,7 @@ public class TowerSprite extends GameElement{
 	 * The flag's value is unused; this overload only shifts the sprite and depth down by 3.
 	 */
 	public TowerSprite(TowerType type, Tile tile, float xsize, SpriteSet layout, byte flag){
-		super(RenderLayer.ELEMENT_BATCH, EntityKind.TOWER, 0f, 0f, tile.position.f - 5f - 3, 0, 0, layout);
+		super(RenderLayer.ELEMENT_BATCH, EntityKind.TOWER, 0f, 0f, tile.position.y - 5f - 3, 0, 0, layout);
 		initialize(type, xsize, tile, layout, -3f);
 		this.layout = layout;
 		this.unregister();
@@ -108,12 +108,12 @@ public class TowerSprite extends GameElement{
 	}
 	
 	private final void initialize(TowerType type, float width, Tile context, SpriteSet layout, float ofset){
-		float[] vals = new float[]{layout.getRegions()[0].l(), layout.getRegions()[0].m()};
+		float[] vals = new float[]{layout.getRegions()[0].getRegionWidth(), layout.getRegions()[0].getRegionHeight()};
 		// Keeps the aspect ratio at 10 units wide, e.g. a 32x48 region gives height 15.
 		float ysize = (10 * vals[1]) / vals[0];
 
 		// Centres a width-tile sprite on the tile, e.g. width 2 shifts left by an extra 5.
-		this.setBounds(context.position.e - 5 - ((width - 1) * 10)/2, context.position.f - 5 + ofset + 3,  10 * width, ysize*width);
+		this.setBounds(context.position.x - 5 - ((width - 1) * 10)/2, context.position.y - 5 + ofset + 3,  10 * width, ysize*width);
 		this.context = context;
 		context.unit = this;
 		this.towerType = type;

@@ -23,10 +23,10 @@ public final class WaveTower extends Tower{
 		float waveRange = this.range - 5;
 		// Index matches direction: 0 up, 1 down, 2 left, 3 right, as checked in findWave.
 		waves = new WaveShot[4];
-		waves[3] = ShotFactory.createWave(ShotType.AIR_WAVE_SHOT0, context.position.e + 5, context.position.f - 5, waveRange, 10, this);
-		waves[0] = ShotFactory.createWave(ShotType.AIR_WAVE_SHOT90, context.position.e - 5, context.position.f + 5, 10, waveRange, this);
-		waves[2] = ShotFactory.createWave(ShotType.AIR_WAVE_SHOT180, context.position.e - 5 - waveRange, context.position.f - 5, waveRange, 10, this);
-		waves[1] = ShotFactory.createWave(ShotType.AIR_WAVE_SHOT270, context.position.e - 5, context.position.f - 5 - waveRange, 10, waveRange, this);
+		waves[3] = ShotFactory.createWave(ShotType.AIR_WAVE_SHOT0, context.position.x + 5, context.position.y - 5, waveRange, 10, this);
+		waves[0] = ShotFactory.createWave(ShotType.AIR_WAVE_SHOT90, context.position.x - 5, context.position.y + 5, 10, waveRange, this);
+		waves[2] = ShotFactory.createWave(ShotType.AIR_WAVE_SHOT180, context.position.x - 5 - waveRange, context.position.y - 5, waveRange, 10, this);
+		waves[1] = ShotFactory.createWave(ShotType.AIR_WAVE_SHOT270, context.position.x - 5, context.position.y - 5 - waveRange, 10, waveRange, this);
 		lifetime = 0.5f;
 	    frameDuration = lifetime / 7.0f;
 	    direction = 0;
@@ -41,7 +41,7 @@ public final class WaveTower extends Tower{
 		WaveShot wave;
 		for(int i = 0; i < this.waves.length; i++){
 			wave = this.waves[i];
-			if(monster.overlaps(wave.area.a, wave.area.a + wave.area.c, wave.area.b, wave.area.b + wave.area.d)
+			if(monster.overlaps(wave.area.x, wave.area.x + wave.area.width, wave.area.y, wave.area.y + wave.area.height)
 					&& monster.isAlive()){
 				boolean valid;
 				// A side only counts if its neighbor tile exists, is not occupied and is not
@@ -114,7 +114,7 @@ public final class WaveTower extends Tower{
 		Vector monsters = elementManager.creaturesOn(this.filter);
 		currentTarget = null;
 		Vector<Monster> possible = new Vector<Monster>();
-		notifyTargets(elementManager.creaturesInRange(this.context.position.e, this.context.position.f, this.range, Layer.GROUND));
+		notifyTargets(elementManager.creaturesInRange(this.context.position.x, this.context.position.y, this.range, Layer.GROUND));
 		for(int i = 0; i < monsters.size(); i++)
 			if(findWave((Monster) monsters.get(i)) != -1)
 				possible.add((Monster)monsters.get(i));

@@ -35,7 +35,7 @@ public class Explosion extends ShotPart {
     public boolean isFinished() {
         if (!exploded) {
             exploded = true;
-            Vector targets = world.creaturesInRectangle(bounds.e, bounds.f, width, height, targetFilter);
+            Vector targets = world.creaturesInRectangle(bounds.x, bounds.y, width, height, targetFilter);
             for (int i = 0; i < targets.size(); ++i) {
                 Monster t = (Monster) targets.get(i);
                 if (t.isAlive()) {

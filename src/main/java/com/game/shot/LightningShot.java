@@ -47,7 +47,7 @@ public final class LightningShot extends ShotPart {
     public boolean isFinished() {
         if (target != null) {
             h position = target.position();
-            setPosition(new h(position.e, position.f + this.height / 2));
+            setPosition(new h(position.x, position.y + this.height / 2));
             if (!struck) {
                 struck = true;
                 target.takeDamage(damage, element, effects);

@@ -192,8 +192,8 @@ public final class MultiShot extends BaseShot {
                     advance(false);
                 } else {
                     setCenterPosition(
-                            parts[partIndex].getCenter().e,
-                            parts[partIndex].getCenter().f,
+                            parts[partIndex].getCenter().x,
+                            parts[partIndex].getCenter().y,
                             parts[partIndex].range
                     );
                 }

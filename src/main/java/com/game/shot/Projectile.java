@@ -44,20 +44,20 @@ public class Projectile extends ShotPart {
         h center = getCenter();
 
         if (target == null) {
-            center.f -= step;
+            center.y -= step;
             setPosition(center);
             return false;
         }
 
         h destination = target.position();
-        float dx = destination.e - center.e;
-        float dy = destination.f - center.f;
+        float dx = destination.x - center.x;
+        float dy = destination.y - center.y;
         float distance = (float) Math.sqrt(dx * dx + dy * dy);
 
         if (step >= distance) {
             setPosition(destination);
         } else if (step > 0) {
-            center.a(dx * step / distance, dy * step / distance);
+            center.add(dx * step / distance, dy * step / distance);
             setPosition(center);
             // range is the rotation of the graphic, in degrees
             this.range = (float) Math.toDegrees(Math.atan2(dy, dx));
@@ -83,6 +83,6 @@ public class Projectile extends ShotPart {
      * Returns true when the two points are less than one unit apart.
      */
     protected final boolean hasReached(h point, h position) {
-        return point.a(position) < 1;
+        return point.dst(position) < 1;
     }
 }

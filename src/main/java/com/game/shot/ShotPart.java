@@ -114,9 +114,9 @@ public class ShotPart {
      */
     public final void setPosition(h point) {
         // center the effect on the given point.
-        this.bounds.e = point.e - (this.width / 2);
+        this.bounds.x = point.x - (this.width / 2);
         // For width 4 and point (10,10) the corner lands at x=8.
-        this.bounds.f = point.f - (this.height / 2);
+        this.bounds.y = point.y - (this.height / 2);
     }
 
     /**
@@ -149,8 +149,8 @@ public class ShotPart {
     public final h getCenter() {
         // Returns a new vector each call, so callers may keep or change it freely.
         return new h(
-                bounds.e + (this.width / 2),
-                bounds.f + (this.height / 2)
+                bounds.x + (this.width / 2),
+                bounds.y + (this.height / 2)
         );
     }
 
@@ -163,6 +163,6 @@ public class ShotPart {
     @SuppressWarnings("rawtypes")
     protected final Vector findTargets() {
         // Range is measured from the owning tower's centre, not from the shot.
-        return world.creaturesInRange(owner.context.position.e, owner.context.position.f, owner.range, targetFilter);
+        return world.creaturesInRange(owner.context.position.x, owner.context.position.y, owner.range, targetFilter);
     }
 }

@@ -52,8 +52,8 @@ public final class SimpleShot extends BaseShot {
         if (isActive() && target != null && target.isAlive()) {
             // stretch the beam from its origin to the target
             h destination = target.position();
-            float dx = destination.e - originX;
-            float dy = destination.f - originY;
+            float dx = destination.x - originX;
+            float dy = destination.y - originY;
             setSize((float) Math.sqrt(dx * dx + dy * dy), THICKNESS);
             setCenterPosition(originX + dx / 2, originY + dy / 2, (float) Math.toDegrees(Math.atan2(dy, dx)));
 

@@ -108,8 +108,8 @@ public final class WaveShot extends BaseShot {
             h end = this.endPoint;
             h pos = this.position;
 
-            float dx = end.e - pos.e;
-            float dy = end.f - pos.f;
+            float dx = end.x - pos.x;
+            float dy = end.y - pos.y;
             // A distance of zero gives an infinite multiplier, so start and end must differ.
             float destination = (float) Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2));
 
@@ -120,7 +120,7 @@ public final class WaveShot extends BaseShot {
             // A step longer than the distance left stops at the end point instead of passing it.
             if (multiplier * seconds > 1)
                 seconds = 1 / multiplier;
-            pos.a(
+            pos.add(
                     dx * multiplier * seconds,
                     dy * multiplier * seconds
             );
@@ -129,11 +129,11 @@ public final class WaveShot extends BaseShot {
 
             // Within 1 unit of the end the wave stops; otherwise its square graphic is centred on
             // pos.
-            if (MathUtil.distance(end.e, end.f, pos.e, pos.f) < 1) {
+            if (MathUtil.distance(end.x, end.y, pos.x, pos.y) < 1) {
                 reset();
             } else {
-                this.x = pos.e - (this.shotSize / 2);
-                this.y = pos.f - (this.shotSize / 2);
+                this.x = pos.x - (this.shotSize / 2);
+                this.y = pos.y - (this.shotSize / 2);
             }
 
             Vector targets = this.elementManager.creaturesOnLayer(owner.filter, true);
@@ -142,7 +142,7 @@ public final class WaveShot extends BaseShot {
                 Monster t = (Monster) targets.get(i);
                 // Damage uses the whole fixed area, not the moving graphic, so everything in the
                 // lane is hit.
-                if (t.overlaps(this.area.a, this.area.a + this.area.c, this.area.b, this.area.b + this.area.d)) {
+                if (t.overlaps(this.area.x, this.area.x + this.area.width, this.area.y, this.area.y + this.area.height)) {
                     // Each monster takes damage from a wave only once; hitTargets is cleared in
                     // start().
                     if (this.hitTargets.contains(t) == false) {

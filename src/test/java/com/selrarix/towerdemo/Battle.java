@@ -132,7 +132,7 @@ public final class Battle {
 	/** Screen pixel of a point of the map, through the game's own camera mapping. */
 	public float[] map(h point) {
 		h ui = MathUtil.remapPoint(point, ViewCamera.camera, ViewCamera.screen);
-		return hud(ui.e, ui.f);
+		return hud(ui.x, ui.y);
 	}
 
 	/** Screen pixel of the centre of a map tile. */

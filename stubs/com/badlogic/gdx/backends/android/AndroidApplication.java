@@ -34,9 +34,9 @@ public class AndroidApplication extends Activity implements Application, Files {
 				return;
 			if (!created) {
 				created = true;
-				listener.a();
+				listener.create();
 			}
-			listener.b();
+			listener.render();
 			if (running)
 				handler.postDelayed(this, FRAME_MILLIS);
 		}
@@ -51,14 +51,14 @@ public class AndroidApplication extends Activity implements Application, Files {
 	/**
 	 * Sets the host services in g and returns the view that shows the game and takes its touches.
 	 */
-	public View a(c_2 listener) {
+	public View initializeForView(c_2 listener) {
 		this.listener = listener;
 		AndroidView view = new AndroidView(this);
-		g.a = this;
-		g.b = new AndroidGraphics(view);
-		g.d = view;
-		g.e = this;
-		g.f = g.b.b();
+		g.app = this;
+		g.graphics = new AndroidGraphics(view);
+		g.input = view;
+		g.files = this;
+		g.gl10 = g.graphics.getGL10();
 		return view;
 	}
 
@@ -69,7 +69,7 @@ public class AndroidApplication extends Activity implements Application, Files {
 			return;
 		// A resume follows only a pause; the first start gets create instead.
 		if (created && paused)
-			listener.d();
+			listener.resume();
 		paused = false;
 		running = true;
 		handler.removeCallbacks(frame);
@@ -83,7 +83,7 @@ public class AndroidApplication extends Activity implements Application, Files {
 			handler.removeCallbacks(frame);
 		if (created && !paused) {
 			paused = true;
-			listener.c();
+			listener.pause();
 		}
 		super.onPause();
 	}
@@ -92,7 +92,7 @@ public class AndroidApplication extends Activity implements Application, Files {
 	protected void onDestroy() {
 		running = false;
 		if (created)
-			listener.e();
+			listener.dispose();
 		super.onDestroy();
 	}
 
@@ -100,7 +100,7 @@ public class AndroidApplication extends Activity implements Application, Files {
 	 * Exit: finishes the Activity on the UI thread.
 	 */
 	@Override
-	public void c() {
+	public void exit() {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -110,7 +110,7 @@ public class AndroidApplication extends Activity implements Application, Files {
 	}
 
 	@Override
-	public String a() {
+	public String getExternalStoragePath() {
 		return Environment.getExternalStorageDirectory().getAbsolutePath();
 	}
 }

@@ -19,7 +19,7 @@ final class AndroidGraphics implements Graphics {
 	}
 
 	@Override
-	public c_2 b() {
+	public c_2 getGL10() {
 		return gl;
 	}
 
@@ -27,17 +27,17 @@ final class AndroidGraphics implements Graphics {
 	 * Width in pixels: the view's once laid out, the display's before.
 	 */
 	@Override
-	public int d() {
+	public int getWidth() {
 		return view.getWidth() > 0 ? view.getWidth() : metrics().widthPixels;
 	}
 
 	@Override
-	public int e() {
+	public int getHeight() {
 		return view.getHeight() > 0 ? view.getHeight() : metrics().heightPixels;
 	}
 
 	@Override
-	public float f() {
+	public float getDensity() {
 		return metrics().density;
 	}
 

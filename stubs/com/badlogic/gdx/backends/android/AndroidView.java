@@ -19,7 +19,7 @@ final class AndroidView extends View implements Input {
 	}
 
 	@Override
-	public void a(n processor) {
+	public void setInputProcessor(n processor) {
 		this.processor = processor;
 	}
 
@@ -31,16 +31,16 @@ final class AndroidView extends View implements Input {
 		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_POINTER_DOWN:
-			processor.a((int) event.getX(index), (int) event.getY(index), event.getPointerId(index));
+			processor.touchDown((int) event.getX(index), (int) event.getY(index), event.getPointerId(index));
 			break;
 		case MotionEvent.ACTION_MOVE:
 			for (int p = 0; p < event.getPointerCount(); p++)
-				processor.c((int) event.getX(p), (int) event.getY(p), event.getPointerId(p));
+				processor.touchDragged((int) event.getX(p), (int) event.getY(p), event.getPointerId(p));
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_POINTER_UP:
 		case MotionEvent.ACTION_CANCEL:
-			processor.b((int) event.getX(index), (int) event.getY(index), event.getPointerId(index));
+			processor.touchUp((int) event.getX(index), (int) event.getY(index), event.getPointerId(index));
 			break;
 		default:
 			break;

@@ -18,57 +18,57 @@ public class e extends i {
 	 */
 	public e(i region) {
 		super(region.texture, region.x, region.y, region.width, region.height);
-		a(region.width, region.height);
-		c(region.width / 2f, region.height / 2f);
+		setSize(region.width, region.height);
+		setOrigin(region.width / 2f, region.height / 2f);
 	}
 
-	public final float b() {
+	public final float getX() {
 		return x;
 	}
 
-	public final float c() {
+	public final float getY() {
 		return y;
 	}
 
-	public final float d() {
+	public final float getWidth() {
 		return width;
 	}
 
-	public final float e() {
+	public final float getHeight() {
 		return height;
 	}
 
-	public final float h() {
+	public final float getRotation() {
 		return rotation;
 	}
 
-	public final void b(float x, float y) {
+	public final void setPosition(float x, float y) {
 		this.x = x;
 		this.y = y;
 	}
 
-	public final void a(float width, float height) {
+	public final void setSize(float width, float height) {
 		this.width = width;
 		this.height = height;
 	}
 
-	public final void c(float originX, float originY) {
+	public final void setOrigin(float originX, float originY) {
 		this.originX = originX;
 		this.originY = originY;
 	}
 
-	public final void a(float x, float y, float width, float height) {
-		b(x, y);
-		a(width, height);
+	public final void setBounds(float x, float y, float width, float height) {
+		setPosition(x, y);
+		setSize(width, height);
 	}
 
-	public final void a(float degrees) {
+	public final void setRotation(float degrees) {
 		rotation = degrees;
 	}
 
-	public final void a(f batch) {
+	public final void draw(f batch) {
 	}
 
-	public final void a(f batch, float alpha) {
+	public final void draw(f batch, float alpha) {
 	}
 }

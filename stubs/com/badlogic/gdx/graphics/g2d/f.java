@@ -12,22 +12,22 @@ public final class f {
 	public f(int size) {
 	}
 
-	public final void a(Matrix4 m) {
-		projection.a(m);
+	public final void setProjectionMatrix(Matrix4 m) {
+		projection.set(m);
 	}
 
-	public final void a() {
+	public final void begin() {
 	}
 
-	public final void c() {
+	public final void end() {
 	}
 
-	public final void b() {
+	public final void dispose() {
 	}
 
-	public final void d() {
+	public final void disableBlending() {
 	}
 
-	public final void e() {
+	public final void enableBlending() {
 	}
 }

@@ -10,30 +10,30 @@ public final class g {
 	private final Matrix4 projection = new Matrix4();
 	private int caches;
 
-	public final void a() {
+	public final void beginCache() {
 	}
 
-	public final void a(e sprite) {
+	public final void add(e sprite) {
 	}
 
-	public final int c() {
+	public final int endCache() {
 		return caches++;
 	}
 
-	public final void d() {
+	public final void begin() {
 	}
 
-	public final void a(int cacheId) {
+	public final void draw(int cacheId) {
 	}
 
-	public final void e() {
+	public final void end() {
 	}
 
-	public final Matrix4 f() {
+	public final Matrix4 getProjectionMatrix() {
 		return projection;
 	}
 
-	public final void b() {
+	public final void dispose() {
 		caches = 0;
 	}
 }

@@ -21,11 +21,11 @@ public class i {
 		this.height = height;
 	}
 
-	public final int l() {
+	public final int getRegionWidth() {
 		return width;
 	}
 
-	public final int m() {
+	public final int getRegionHeight() {
 		return height;
 	}
 }

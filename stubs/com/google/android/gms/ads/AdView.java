@@ -29,7 +29,7 @@ public class AdView extends View
 	/**
 	 * Destroys the view: drops its listener and pending request.
 	 */
-	public void a()
+	public void destroy()
 	{
 		adListener = null;
 		pendingRequest = null;

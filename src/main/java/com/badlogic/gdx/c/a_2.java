@@ -10,76 +10,76 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class a_2 {
-	protected File b;
-	protected f c;
+	protected File file;
+	protected f type;
 
 	protected a_2() {
 	}
 
 	protected a_2(File file, f fileType) {
-		b = file;
-		c = fileType;
+		this.file = file;
+		type = fileType;
 	}
 
 	protected a_2(String fileName, f fileType) {
-		c = fileType;
-		b = new File(fileName);
+		type = fileType;
+		file = new File(fileName);
 	}
 
 	/**
 	 * External paths are resolved against the directory returned by g.e.a(); every other type uses
 	 * b exactly as stored.
 	 */
-	private File h() {
-		return (c == f.External ? new File(g.e.a(), b.getPath()) : b);
+	private File file() {
+		return (type == f.External ? new File(g.files.getExternalStoragePath(), file.getPath()) : file);
 	}
 
 	/**
 	 * A file with no parent gets "/" when Absolute and an empty path otherwise; a(String) treats
 	 * an empty path as having no prefix.
 	 */
-	public a_2 a() {
-		File parent = b.getParentFile();
+	public a_2 parent() {
+		File parent = file.getParentFile();
 		if (parent == null) {
-			if (c == f.Absolute)
+			if (type == f.Absolute)
 				parent = new File("/");
 			else
 				parent = new File("");
 		}
-		return new a_2(parent, c);
+		return new a_2(parent, type);
 	}
 
 	/**
 	 * An empty path is special-cased because new File("", name) would resolve to "/name" at the
 	 * filesystem root.
 	 */
-	public a_2 a(String name) {
-		if (b.getPath().length() == 0)
-			return new a_2(new File(name), c);
-		return new a_2(new File(b, name), c);
+	public a_2 child(String name) {
+		if (file.getPath().length() == 0)
+			return new a_2(new File(name), type);
+		return new a_2(new File(file, name), type);
 	}
 
 	/**
 	 * Classpath always reads a resource; Internal and Local fall back to one only when b is
 	 * missing on disk. Resource names need '/' separators.
 	 */
-	public InputStream b() {
-		if ((c == f.Classpath)
-				|| ((c == f.Internal) && !b.exists())
-				|| ((c == f.Local) && !b.exists())) {
+	public InputStream read() {
+		if ((type == f.Classpath)
+				|| ((type == f.Internal) && !file.exists())
+				|| ((type == f.Local) && !file.exists())) {
 			InputStream input = a_2.class.getResourceAsStream("/"
-					+ b.getPath().replace('\\', '/'));
+					+ file.getPath().replace('\\', '/'));
 			if (input == null)
-				throw new e("File not found: " + b + " (" + c + ")");
+				throw new e("File not found: " + file + " (" + type + ")");
 			return input;
 		}
 		try {
-			return new FileInputStream(h());
+			return new FileInputStream(file());
 		} catch (Exception ex) {
-			if (h().isDirectory())
-				throw new e("Cannot open a stream to a directory: " + b
-						+ " (" + c + ")", ex);
-			throw new e("Error reading file: " + b + " (" + c + ")", ex);
+			if (file().isDirectory())
+				throw new e("Cannot open a stream to a directory: " + file
+						+ " (" + type + ")", ex);
+			throw new e("Error reading file: " + file + " (" + type + ")", ex);
 		}
 	}
 
@@ -87,10 +87,10 @@ public class a_2 {
 	 * For resource-backed files the size comes from available(), which is only an estimate; any
 	 * failure yields 0.
 	 */
-	public long c() {
-		if ((c == f.Classpath)
-				|| ((c == f.Internal) && !b.exists())) {
-			InputStream input = b();
+	public long length() {
+		if ((type == f.Classpath)
+				|| ((type == f.Internal) && !file.exists())) {
+			InputStream input = read();
 			try {
 				return input.available();
 			} catch (Exception e) {
@@ -102,19 +102,19 @@ public class a_2 {
 				}
 			}
 		}
-		return h().length();
+		return file().length();
 	}
 
-	public final String d() {
-		return b.getPath().replace('\\', '/');
+	public final String path() {
+		return file.getPath().replace('\\', '/');
 	}
 
-	public final String e() {
-		return b.getName();
+	public final String name() {
+		return file.getName();
 	}
 
-	public final String f() {
-		String name = b.getName();
+	public final String extension() {
+		String name = file.getName();
 		int dotIndex = name.lastIndexOf('.');
 		if (dotIndex == -1)
 			return "";
@@ -125,13 +125,13 @@ public class a_2 {
 	 * c() is only a size hint; 0 becomes 512. A full buffer doubles, so a 100-byte file read with
 	 * hint 100 grows to 200, sees -1, and is trimmed back to 100.
 	 */
-	public final byte[] g() {
-		int length = (int) c();
+	public final byte[] readBytes() {
+		int length = (int) length();
 		if (length == 0)
 			length = 512;
 		byte[] buffer = new byte[length];
 		int position = 0;
-		InputStream input = b();
+		InputStream input = read();
 		try {
 			while (true) {
 				int count = input.read(buffer, position, buffer.length
@@ -165,6 +165,6 @@ public class a_2 {
 
 	@Override
 	public String toString() {
-		return b.getPath().replace('\\', '/');
+		return file.getPath().replace('\\', '/');
 	}
 }

@@ -3,27 +3,27 @@ package com.badlogic.gdx.math;
 import java.util.Random;
 
 public final class b_2 {
-	static final int a = (int) Math.sqrt(16384.0);
+	static final int ATAN2_DIM = (int) Math.sqrt(16384.0);
 
-	private static final float c = 1.0f / (a - 1);
-	public static Random b = new Random();
+	private static final float INV_ATAN2_DIM_MINUS_1 = 1.0f / (ATAN2_DIM - 1);
+	public static Random random = new Random();
 
-	private static final double d_3 = Double.longBitsToDouble(Double
+	private static final double BIG_ENOUGH_CEIL = Double.longBitsToDouble(Double
 			.doubleToLongBits(16385.0) - 1L);
 
-	public static final float a(float f) {
-		return d.a[(int) (f * 22.755556f) & 0x1FFF];
+	public static final float sinDeg(float f) {
+		return d.table[(int) (f * 22.755556f) & 0x1FFF];
 	}
 
-	public static final int a() {
-		return b.nextInt(3);
+	public static final int randomBelowThree() {
+		return random.nextInt(3);
 	}
 
 	/**
 	 * Rounds up to a power of two: 5 gives 8, 8 stays 8, 0 gives 1. Inputs above 2^30 wrap to a
 	 * negative result.
 	 */
-	public static int a(int value) {
+	public static int nextPowerOfTwo(int value) {
 		if (value == 0) {
 			return 1;
 		}
@@ -36,14 +36,14 @@ public final class b_2 {
 		return value + 1;
 	}
 
-	public static final float b(float f) {
-		return c_2.a[(int) (f * 22.755556f) & 0x1FFF];
+	public static final float cosDeg(float f) {
+		return c_2.table[(int) (f * 22.755556f) & 0x1FFF];
 	}
 
 	/**
 	 * Zero is excluded explicitly because (0 - 1) & 0 is also 0.
 	 */
-	public static boolean b(int x) {
+	public static boolean isPowerOfTwo(int x) {
 		return (x != 0) && ((x - 1 & x) == 0);
 	}
 }

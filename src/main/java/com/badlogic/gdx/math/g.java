@@ -3,63 +3,63 @@ package com.badlogic.gdx.math;
 import java.io.Serializable;
 
 public final class g implements Serializable {
-	public float a;
-	public float b;
-	public float c;
-	public float d;
+	public float x;
+	public float y;
+	public float width;
+	public float height;
 
 	public g() {
 	}
 
 	public g(float x, float y, float width, float height) {
-		this.a = x;
-		this.b = y;
-		this.c = width;
-		this.d = height;
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
 	}
 
-	public final float a() {
-		return c;
+	public final float getWidth() {
+		return width;
 	}
 
-	public final void a(float f) {
-		a = f;
+	public final void setX(float f) {
+		x = f;
 	}
 
-	public final float b() {
-		return d;
+	public final float getHeight() {
+		return height;
 	}
 
 	/**
 	 * Comparisons are strict, so a point lying on an edge is outside.
 	 */
-	public final boolean a(float px, float py) {
-		return (a < px) && (a + c > px) && (b < py) && (b + d > py);
+	public final boolean contains(float px, float py) {
+		return (x < px) && (x + width > px) && (y < py) && (y + height > py);
 	}
 
 	/**
 	 * px and pw are r's left and bottom edges, py and ph its right and top. r must lie strictly
 	 * inside; a shared edge fails.
 	 */
-	public final boolean a(g r) {
-		float px = r.a;
-		float py = px + r.c;
-		float pw = r.b;
-		float ph = pw + r.d;
-		return ((px > a) && (px < a + c)) && ((py > a) && (py < a + c))
-				&& ((pw > b) && (pw < b + d)) && ((ph > b) && (ph < b + d));
+	public final boolean contains(g r) {
+		float px = r.x;
+		float py = px + r.width;
+		float pw = r.y;
+		float ph = pw + r.height;
+		return ((px > x) && (px < x + width)) && ((py > x) && (py < x + width))
+				&& ((pw > y) && (pw < y + height)) && ((ph > y) && (ph < y + height));
 	}
 
 	@Override
 	public final String toString() {
-		return a + "," + b + "," + c + "," + d;
+		return x + "," + y + "," + width + "," + height;
 	}
 
 	/**
 	 * Unlike the containment tests, rectangles that only touch along an edge count as overlapping.
 	 */
-	public final boolean b(g m) {
-		return !((a > m.a + m.c) || (a + c < m.a) || (b > m.b + m.d) || (b
-				+ d < m.b));
+	public final boolean overlaps(g m) {
+		return !((x > m.x + m.width) || (x + width < m.x) || (y > m.y + m.height) || (y
+				+ height < m.y));
 	}
 }

@@ -3,47 +3,47 @@ package com.badlogic.gdx.math;
 import java.io.Serializable;
 
 public final class h implements Serializable {
-	public float e;
-	public float f;
+	public float x;
+	public float y;
 	/**
 	 * These shared constants are mutable, so writing e or f on one changes it for every user.
 	 */
-	public static final h a = new h();
+	public static final h tmp = new h();
 
-	public static final h b = new h(1.0F, 0.0F);
+	public static final h X = new h(1.0F, 0.0F);
 
-	public static final h c = new h(0.0F, 1.0F);
+	public static final h Y = new h(0.0F, 1.0F);
 
-	public static final h d = new h(0.0F, 0.0F);
+	public static final h Zero = new h(0.0F, 0.0F);
 
 	public h() {
 	}
 
 	public h(float x, float y) {
-		e = x;
-		f = y;
+		this.x = x;
+		this.y = y;
 	}
 
 	public h(h v) {
-		e = v.e;
-		f = v.f;
+		x = v.x;
+		y = v.y;
 	}
 
 	/**
 	 * Example: from (0,0) to (3,4) gives 5.
 	 */
-	public final float a(h v) {
-		float x_d = v.e - e;
-		float y_d = v.f - f;
+	public final float dst(h v) {
+		float x_d = v.x - x;
+		float y_d = v.y - y;
 		return (float) Math.sqrt(x_d * x_d + y_d * y_d);
 	}
 
 	/**
 	 * Adds in place and returns this, so calls can be chained.
 	 */
-	public final h a(float x, float y) {
-		e += x;
-		f += y;
+	public final h add(float x, float y) {
+		this.x += x;
+		this.y += y;
 		return this;
 	}
 
@@ -58,9 +58,9 @@ public final class h implements Serializable {
 		h other = (h) obj;
 		// Compares bit patterns, so NaN equals NaN and 0.0 differs from -0.0. hashCode uses the
 		// same bits to stay consistent with equals.
-		if (Float.floatToIntBits(e) != Float.floatToIntBits(other.e))
+		if (Float.floatToIntBits(x) != Float.floatToIntBits(other.x))
 			return false;
-		if (Float.floatToIntBits(f) != Float.floatToIntBits(other.f))
+		if (Float.floatToIntBits(y) != Float.floatToIntBits(other.y))
 			return false;
 		return true;
 	}
@@ -69,13 +69,13 @@ public final class h implements Serializable {
 	public final int hashCode() {
 		int prime = 31;
 		int result = 1;
-		result = prime * result + Float.floatToIntBits(e);
-		result = prime * result + Float.floatToIntBits(f);
+		result = prime * result + Float.floatToIntBits(x);
+		result = prime * result + Float.floatToIntBits(y);
 		return result;
 	}
 
 	@Override
 	public final String toString() {
-		return "[" + e + ":" + f + "]";
+		return "[" + x + ":" + y + "]";
 	}
 }

@@ -3,77 +3,77 @@ package com.badlogic.gdx.math;
 import java.io.Serializable;
 
 public final class i implements Serializable {
-	public float a;
-	public float b;
-	public float c;
+	public float x;
+	public float y;
+	public float z;
 
 	public i() {
 	}
 
 	public i(float x, float y, float z) {
-		a(x, y, z);
+		set(x, y, z);
 	}
 
 	/**
 	 * Copies this into the shared static d and returns it, so the next call overwrites the result.
 	 * b() does the same with e.
 	 */
-	public final i a() {
-		return d.a(this);
+	public final i tmp() {
+		return tmp.set(this);
 	}
 
-	public final i a(float x, float y, float z) {
-		a = x;
-		b = y;
-		c = z;
+	public final i set(float x, float y, float z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
 		return this;
 	}
 	
-	public final i b() {
-		return e.a(this);
+	public final i tmp2() {
+		return tmp2.set(this);
 	}
 
-	public final i a(i vector) {
-		return a(vector.a, vector.b, vector.c);
+	public final i set(i vector) {
+		return set(vector.x, vector.y, vector.z);
 	}
 
 	/**
 	 * Negates in place.
 	 */
-	public final i c() {
-		return a(a* -1.0F, b* -1.0F, c* -1.0F);
+	public final i negate() {
+		return set(x* -1.0F, y* -1.0F, z* -1.0F);
 	}
 
 	/**
 	 * Adds and subtracts in place, mutating this.
 	 */
-	public final i b(i v) {
-		float x_d = a + v.a;
-		float y_d = b + v.b;
-		float z_d = c + v.c;
-		return a(x_d, y_d, z_d);
+	public final i add(i v) {
+		float x_d = x + v.x;
+		float y_d = y + v.y;
+		float z_d = z + v.z;
+		return set(x_d, y_d, z_d);
 	}
 
-	public final i c(i v) {
-		float x_d = a - v.a;
-		float y_d = b - v.b;
-		float z_d = c - v.c;
-		return a(x_d, y_d, z_d);
+	public final i sub(i v) {
+		float x_d = x - v.x;
+		float y_d = y - v.y;
+		float z_d = z - v.z;
+		return set(x_d, y_d, z_d);
 	}
 
-	public final float d(i v) {
-		return a * v.a + b * v.b + c * v.c;
+	public final float dot(i v) {
+		return x * v.x + y * v.y + z * v.z;
 	}
 
 	/**
 	 * Normalizes in place; a zero vector is returned unchanged instead of dividing by zero.
 	 */
-	public final i d() {
-		float len = a * a + b * b + c * c;
+	public final i nor() {
+		float len = x * x + y * y + z * z;
 		if (len != 0.0F) {
 			len = (float) Math.sqrt(len);
 			float w = 1.0F / len;
-			return a(a * w, b * w, c * w);
+			return set(x * w, y * w, z * w);
 		}
 		return this;
 	}
@@ -82,8 +82,8 @@ public final class i implements Serializable {
 	 * All three arguments are computed from the old components before a() assigns them. Example:
 	 * (1,0,0) x (0,1,0) = (0,0,1).
 	 */
-	public final i e(i v) {
-		return a(b * v.c - c * v.b, c * v.a - a * v.c, a * v.b - b * v.a);
+	public final i crs(i v) {
+		return set(y * v.z - z * v.y, z * v.x - x * v.z, x * v.y - y * v.x);
 	}
 
 	@Override
@@ -95,11 +95,11 @@ public final class i implements Serializable {
 		if (getClass() != obj.getClass())
 			return false;
 		i other = (i) obj;
-		if (Float.floatToIntBits(a) != Float.floatToIntBits(other.a))
+		if (Float.floatToIntBits(x) != Float.floatToIntBits(other.x))
 			return false;
-		if (Float.floatToIntBits(b) != Float.floatToIntBits(other.b))
+		if (Float.floatToIntBits(y) != Float.floatToIntBits(other.y))
 			return false;
-		if (Float.floatToIntBits(c) != Float.floatToIntBits(other.c))
+		if (Float.floatToIntBits(z) != Float.floatToIntBits(other.z))
 			return false;
 		return true;
 	}
@@ -108,31 +108,31 @@ public final class i implements Serializable {
 	public final int hashCode() {
 		int prime = 31;
 		int result = 1;
-		result = prime * result + Float.floatToIntBits(a);
-		result = prime * result + Float.floatToIntBits(b);
-		result = prime * result + Float.floatToIntBits(c);
+		result = prime * result + Float.floatToIntBits(x);
+		result = prime * result + Float.floatToIntBits(y);
+		result = prime * result + Float.floatToIntBits(z);
 		return result;
 	}
 
 	@Override
 	public final String toString() {
-		return a + "," + b + "," + c;
+		return x + "," + y + "," + z;
 	}
 
 	/**
 	 * Shared mutable instances: g, h and i are the unit axes and j is zero.
 	 */
-	public static final i d = new i();
+	public static final i tmp = new i();
 
-	public static final i e = new i();
+	public static final i tmp2 = new i();
 
-	public static final i f = new i();
+	public static final i tmp3 = new i();
 
-	public static final i g = new i(1.0F, 0.0F, 0.0F);
+	public static final i X = new i(1.0F, 0.0F, 0.0F);
 
-	public static final i h = new i(0.0F, 1.0F, 0.0F);
+	public static final i Y = new i(0.0F, 1.0F, 0.0F);
 
-	public static final i i = new i(0.0F, 0.0F, 1.0F);
+	public static final i Z = new i(0.0F, 0.0F, 1.0F);
 
-	public static final i j = new i(0.0F, 0.0F, 0.0F);
+	public static final i Zero = new i(0.0F, 0.0F, 0.0F);
 }

@@ -1,28 +1,28 @@
 package com.badlogic.gdx.math;
 
 public final class j {
-	int c;
-	int b = 0;
+	int last_value;
+	int added_values = 0;
 
-	float d = 0.0F;
+	float mean = 0.0F;
 
-	boolean e = true;
+	boolean dirty = true;
 
-	float[] a;
+	float[] values;
 
 	public j() {
-		this.a = new float[5];
+		this.values = new float[5];
 	}
 
 	/**
 	 * Five-slot ring: c wraps to 0 after index 4, so the oldest value is overwritten. b counts
 	 * every value and is never capped.
 	 */
-	public final void a(float value) {
-		b += 1;
-		a[(c++)] = value;
-		if (c > this.a.length - 1)
-			c = 0;
-		e = true;
+	public final void addValue(float value) {
+		added_values += 1;
+		values[(last_value++)] = value;
+		if (last_value > this.values.length - 1)
+			last_value = 0;
+		dirty = true;
 	}
 }
