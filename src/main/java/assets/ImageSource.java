@@ -8,7 +8,7 @@ public final class ImageSource {
 	/**
 	 * Null until filled in elsewhere; the constructor only stores the path.
 	 */
-	com.badlogic.gdx.graphics.p texture;
+	com.badlogic.gdx.graphics.Texture texture;
 	String path;
 	
 	public ImageSource(String path){

@@ -1292,7 +1292,7 @@ public enum SpriteSet {
 	/**
 	 * Stays null until buildRegions runs, either from getRegions or from a direct call.
 	 */
-	com.badlogic.gdx.graphics.g2d.i[] regions;
+	com.badlogic.gdx.graphics.g2d.TextureRegion[] regions;
 
 	private int regionCount;
 
@@ -1358,7 +1358,7 @@ public enum SpriteSet {
 		// fills it from each sheet's built frames instead. If a sheet builds more frames than its
 		// frameCount, the copy runs past the end of the array. If it builds fewer, the last slots
 		// stay null.
-		regions = new com.badlogic.gdx.graphics.g2d.i[regionCount];
+		regions = new com.badlogic.gdx.graphics.g2d.TextureRegion[regionCount];
 
 		int c = 0;
 		for (int s = 0; s < sheets.length; s++) {
@@ -1385,7 +1385,7 @@ public enum SpriteSet {
 	 * The regions are built lazily on the first call and reused after that. Entries that are not
 	 * preloaded get their regions here, on first use.
 	 */
-	public final com.badlogic.gdx.graphics.g2d.i[] getRegions() {
+	public final com.badlogic.gdx.graphics.g2d.TextureRegion[] getRegions() {
 		// This checks only for null. Once regions exist they are never rebuilt here, even if the
 		// sheets change.
 		if (regions == null) {

@@ -1,6 +1,6 @@
 package assets;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.util.SelectionListener;
 
 /**
@@ -16,7 +16,7 @@ public final class SpriteSheet {
 	public String path;
 	public int frameHeight;
 	public Orientation orientation;
-	public i[] frames;
+	public TextureRegion[] frames;
 	public int spacingX = 0, spacingY = 0;
 	
 	public SpriteSheet(int x, int y, int frameWidth, int frameHeight, int frameCount, Orientation orientation, ImageFormat imageFormat, String imagePath){
@@ -50,14 +50,14 @@ public final class SpriteSheet {
 	 */
 	public final void buildFrames(){
 		
-		this.frames = new i[frameCount];
+		this.frames = new TextureRegion[frameCount];
 		
 		if (this.orientation == Orientation.HORIZONTAL){
 			
 			int x = this.x;
 			
 			for (int c = 0; c < frameCount; c += 1){
-				frames[c] = new i(TextureCache.getTexture(path), x, this.y, frameWidth, frameHeight);
+				frames[c] = new TextureRegion(TextureCache.getTexture(path), x, this.y, frameWidth, frameHeight);
 				
 				// Step is frame width plus spacing, e.g. 80 + 4 puts frame 2 at x 168.
 				x += frameWidth + this.spacingX;
@@ -67,7 +67,7 @@ public final class SpriteSheet {
 			int y = this.y;
 			
 			for (int c = 0; c < frameCount; c += 1){
-				frames[c] = new i(TextureCache.getTexture(path), this.x, y, frameWidth, frameHeight);
+				frames[c] = new TextureRegion(TextureCache.getTexture(path), this.x, y, frameWidth, frameHeight);
 				
 				y += frameHeight + this.spacingY;
 			}
@@ -102,9 +102,9 @@ public final class SpriteSheet {
 		return SpriteSet.RANGE_TOWER;
 	}
 	
-	public final static i levelBackground(int levelIndex, int width, int height){
+	public final static TextureRegion levelBackground(int levelIndex, int width, int height){
 		String path = "data/levels/lv" + String.valueOf(levelIndex) + "/background.jpg";
-		return new i(TextureCache.getTexture(path), 0, 0, width, height);
+		return new TextureRegion(TextureCache.getTexture(path), 0, 0, width, height);
 	}
 	
 	public final static void releaseLoaded(SelectionListener listener){

@@ -72,7 +72,7 @@ public final class TextRenderer {
 	/**
 	 * The batch draws nothing, so neither does this.
 	 */
-	public void draw(com.badlogic.gdx.graphics.g2d.f batch){
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch){
 	}
 	
 	/**

@@ -17,7 +17,7 @@ public final class TextureCache {
 	/**
 	 * Reads the image size from the asset at path (e.g. "data/towers/air1.png") on first use.
 	 */
-	public static com.badlogic.gdx.graphics.p getTexture(String path){
+	public static com.badlogic.gdx.graphics.Texture getTexture(String path){
 		ImageSource source = loaded.get(path);
 		if (source == null){
 			source = new ImageSource(path);
@@ -30,7 +30,7 @@ public final class TextureCache {
 			} catch (IOException e) {
 				throw new RuntimeException("Cannot load texture " + path, e);
 			}
-			source.texture = new com.badlogic.gdx.graphics.p(bounds.outWidth, bounds.outHeight);
+			source.texture = new com.badlogic.gdx.graphics.Texture(bounds.outWidth, bounds.outHeight);
 			loaded.put(path, source);
 		}
 		return source.texture;

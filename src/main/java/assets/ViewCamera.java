@@ -1,8 +1,8 @@
 package assets;
 
-import static com.badlogic.gdx.g.graphics;
+import static com.badlogic.gdx.Gdx.graphics;
 
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.zendelin.GameLevel;
 
 /**
@@ -11,14 +11,14 @@ import com.zendelin.GameLevel;
  */
 public final class ViewCamera {
 
-	public static j camera, screen;
+	public static OrthographicCamera camera, screen;
 	
 	public static float maxY, maxX, minY, minX;
 	
 	// REAL SIZES
 	private static float mapWidth, mapHeight;
 	
-	public final static void init(j screen, j camera, GameLevel level){
+	public final static void init(OrthographicCamera screen, OrthographicCamera camera, GameLevel level){
 		ViewCamera.camera = camera;
 		ViewCamera.screen = screen;
 

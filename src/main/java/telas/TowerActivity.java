@@ -43,7 +43,7 @@ public class TowerActivity extends AndroidApplication implements SelectionListen
     
     //This function is called by pause menu listener to leave the game.
     public final void exitGame(){
-    	com.badlogic.gdx.g.app.exit();
+    	com.badlogic.gdx.Gdx.app.exit();
     }
     
     //This function is called by pause menu listener, should show current units info

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import assets.SpriteSet;
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.dorsator.EndingPanel;
 import com.game.creature.CreatureSpawn;
 import com.selrarix.towerdemo.Battle;
@@ -144,7 +144,7 @@ public class LeaveAndEndBattleTest {
 
 	/** Taps a button of the ending panel, which lays itself out in the world the panel's zoom shows. */
 	static void tapInView(Battle b, Hitbox button) {
-		j camera = (j) Battle.get(b.screen(), "camera");
+		OrthographicCamera camera = (OrthographicCamera) Battle.get(b.screen(), "camera");
 		float x = button.x + button.width / 2 - (camera.position.x - camera.viewportWidth / 2);
 		float y = button.y + button.height / 2 - (camera.position.y - camera.viewportHeight / 2);
 		b.tap(x * b.view().getWidth() / camera.viewportWidth, b.view().getHeight() - y * b.view().getHeight() / camera.viewportHeight);

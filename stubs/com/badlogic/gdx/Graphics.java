@@ -5,7 +5,7 @@ package com.badlogic.gdx;
  * pixels, f() density.
  */
 public interface Graphics {
-	com.badlogic.gdx.graphics.c_2 getGL10();
+	com.badlogic.gdx.graphics.GL10 getGL10();
 
 	int getWidth();
 

@@ -4,5 +4,5 @@ package com.badlogic.gdx;
  * Stand-in for libGDX's Input (the type of g.d): a() registers the processor that gets the touches.
  */
 public interface Input {
-	void setInputProcessor(n processor);
+	void setInputProcessor(InputProcessor processor);
 }

@@ -35,7 +35,7 @@ public final class AdvisorPanel {
 	private TextBlock descriptionLabel;
 	private float lineHeight;
 
-	public AdvisorPanel(com.badlogic.gdx.graphics.j screenSize) {
+	public AdvisorPanel(com.badlogic.gdx.graphics.OrthographicCamera screenSize) {
 
 		fadingOut = false;
 		fadingIn = false;

@@ -6,7 +6,7 @@ import assets.SoundEvent;
 import assets.SpriteSheet;
 import assets.TextureCache;
 import assets.ViewCamera;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.game.creature.CreatureType;
 import com.game.player.Tower;
 import com.game.player.TowerSprite;
@@ -28,7 +28,7 @@ import com.util.SelectionListener;
 
 import java.util.Vector;
 
-public final class BattleScreen implements com.badlogic.gdx.n {
+public final class BattleScreen implements com.badlogic.gdx.InputProcessor {
 	 WobblingText pausedText;
 	 EndingPanel endingPanel;
 	SelectionListener platform;
@@ -37,8 +37,8 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 
 	private GameLevel stage;
 	
-	private com.badlogic.gdx.graphics.j camera;
-	private com.badlogic.gdx.graphics.j hudCamera;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
+	private com.badlogic.gdx.graphics.OrthographicCamera hudCamera;
 	private GameRenderer renderer;
 	
 	private UpgradePanel upgradeMenu;
@@ -102,16 +102,16 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		GameElement.setManagers(stage, session);
 
 		
-		hudCamera = new com.badlogic.gdx.graphics.j();
+		hudCamera = new com.badlogic.gdx.graphics.OrthographicCamera();
 		
-		camera = new  com.badlogic.gdx.graphics.j(com.badlogic.gdx.g.graphics.getWidth(), com.badlogic.gdx.g.graphics.getHeight());
+		camera = new  com.badlogic.gdx.graphics.OrthographicCamera(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight());
 		
 		camera.position.z = 0;
-		camera.position.x = com.badlogic.gdx.g.graphics.getWidth() / 2;
-		camera.position.y = com.badlogic.gdx.g.graphics.getHeight() / 2;
+		camera.position.x = com.badlogic.gdx.Gdx.graphics.getWidth() / 2;
+		camera.position.y = com.badlogic.gdx.Gdx.graphics.getHeight() / 2;
 		
 		camera.update();
-		camera.apply(com.badlogic.gdx.g.graphics.getGL10());
+		camera.apply(com.badlogic.gdx.Gdx.graphics.getGL10());
 		float srcWidth = camera.viewportWidth;
 		
 		// The previous renderer is disposed before a replacement is registered, so a restart does
@@ -173,10 +173,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			tutorialActive = false;
 	}
 
-	private void moveElement(h worldPoint, ElementType element, int pointer) {
+	private void moveElement(Vector2 worldPoint, ElementType element, int pointer) {
 		if (!towerPlacer.containsPoint(worldPoint.x, worldPoint.y))
 			return ;
-		h gridPoint = MathUtil.remapPoint(worldPoint, camera, hudCamera);
+		Vector2 gridPoint = MathUtil.remapPoint(worldPoint, camera, hudCamera);
 		
 		towerPlacer.startDrag(gridPoint, element, pointer);
 	}
@@ -200,7 +200,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	}
 
 	// Handled commands return false; commands not handled here return true.
-	private boolean handleCommand(Command btnCode, h worldPoint, int pointer) {
+	private boolean handleCommand(Command btnCode, Vector2 worldPoint, int pointer) {
 		if (btnCode == Command.NO_HIT)
 			return false;
 		
@@ -289,10 +289,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 			
 		} else if (btnCode == Command.CALL_PANEL_TOWER) {
 			TowerSprite tower = towerPlacer.getSelectedTower();
-			h center = MathUtil.remapPoint(tower.getCenter(), hudCamera, camera);
+			Vector2 center = MathUtil.remapPoint(tower.getCenter(), hudCamera, camera);
 			towerPanel.show(tower, center);
 			if (tower.towerType != TowerType.WALL) {
-				h pos = MathUtil.remapPoint(tower.getCenter(), hudCamera, camera);
+				Vector2 pos = MathUtil.remapPoint(tower.getCenter(), hudCamera, camera);
 				// The action panel is placed on the half of the screen away from the tower so it
 				// does not cover it.
 				if ( pos.y < camera.viewportHeight / 2)
@@ -334,14 +334,14 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 
 		} else if (btnCode == Command.SHARE) {
 			platform.onValueChanged(this.resultPanel.shareMessage);
-			com.badlogic.gdx.g.app.exit();			
+			com.badlogic.gdx.Gdx.app.exit();			
 			
 		} else if (btnCode == Command.SHARE_TOTAL) {
 			platform.onValueChanged( endingPanel.shareText);
-			com.badlogic.gdx.g.app.exit();			
+			com.badlogic.gdx.Gdx.app.exit();			
 			
 		} else if (btnCode == com.util.Command.QUIT) {
-			com.badlogic.gdx.g.app.exit();
+			com.badlogic.gdx.Gdx.app.exit();
 			
 		} else if (btnCode == com.util.Command.REPLAY) {
 			restart();
@@ -466,7 +466,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		// checked even after the level is finished.
 		Command bCode = Command.NO_HIT;
 
-		h worldPoint = MathUtil.gridToWorld(x, y, camera);
+		Vector2 worldPoint = MathUtil.gridToWorld(x, y, camera);
 		
 		if (bCode == Command.NO_HIT)
 			bCode = resultPanel.handleTouch(worldPoint.x, worldPoint.y);
@@ -522,7 +522,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 	public final boolean touchUp(int x, int y, int pointer) {
 		
 		towerPlacer.removeTouch();
-		h worldPoint = MathUtil.gridToWorld(x, y, camera);
+		Vector2 worldPoint = MathUtil.gridToWorld(x, y, camera);
 		// Releasing any pointer other than the one that started the touch only updates the
 		// placer's touch tracking.
 		if (touchPointer == pointer) {
@@ -566,7 +566,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 		if (isFinished())
 			return false;
 		Command bCode = Command.NO_HIT;
-		h worldPoint = MathUtil.gridToWorld(x, y, camera);
+		Vector2 worldPoint = MathUtil.gridToWorld(x, y, camera);
 		
 		if (touchPointer == pointer) {
 				
@@ -735,8 +735,8 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 						"on the left, and move towards the exit, which",
 						"will be represented as a Tunnel to the right."
 				};
-				h entrance = stage.entrancePaths.get(0).tile.position;
-				h exit = stage.exitPaths.get(0).tile.position;
+				Vector2 entrance = stage.entrancePaths.get(0).tile.position;
+				Vector2 exit = stage.exitPaths.get(0).tile.position;
 				entrance = MathUtil.remapPoint(entrance, hudCamera, camera);
 				exit = MathUtil.remapPoint(exit, hudCamera, camera);
 				targets = new TutorialPoint[] {
@@ -753,7 +753,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 						"or have crossed the map. To access Wave",
 						"information, tap Back, and then Waves."
 				};
-				h rightSideAnchor = new h(buttonBar.waveLabel.x + buttonBar.waveLabel.width / 2, buttonBar.waveLabel.y - tutorial.pointerSize / 2);
+				Vector2 rightSideAnchor = new Vector2(buttonBar.waveLabel.x + buttonBar.waveLabel.width / 2, buttonBar.waveLabel.y - tutorial.pointerSize / 2);
 				targets = new TutorialPoint[] {new TutorialPoint(rightSideAnchor, 0)};
 				
 			} else if (tutorialStep == 4 && seconds > .5f) {
@@ -767,7 +767,7 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 						"health point, a Silver Medal, and with less",
 						"than 5 points, a Bronze Medal."
 				};
-				h rightSideAnchor = new h(buttonBar.livesLabel.x + buttonBar.livesLabel.width / 2, buttonBar.livesLabel.y - tutorial.pointerSize / 2);
+				Vector2 rightSideAnchor = new Vector2(buttonBar.livesLabel.x + buttonBar.livesLabel.width / 2, buttonBar.livesLabel.y - tutorial.pointerSize / 2);
 				targets = new TutorialPoint[] {new TutorialPoint(rightSideAnchor, 0)};
 				
 			} else if (tutorialStep == 5 && seconds > .5f) {
@@ -780,10 +780,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 						"if you have enough gold, and if you can build",
 						"on the selected location."
 				};
-				h tower1 = new h( buttonBar.icons[0].x + buttonBar.icons[0].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[0].height + tutorial.pointerSize / 2);
-				h tower2 = new h( buttonBar.icons[1].x + buttonBar.icons[1].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[1].height  + tutorial.pointerSize / 2);
-				h tower3 = new h( buttonBar.icons[2].x + buttonBar.icons[2].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[2].height  + tutorial.pointerSize / 2);
-				h tower4 = new h( buttonBar.icons[3].x + buttonBar.icons[3].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[3].height  + tutorial.pointerSize / 2);
+				Vector2 tower1 = new Vector2( buttonBar.icons[0].x + buttonBar.icons[0].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[0].height + tutorial.pointerSize / 2);
+				Vector2 tower2 = new Vector2( buttonBar.icons[1].x + buttonBar.icons[1].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[1].height  + tutorial.pointerSize / 2);
+				Vector2 tower3 = new Vector2( buttonBar.icons[2].x + buttonBar.icons[2].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[2].height  + tutorial.pointerSize / 2);
+				Vector2 tower4 = new Vector2( buttonBar.icons[3].x + buttonBar.icons[3].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[3].height  + tutorial.pointerSize / 2);
 				
 				targets = new TutorialPoint[] {
 						new TutorialPoint(tower1, 180), 
@@ -804,11 +804,11 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 						"depends on the creature."
 				};
 				
-				h goldAnchor = new h(buttonBar.goldLabel.x + buttonBar.goldLabel.width / 2, buttonBar.goldLabel.y - tutorial.pointerSize / 2);
-				h tower1 = new h( buttonBar.icons[0].x + buttonBar.icons[0].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[0].height + tutorial.pointerSize / 2);
-				h tower2 = new h( buttonBar.icons[1].x + buttonBar.icons[1].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[1].height  + tutorial.pointerSize / 2);
-				h tower3 = new h( buttonBar.icons[2].x + buttonBar.icons[2].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[2].height  + tutorial.pointerSize / 2);
-				h tower4 = new h( buttonBar.icons[3].x + buttonBar.icons[3].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[3].height  + tutorial.pointerSize / 2);
+				Vector2 goldAnchor = new Vector2(buttonBar.goldLabel.x + buttonBar.goldLabel.width / 2, buttonBar.goldLabel.y - tutorial.pointerSize / 2);
+				Vector2 tower1 = new Vector2( buttonBar.icons[0].x + buttonBar.icons[0].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[0].height + tutorial.pointerSize / 2);
+				Vector2 tower2 = new Vector2( buttonBar.icons[1].x + buttonBar.icons[1].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[1].height  + tutorial.pointerSize / 2);
+				Vector2 tower3 = new Vector2( buttonBar.icons[2].x + buttonBar.icons[2].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[2].height  + tutorial.pointerSize / 2);
+				Vector2 tower4 = new Vector2( buttonBar.icons[3].x + buttonBar.icons[3].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[3].height  + tutorial.pointerSize / 2);
 				
 				targets = new TutorialPoint[] {
 						new TutorialPoint(goldAnchor, 0), 
@@ -842,9 +842,9 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 				}
 				
 				if (t != null) {
-					h towerPosition = new h(t.context.position); 
+					Vector2 towerPosition = new Vector2(t.context.position); 
 					towerPosition.add(0, -5);
-					h towerAnchor = MathUtil.remapPoint(towerPosition, hudCamera, camera);
+					Vector2 towerAnchor = MathUtil.remapPoint(towerPosition, hudCamera, camera);
 					towerAnchor.add(0, -this.tutorial.pointerSize / 2);
 					
 					targets = new TutorialPoint[] {new TutorialPoint(towerAnchor, towerPosition, 0)};
@@ -869,10 +869,10 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 						"position."
 				};
 				
-				h spell1 = new h( buttonBar.icons[4].x + buttonBar.icons[4].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[4].height + tutorial.pointerSize / 2);
-				h spell2 = new h( buttonBar.icons[5].x + buttonBar.icons[5].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[5].height  + tutorial.pointerSize / 2);
-				h spell3 = new h( buttonBar.icons[6].x + buttonBar.icons[6].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[6].height  + tutorial.pointerSize / 2);
-				h manaAnchor = new h(buttonBar.manaLabel.x + buttonBar.manaLabel.width / 2, buttonBar.manaLabel.y - tutorial.pointerSize / 2);
+				Vector2 spell1 = new Vector2( buttonBar.icons[4].x + buttonBar.icons[4].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[4].height + tutorial.pointerSize / 2);
+				Vector2 spell2 = new Vector2( buttonBar.icons[5].x + buttonBar.icons[5].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[5].height  + tutorial.pointerSize / 2);
+				Vector2 spell3 = new Vector2( buttonBar.icons[6].x + buttonBar.icons[6].width / 2, LayoutParam.Y_ICONES_SPELL.value + buttonBar.icons[6].height  + tutorial.pointerSize / 2);
+				Vector2 manaAnchor = new Vector2(buttonBar.manaLabel.x + buttonBar.manaLabel.width / 2, buttonBar.manaLabel.y - tutorial.pointerSize / 2);
 				
 				targets = new TutorialPoint[] {
 						new TutorialPoint(spell1, 180), 
@@ -901,9 +901,9 @@ public final class BattleScreen implements com.badlogic.gdx.n {
 					    "your Mana for difficult waves. Good luck..."
 					    
 				};
-				h debugWorldPosition = new h(stage.debugTile().position); 
+				Vector2 debugWorldPosition = new Vector2(stage.debugTile().position); 
 				debugWorldPosition.add(0,  -5);
-				h debugAnchor = MathUtil.remapPoint(debugWorldPosition, hudCamera, camera);
+				Vector2 debugAnchor = MathUtil.remapPoint(debugWorldPosition, hudCamera, camera);
 				debugAnchor.add(0, +this.tutorial.pointerSize / 2);
 				
 				targets = new TutorialPoint[] {new TutorialPoint(debugAnchor, debugWorldPosition, 0)};

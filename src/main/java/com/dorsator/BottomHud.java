@@ -3,8 +3,8 @@ package com.dorsator;
 import assets.LayoutParam;
 import assets.FontColor;
 import assets.SpriteSet;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector2;
 import com.game.player.TowerType;
 import com.zendelin.GameLevel;
 import com.zendelin.GameSession;
@@ -55,7 +55,7 @@ public final class BottomHud extends Hitbox
 		return "WAVE - " + MathUtil.padLeft(String.valueOf(this.level.currentWaveCount()), 2) + "/" + MathUtil.padLeft(String.valueOf(this.level.waveCount), 2);
 	}
 	
-	public BottomHud(j screen, GameSession tracker, GameLevel level)
+	public BottomHud(OrthographicCamera screen, GameSession tracker, GameLevel level)
 	{
 		super(0, 0, screen.viewportWidth, screen.viewportHeight);
 		
@@ -75,20 +75,20 @@ public final class BottomHud extends Hitbox
 		
 		// The Vector2 offset is the icon's full height plus its y position, downwards, which
 		// appears to be how far the icon slides to leave the screen when hidden.
-		icons[0] = new CounterLabel(startIX, IY, IWidth, IHeight, SpriteSet.ICONE_FIRE_TOWER, new Command[]{Command.MOVE_TOWER1}, TowerType.FIRE_TOWER0, tracker, new h(0, -IHeight - IY));
-		icons[1] = new CounterLabel(startIX + IPadding + IWidth, IY, IWidth, IHeight, SpriteSet.ICONE_AIR_TOWER, new Command[]{Command.MOVE_TOWER2}, TowerType.AIR_TOWER0, tracker, new h(0, -IHeight - IY));
-		icons[2] = new CounterLabel(startIX + IPadding * 2 + IWidth * 2, IY, IWidth, IHeight, SpriteSet.ICONE_ICE_TOWER, new Command[]{Command.MOVE_TOWER3}, TowerType.ICE_TOWER0, tracker, new h(0, -IHeight - IY));
-		icons[3] = new CounterLabel(startIX + IPadding * 3 + IWidth * 3, IY, IWidth, IHeight, SpriteSet.ICONE_WALL, new Command[]{Command.MOVE_TOWER4}, TowerType.WALL, tracker, new h(0, -IHeight - IY));
+		icons[0] = new CounterLabel(startIX, IY, IWidth, IHeight, SpriteSet.ICONE_FIRE_TOWER, new Command[]{Command.MOVE_TOWER1}, TowerType.FIRE_TOWER0, tracker, new Vector2(0, -IHeight - IY));
+		icons[1] = new CounterLabel(startIX + IPadding + IWidth, IY, IWidth, IHeight, SpriteSet.ICONE_AIR_TOWER, new Command[]{Command.MOVE_TOWER2}, TowerType.AIR_TOWER0, tracker, new Vector2(0, -IHeight - IY));
+		icons[2] = new CounterLabel(startIX + IPadding * 2 + IWidth * 2, IY, IWidth, IHeight, SpriteSet.ICONE_ICE_TOWER, new Command[]{Command.MOVE_TOWER3}, TowerType.ICE_TOWER0, tracker, new Vector2(0, -IHeight - IY));
+		icons[3] = new CounterLabel(startIX + IPadding * 3 + IWidth * 3, IY, IWidth, IHeight, SpriteSet.ICONE_WALL, new Command[]{Command.MOVE_TOWER4}, TowerType.WALL, tracker, new Vector2(0, -IHeight - IY));
 		
 		// feitiços alinhados à esquerda da tela
 		startIX = IPadding / 2;
 		
 		// For spells the left margin is half a gap, matching the right margin used for the towers.
-		icons[4] = new SpellIcon(startIX, IY, IWidth, IHeight, SpriteSet.ICONE_FIRE_SPELL, new Command[]{Command.MOVE_SPELL1}, SpellType.FIRE_SPELL, tracker, new h(0, -IHeight - IY));
-		icons[5] = new SpellIcon(startIX + IPadding + IWidth , IY, IWidth, IHeight, SpriteSet.ICONE_AIR_SPELL, new Command[]{Command.MOVE_SPELL2}, SpellType.AIR_SPELL, tracker, new h(0, -IHeight - IY));
-		icons[6] = new SpellIcon(startIX + IPadding * 2 + IWidth * 2, IY, IWidth, IHeight, SpriteSet.ICONE_ICE_SPELL, new Command[]{Command.MOVE_SPELL3}, SpellType.ICE_SPELL, tracker, new h(0, -IHeight - IY));
+		icons[4] = new SpellIcon(startIX, IY, IWidth, IHeight, SpriteSet.ICONE_FIRE_SPELL, new Command[]{Command.MOVE_SPELL1}, SpellType.FIRE_SPELL, tracker, new Vector2(0, -IHeight - IY));
+		icons[5] = new SpellIcon(startIX + IPadding + IWidth , IY, IWidth, IHeight, SpriteSet.ICONE_AIR_SPELL, new Command[]{Command.MOVE_SPELL2}, SpellType.AIR_SPELL, tracker, new Vector2(0, -IHeight - IY));
+		icons[6] = new SpellIcon(startIX + IPadding * 2 + IWidth * 2, IY, IWidth, IHeight, SpriteSet.ICONE_ICE_SPELL, new Command[]{Command.MOVE_SPELL3}, SpellType.ICE_SPELL, tracker, new Vector2(0, -IHeight - IY));
 		
-		cancelButton = new Widget(RenderLayer.INTERFACE_BATCH, (screen.viewportWidth - IWidth) / 2, IY, -9000, IWidth, IHeight, SpriteSet.ICONE_ANUL, new Command[]{Command.ANUL}, new h(0, -IHeight - IY));
+		cancelButton = new Widget(RenderLayer.INTERFACE_BATCH, (screen.viewportWidth - IWidth) / 2, IY, -9000, IWidth, IHeight, SpriteSet.ICONE_ANUL, new Command[]{Command.ANUL}, new Vector2(0, -IHeight - IY));
 		// The cancel button starts one offset lower than its target position, pre-moved by the
 		// same Vector2 it was given, and it starts invisible, counted as slid away so that hide()
 		// brings it in.
@@ -125,8 +125,8 @@ public final class BottomHud extends Hitbox
 		float BUTTON_HEIGHT = BUTTON_WIDTH / 2;
 		
 		// The pause button cycles between pausing and unpausing on successive touches.
-		pauseButton = new Widget(RenderLayer.INTERFACE_BATCH, 0, screen.viewportHeight / 2 + BUTTON_WIDTH / 2, BUTTON_WIDTH, BUTTON_HEIGHT, SpriteSet.PAUSE_BUTTON, new Command[] { Command.PAUSE_GAME, Command.UNPAUSE_GAME }, new h(-BUTTON_WIDTH, 0));
-		playButton = new Widget(RenderLayer.INTERFACE_BATCH, 0, screen.viewportHeight / 2 - BUTTON_WIDTH / 2, BUTTON_WIDTH, BUTTON_HEIGHT, SpriteSet.PLAY_BUTTON, new Command[] { Command.PLAY_PLUS, Command.PLAY_PLUS, Command.PLAY_PLUS }, new h(-BUTTON_WIDTH, 0));
+		pauseButton = new Widget(RenderLayer.INTERFACE_BATCH, 0, screen.viewportHeight / 2 + BUTTON_WIDTH / 2, BUTTON_WIDTH, BUTTON_HEIGHT, SpriteSet.PAUSE_BUTTON, new Command[] { Command.PAUSE_GAME, Command.UNPAUSE_GAME }, new Vector2(-BUTTON_WIDTH, 0));
+		playButton = new Widget(RenderLayer.INTERFACE_BATCH, 0, screen.viewportHeight / 2 - BUTTON_WIDTH / 2, BUTTON_WIDTH, BUTTON_HEIGHT, SpriteSet.PLAY_BUTTON, new Command[] { Command.PLAY_PLUS, Command.PLAY_PLUS, Command.PLAY_PLUS }, new Vector2(-BUTTON_WIDTH, 0));
 	}
 	
 	final Command handleTouch(float x, float y)

@@ -23,7 +23,7 @@ public final class BuildController extends Hitbox {
 	// sistema de viewport
 	private float mapWidth;
 	private float mapHeight;
-	private com.badlogic.gdx.graphics.j viewport;
+	private com.badlogic.gdx.graphics.OrthographicCamera viewport;
 
 	// locais para seleção de torreta e coordenadas do mapa
 	private com.game.player.TowerSprite selectedTower;
@@ -34,11 +34,11 @@ public final class BuildController extends Hitbox {
 	private PlacementController dragItem;
 
 	// controla os pointers para scroll simples
-	private com.badlogic.gdx.math.h pressPoint;
+	private com.badlogic.gdx.math.Vector2 pressPoint;
 	private int pressPointer;
 
 	// controla os pointers para pinch zoom
-	private com.badlogic.gdx.math.h dragPoint;
+	private com.badlogic.gdx.math.Vector2 dragPoint;
 	private int dragPointer;
 
 	// nivel do jogo
@@ -50,7 +50,7 @@ public final class BuildController extends Hitbox {
 
 	private float pinchDistance = 0.0f;
 
-	public BuildController(GameLevel level, GameSession session, float width, float height, com.badlogic.gdx.graphics.j viewport) {
+	public BuildController(GameLevel level, GameSession session, float width, float height, com.badlogic.gdx.graphics.OrthographicCamera viewport) {
 		super(0, 0, width, height);
 
 		mapWidth = width;
@@ -147,9 +147,9 @@ public final class BuildController extends Hitbox {
 			// dois toques: zoom por pinça
 			if (dragPoint != null) {
 				if (pointer == pressPointer) {
-					pressPoint = new com.badlogic.gdx.math.h(x, y);
+					pressPoint = new com.badlogic.gdx.math.Vector2(x, y);
 				} else if (pointer == dragPointer) {
-					dragPoint = new com.badlogic.gdx.math.h(x, y);
+					dragPoint = new com.badlogic.gdx.math.Vector2(x, y);
 				}
 				// The zoom factor is old/new distance, so spreading the fingers gives a factor
 				// below 1.
@@ -161,7 +161,7 @@ public final class BuildController extends Hitbox {
 				pinchDistance = newPinchDistance;
 				return Command.NO_COMMAND;
 			} else {
-				com.badlogic.gdx.math.h newPressPoint = new com.badlogic.gdx.math.h(x, y);
+				com.badlogic.gdx.math.Vector2 newPressPoint = new com.badlogic.gdx.math.Vector2(x, y);
 				// The camera moves opposite to the finger, so dragging right pans the view left.
 				ViewCamera.clampPosition(this.viewport.position.x+deltaX(pressPoint.x-newPressPoint.x),
 						this.viewport.position.y+deltaY(pressPoint.y-newPressPoint.y));
@@ -184,7 +184,7 @@ public final class BuildController extends Hitbox {
 	/**
 	 * Activa um item de dragging e seguir o touch para tal pointer.
 	 */
-	public final void startDrag(com.badlogic.gdx.math.h point, ElementType element, int pointer) {
+	public final void startDrag(com.badlogic.gdx.math.Vector2 point, ElementType element, int pointer) {
 		// element must map to one of the seven items. NO_ELEMENT would leave dragItem null here.
 		if (dragItem == null) {
 			if (element == ElementType.FIRE_TOWER) {
@@ -223,7 +223,7 @@ public final class BuildController extends Hitbox {
 			boolean released = dragItem.tryPlace(session, mapX(x), mapY(y), touchOut);
 			gameBoard.resetTiles();
 			// Paths are recomputed only when the item was actually placed.
-			if(released) gameBoard.activatePaths(new com.badlogic.gdx.math.h(mapX(x), mapY(y)));
+			if(released) gameBoard.activatePaths(new com.badlogic.gdx.math.Vector2(mapX(x), mapY(y)));
 			dragItem = null;
 			return true;
 		}
@@ -240,7 +240,7 @@ public final class BuildController extends Hitbox {
 			if (pressPoint == null) {
 				return Command.NO_COMMAND;
 			} else {
-				dragPoint = new com.badlogic.gdx.math.h(x, y);
+				dragPoint = new com.badlogic.gdx.math.Vector2(x, y);
 				dragPointer = pointer;
 				pinchDistance = dragPoint.dst(pressPoint);
 				return Command.NO_COMMAND;
@@ -250,7 +250,7 @@ public final class BuildController extends Hitbox {
 		}
 
 		Command command = Command.NO_HIT;
-		pressPoint = new com.badlogic.gdx.math.h(x, y);
+		pressPoint = new com.badlogic.gdx.math.Vector2(x, y);
 		pressPointer = pointer;
 
 		float mapX = viewport.position.x - viewport.viewportWidth/2 + deltaX(x);

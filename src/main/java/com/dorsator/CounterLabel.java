@@ -2,8 +2,8 @@ package com.dorsator;
 
 import assets.FontColor;
 import assets.SpriteSet;
-import com.badlogic.gdx.graphics.g2d.f;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 import com.game.player.TowerType;
 import com.zendelin.GameSession;
 import com.zendelin.RenderLayer;
@@ -14,7 +14,7 @@ public class CounterLabel extends Widget {
 	TowerType towerType;
 	protected GameSession tracker;
 
-	public CounterLabel(float x,float y,float width,float height, SpriteSet sprite,Command[] command,TowerType towerType, GameSession tracker, h slideOffset) {
+	public CounterLabel(float x,float y,float width,float height, SpriteSet sprite,Command[] command,TowerType towerType, GameSession tracker, Vector2 slideOffset) {
 		
 		super(RenderLayer.INTERFACE_BATCH, x, y, width, height, sprite, command, slideOffset);
 		
@@ -33,7 +33,7 @@ public class CounterLabel extends Widget {
 		this.setLabelOffset((width-this.label.width)/2, height/6);
 	}
 	@Override
-	public final void draw(f bat){
+	public final void draw(SpriteBatch bat){
 		// Availability is rechecked on every draw. A locked counter is dimmed to 25% and disabled
 		// until canBuildTower allows it again.
 		if(!isUnlocked()){

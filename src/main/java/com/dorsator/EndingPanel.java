@@ -3,7 +3,7 @@ package com.dorsator;
 import assets.FontType;
 import assets.SoundEvent;
 import assets.SpriteSet;
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.zendelin.Faction;
 import com.zendelin.RenderLayer;
 import com.zendelin.TowerSprite;
@@ -29,7 +29,7 @@ public final class EndingPanel{
 	private float baseWidth;
 	private float startX;
 	private float startY;
-	private j camera;
+	private OrthographicCamera camera;
 	private long startTime;
 	private float progress;//progresso atual da transição
 
@@ -39,7 +39,7 @@ public final class EndingPanel{
 	CommandButton quitButton;
 	String shareText;
 
-	public EndingPanel(j camera,Faction playerFaction,Victory tier,String playerName){
+	public EndingPanel(OrthographicCamera camera,Faction playerFaction,Victory tier,String playerName){
 
 		this.playerName=playerName;
 		this.tier=tier;

@@ -1,7 +1,7 @@
 package com.dorsator;
 
 import assets.FontType;
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.util.MathUtil;
 
 public final class FadingText extends TextBlock {
@@ -39,7 +39,7 @@ public final class FadingText extends TextBlock {
 	}
 
 	@Override
-	public final void draw(f batch) {
+	public final void draw(SpriteBatch batch) {
 		float fadeStep = MathUtil
 				.scaleEpsilon(System.nanoTime() - this.startTime);
 		if (this.fadingOut) {

@@ -3,7 +3,7 @@ package com.dorsator;
 import assets.SoundEvent;
 import assets.SpriteSet;
 import assets.SpriteSheet;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.zendelin.AnimatedEffect;
 import com.zendelin.EntityKind;
 import com.zendelin.GameLevel;
@@ -112,7 +112,7 @@ public final class PlacementController {
 	 * Towers snap the cursor to tilePos and centre the preview 5 units right of and above it;
 	 * other types centre both on the cursor.
 	 */
-	private void placeSprites(h cursorPos, h tilePos) {
+	private void placeSprites(Vector2 cursorPos, Vector2 tilePos) {
 	    if (this.placementType == EntityKind.TOWER) cursor.setPosition(tilePos.x,         tilePos.y);
 	    else                                        cursor.setPosition(cursorPos.x - cursor.width/2, cursorPos.y - cursor.height/2);
 
@@ -135,7 +135,7 @@ public final class PlacementController {
 		}
 	}
 
-	public final void updatePosition(h position) {
+	public final void updatePosition(Vector2 position) {
 		GridPoint gridPosition = this.world.tilePosAt(position.x, position.y);
 
 		this.cursor.visible = true;

@@ -33,7 +33,7 @@ public final class ResultsPanel {
 
 	WobblingText levelUpPopup;
 
-	private com.badlogic.gdx.graphics.j screenSize;
+	private com.badlogic.gdx.graphics.OrthographicCamera screenSize;
 
 	String shareMessage;
 
@@ -44,7 +44,7 @@ public final class ResultsPanel {
 
 	int animationStep = 0;
 
-	public ResultsPanel(com.badlogic.gdx.graphics.j screenSize) {
+	public ResultsPanel(com.badlogic.gdx.graphics.OrthographicCamera screenSize) {
 		panelHeight = screenSize.viewportHeight;
 		// The panel fills the screen height with a 4:3 aspect, centred horizontally.
 		panelWidth = panelHeight * 4 / 3;

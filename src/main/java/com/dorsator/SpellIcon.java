@@ -1,7 +1,7 @@
 package com.dorsator;
 
 import assets.SpriteSet;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.zendelin.GameSession;
 import com.zendelin.SpellType;
 import com.util.Command;
@@ -13,7 +13,7 @@ public final class SpellIcon extends CounterLabel
 {
 	private SpellType spellType;
 	
-	public SpellIcon(float x, float y, float width, float height, SpriteSet icon, Command[] commands, SpellType spellType, GameSession manager, h slideOffset)
+	public SpellIcon(float x, float y, float width, float height, SpriteSet icon, Command[] commands, SpellType spellType, GameSession manager, Vector2 slideOffset)
 	{
 		// Passes null as the tower type because spells have no slot cost; the label shows the
 		// spell's cost instead.

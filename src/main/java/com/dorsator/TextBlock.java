@@ -3,7 +3,7 @@ package com.dorsator;
 import assets.FontColor;
 import assets.FontType;
 import assets.TextRenderer;
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.zendelin.AnimatedEffect;
 import com.zendelin.RenderLayer;
 
@@ -71,7 +71,7 @@ public class TextBlock extends AnimatedEffect{
 		label.setColor(color);
 	}
 	@Override
-	public void draw(f bat){
+	public void draw(SpriteBatch bat){
 		// lineX stays 0 when align matches no case, so that line is drawn at x = 0.
 		float lineX=0;
 

@@ -3,7 +3,7 @@ package com.dorsator;
 import assets.FontColor;
 import assets.FontType;
 import assets.SpriteSet;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.game.player.TowerSprite;
 import com.game.player.TowerType;
 import com.zendelin.RenderLayer;
@@ -42,7 +42,7 @@ public final class TowerUpgradeMenu
 		float fontSize = buttonHeight * 1 / 2.1f;
 		
 		// Each button's Vector2 sets its spot around the centre: right, top, left or bottom.
-		buttons[0] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_TRAIN, new Command[] { Command.TRAIN_TOWER, Command.TRAIN_TOWER }, new h(width / 2 - buttonWidth / 2, 0));
+		buttons[0] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_TRAIN, new Command[] { Command.TRAIN_TOWER, Command.TRAIN_TOWER }, new Vector2(width / 2 - buttonWidth / 2, 0));
 		buttons[0].setLabel(fontSize, "000", FontType.REGULAR_GOLDEN);
 		// Centres the label horizontally inside the button using the width measured for the "000"
 		// placeholder.
@@ -51,14 +51,14 @@ public final class TowerUpgradeMenu
 		
 		// This is a two-frame button; setButtonState chooses frame 0 (enabled) or frame 1
 		// (disabled).
-		buttons[1] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_UPGRADE_OR_NOT_TOWER, new Command[] { Command.CALL_UPGRADE_TOWER, Command.NO_COMMAND }, new h(0, height / 2 - buttonHeight / 2));
+		buttons[1] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_UPGRADE_OR_NOT_TOWER, new Command[] { Command.CALL_UPGRADE_TOWER, Command.NO_COMMAND }, new Vector2(0, height / 2 - buttonHeight / 2));
 		
-		buttons[2] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_SELL_TOWER, new Command[] { Command.SELL_TOWER }, new h(-width / 2 + buttonWidth / 2, 0));
+		buttons[2] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_SELL_TOWER, new Command[] { Command.SELL_TOWER }, new Vector2(-width / 2 + buttonWidth / 2, 0));
 		buttons[2].setLabel(fontSize, "000", FontType.REGULAR_GOLDEN);
 		buttons[2].setLabelOffset((buttonWidth - buttons[2].label.width) / 2, buttonHeight / 3.2f);
 		buttons[2].label.visible = false;
 		
-		buttons[3] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_CLOSE_MENU_TOWER, new Command[] { Command.CLOSE_TELA_UPGRADE }, new h(0, -height / 2 + buttonHeight / 2));
+		buttons[3] = new Widget(RenderLayer.INTERFACE_BATCH, buttonWidth, buttonHeight, SpriteSet.BT_CLOSE_MENU_TOWER, new Command[] { Command.CLOSE_TELA_UPGRADE }, new Vector2(0, -height / 2 + buttonHeight / 2));
 	}
 	
 	//---------------------------------------------------------------------------------------------------
@@ -149,14 +149,14 @@ public final class TowerUpgradeMenu
 	//Retorno:
 	//Descrição:	Exibe o menu com os botões de upgrade e venda
 	//---------------------------------------------------------------------------------------------------
-	public final void show(TowerSprite tower, h center)
+	public final void show(TowerSprite tower, Vector2 center)
 	{
 		// reference is the top-left corner that centres a button on center; every button is placed
 		// relative to it.
 		float leftX = center.x - buttonWidth / 2;
 		float topY = center.y - buttonHeight / 2;
 		
-		h reference = new h(leftX, topY);
+		Vector2 reference = new Vector2(leftX, topY);
 		
 		visible = true;
 		selectedTower = tower;

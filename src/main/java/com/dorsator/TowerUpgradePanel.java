@@ -3,9 +3,9 @@ package com.dorsator;
 import assets.FontType;
 import assets.LayoutParam;
 import assets.SpriteSet;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.game.player.Tower;
 import com.game.player.TowerType;
 import com.zendelin.Layer;
@@ -19,15 +19,15 @@ public final class TowerUpgradePanel extends Widget {
 
 	//defaultdimensions
 	private float baseSize = 256;
-	g titleRect;
-	g iconRect;
-	g slotOneRect;
-	g slotTwoRect;
-	g slotThreeRect;
-	g xpBarRect;
+	Rectangle titleRect;
+	Rectangle iconRect;
+	Rectangle slotOneRect;
+	Rectangle slotTwoRect;
+	Rectangle slotThreeRect;
+	Rectangle xpBarRect;
 	float padding;
-	g statsRect;
-	g footerRect;
+	Rectangle statsRect;
+	Rectangle footerRect;
 
 	private Tower tower;
 
@@ -55,7 +55,7 @@ public final class TowerUpgradePanel extends Widget {
 				LayoutParam.PANEL_UPGRADE_H.value,
 				SpriteSet.PANEL_UPGRADE,
 				new Command[]{Command.UPGRADE_TOWER},
-				new h(-LayoutParam.PANEL_UPGRADE_W.value, 0));
+				new Vector2(-LayoutParam.PANEL_UPGRADE_W.value, 0));
 
 		// Layout values are given in pixels of a 256-tall reference panel and scaled to the real
 		// height. For example, a 512-tall panel gets a 14-unit title pad.
@@ -64,20 +64,20 @@ public final class TowerUpgradePanel extends Widget {
 		float imgH = 123*height/baseSize;
 		float imgW = 103*width/310;
 
-		titleRect = new g(titlePad, height - titlePad - titleH , width - 2*titlePad, titleH);
-		iconRect = new g(titlePad, (height - titlePad - imgH) - titleH, imgW, imgH);
+		titleRect = new Rectangle(titlePad, height - titlePad - titleH , width - 2*titlePad, titleH);
+		iconRect = new Rectangle(titlePad, (height - titlePad - imgH) - titleH, imgW, imgH);
 
 		float slotWidth = 64*width/310;
 
-		slotOneRect = new g(titlePad + imgW, height*(baseSize - 116)/baseSize, slotWidth, 72*height/baseSize);
-		slotTwoRect = new g(titlePad + imgW + slotWidth, height*(baseSize - 116)/baseSize, slotWidth, 72*height/baseSize);
-		slotThreeRect = new g(titlePad + imgW + slotWidth + slotWidth, height*(baseSize - 116)/baseSize,slotWidth , 72*height/baseSize);
+		slotOneRect = new Rectangle(titlePad + imgW, height*(baseSize - 116)/baseSize, slotWidth, 72*height/baseSize);
+		slotTwoRect = new Rectangle(titlePad + imgW + slotWidth, height*(baseSize - 116)/baseSize, slotWidth, 72*height/baseSize);
+		slotThreeRect = new Rectangle(titlePad + imgW + slotWidth + slotWidth, height*(baseSize - 116)/baseSize,slotWidth , 72*height/baseSize);
 
-		xpBarRect = new g(titlePad + imgW, height*(baseSize - 164)/baseSize, width-imgW-2*titlePad, 50*height/baseSize);
+		xpBarRect = new Rectangle(titlePad + imgW, height*(baseSize - 164)/baseSize, width-imgW-2*titlePad, 50*height/baseSize);
 
 		padding = 10*height/baseSize;
-		statsRect = new g(titlePad + imgW, titlePad, width-imgW-2*titlePad, 84*height/baseSize);
-		footerRect = new g(titlePad,titlePad,imgW,84*height/baseSize);
+		statsRect = new Rectangle(titlePad + imgW, titlePad, width-imgW-2*titlePad, 84*height/baseSize);
+		footerRect = new Rectangle(titlePad,titlePad,imgW,84*height/baseSize);
 
 		// The labels are placed relative to x minus width because the widget offset moves the
 		// panel one full width to the left.
@@ -167,7 +167,7 @@ public final class TowerUpgradePanel extends Widget {
 		// Labels move by the change in height, while the panel position is set to the new height
 		// itself.
 		float positionY = verticalPosition - y;
-		origin = new h(origin.x,verticalPosition);
+		origin = new Vector2(origin.x,verticalPosition);
 
 		damageLabel.setPosition(damageLabel.x, damageLabel.y + positionY);
 		speedLabel.setPosition(speedLabel.x, speedLabel.y + positionY);
@@ -186,7 +186,7 @@ public final class TowerUpgradePanel extends Widget {
 
 
 		//adiciona o sprite da torre
-		i region = type.upgradeImage.getRegions()[0];
+		TextureRegion region = type.upgradeImage.getRegions()[0];
 		float texW = this.iconRect.width;
 		// The icon keeps the region's aspect ratio. It first fits the width, then shrinks to fit
 		// the height if it is too tall, and is centred horizontally.

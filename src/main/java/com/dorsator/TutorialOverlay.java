@@ -2,8 +2,8 @@ package com.dorsator;
 
 import assets.FontType;
 import assets.SpriteSet;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector2;
 import com.zendelin.FlashEffect;
 import com.zendelin.RenderLayer;
 import com.zendelin.TowerSprite;
@@ -29,8 +29,8 @@ public final class TutorialOverlay
 	private boolean finished = true;
 	
 	public float pointerSize;
-	private j viewport;
-	j screenSize;
+	private OrthographicCamera viewport;
+	OrthographicCamera screenSize;
 	
 	private TowerSprite shadow;
 	CommandButton closeButton;
@@ -42,7 +42,7 @@ public final class TutorialOverlay
 	//------------------------------------------------------------------------------------------
 	//			Construtor
 	//------------------------------------------------------------------------------------------
-	public TutorialOverlay(j viewport, j screen)
+	public TutorialOverlay(OrthographicCamera viewport, OrthographicCamera screen)
 	{
 		// The panel is 11/13 of the viewport width with a 2:1 aspect ratio, centred in the
 		// viewport.
@@ -207,7 +207,7 @@ public final class TutorialOverlay
 				if (targets[i].offset != null)
 				{
 					// posição é calculada através da posição definida na tela de tutorial
-					h position = MathUtil.remapPoint(targets[i].offset, this.screenSize, this.viewport);
+					Vector2 position = MathUtil.remapPoint(targets[i].offset, this.screenSize, this.viewport);
 					targets[i].sprite.setPosition(position.x - pointerSize / 2, position.y - pointerSize / 2);
 				}
 			}

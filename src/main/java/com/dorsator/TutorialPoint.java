@@ -1,6 +1,6 @@
 package com.dorsator;
 
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.zendelin.FlashEffect;
 
 //====================================================================================================
@@ -13,12 +13,12 @@ public final class TutorialPoint
 	/**
 	 * When offset is null, the arrow stays fixed at (x, y) and is clamped to the viewport.
 	 */
-	h offset;
+	Vector2 offset;
 	
 	//------------------------------------------------------------------------------------------
 	//			Construtor
 	//------------------------------------------------------------------------------------------
-	public TutorialPoint(h point, float timeBeforeStarting)
+	public TutorialPoint(Vector2 point, float timeBeforeStarting)
 	{
 		x = point.x;
 		y = point.y;
@@ -28,7 +28,7 @@ public final class TutorialPoint
 	//------------------------------------------------------------------------------------------
 	//			Construtor, com um ponto de referência para acompanhar a posição da seta
 	//------------------------------------------------------------------------------------------
-	public TutorialPoint(h point, h offset, float timeBeforeStarting)
+	public TutorialPoint(Vector2 point, Vector2 offset, float timeBeforeStarting)
 	{
 		x = point.x;
 		y = point.y;

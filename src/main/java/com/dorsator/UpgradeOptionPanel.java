@@ -3,8 +3,8 @@ package com.dorsator;
 import assets.FontColor;
 import assets.FontType;
 import assets.SpriteSet;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
 import com.zendelin.Layer;
 import com.zendelin.RenderLayer;
 import com.zendelin.TowerSprite;
@@ -39,15 +39,15 @@ public final class UpgradeOptionPanel extends CommandButton {
      * Rectangles below are relative to the panel's lower left corner; labels add the panel's x and
      * y when they are built.
      */
-    g titleRect; // title rectangle
-    g imageRect; // image rectangle
-    g firstButtonRect; // first button rectangle
-    g secondButtonRect; // second button rectangle
-    g thirdButtonRect; // third button rectangle
-    g priceRect; // price rectangle
+    Rectangle titleRect; // title rectangle
+    Rectangle imageRect; // image rectangle
+    Rectangle firstButtonRect; // first button rectangle
+    Rectangle secondButtonRect; // second button rectangle
+    Rectangle thirdButtonRect; // third button rectangle
+    Rectangle priceRect; // price rectangle
     float textPadding; // padding from the button to the text
-    g hitsRect; // hits description rectangle
-    g iconRect; // icon rectangle
+    Rectangle hitsRect; // hits description rectangle
+    Rectangle iconRect; // icon rectangle
 
     private float labelHeight; // default button text label height
 
@@ -77,8 +77,8 @@ public final class UpgradeOptionPanel extends CommandButton {
         float baseImageHeight = 123.0f * height / baseSize;
         float baseImageWidth = 103.0f * width / basePanelWidth;
 
-        titleRect = new g(padd, this.height - padd - baseTitleHeight, this.width - 2 * padd, baseTitleHeight);
-        imageRect = new g(padd, this.height - padd - baseImageHeight - baseTitleHeight, baseImageWidth,
+        titleRect = new Rectangle(padd, this.height - padd - baseTitleHeight, this.width - 2 * padd, baseTitleHeight);
+        imageRect = new Rectangle(padd, this.height - padd - baseImageHeight - baseTitleHeight, baseImageWidth,
                 baseImageHeight);
 
         float baseBttnWidth = 64f * this.width / basePanelWidth;
@@ -88,20 +88,20 @@ public final class UpgradeOptionPanel extends CommandButton {
         // (256 - 136 + 20) / 256 puts the button row at 140/256 of the panel height, e.g. 140 on a
         // 256-high panel.
         float buttonYPosition = height * (baseSize - 136 + 20) / baseSize;
-        firstButtonRect = new g(buttonXPosition, buttonYPosition, baseBttnWidth, height * 72 / baseSize);
-        secondButtonRect = new g(buttonXPosition + baseBttnWidth, buttonYPosition, baseBttnWidth, height * 72 / baseSize);
-        thirdButtonRect = new g(buttonXPosition + baseBttnWidth + baseBttnWidth, buttonYPosition, baseBttnWidth,
+        firstButtonRect = new Rectangle(buttonXPosition, buttonYPosition, baseBttnWidth, height * 72 / baseSize);
+        secondButtonRect = new Rectangle(buttonXPosition + baseBttnWidth, buttonYPosition, baseBttnWidth, height * 72 / baseSize);
+        thirdButtonRect = new Rectangle(buttonXPosition + baseBttnWidth + baseBttnWidth, buttonYPosition, baseBttnWidth,
                 height * 72 / baseSize);
 
         // (256 - 156 - 8) / 256 places the price row at 92/256 of the height.
         float basePriceHeight = height * (baseSize - 156 - 8) / baseSize;
         float basePriceWidth = this.width - imageRect.width - 2 * padd;
-        priceRect = new g(padd + imageRect.width, basePriceHeight, basePriceWidth, height * 40 / baseSize);
+        priceRect = new Rectangle(padd + imageRect.width, basePriceHeight, basePriceWidth, height * 40 / baseSize);
 
         textPadding = height * 10 / baseSize;
 
-        hitsRect = new g(padd + imageRect.width, padd, this.width - imageRect.width - 2 * padd, height * 84 / baseSize);
-        iconRect = new g(padd, padd, baseImageWidth, height * 84 / baseSize);
+        hitsRect = new Rectangle(padd + imageRect.width, padd, this.width - imageRect.width - 2 * padd, height * 84 / baseSize);
+        iconRect = new Rectangle(padd, padd, baseImageWidth, height * 84 / baseSize);
 
         // Label height is a fixed fraction of the button height, so all text scales with the
         // panel.
@@ -202,7 +202,7 @@ public final class UpgradeOptionPanel extends CommandButton {
     public void showTower(TowerType displayTowerType, float x_pos, float y_pos) {
 
         // image for display
-        i towerImageRegion =
+        TextureRegion towerImageRegion =
                 // references corresponding to upgrade image
                 displayTowerType.upgradeImage.getRegions()[0];
 

@@ -1,7 +1,7 @@
 package com.dorsator;
 
 import assets.LayoutParam;
-import com.badlogic.gdx.graphics.a_2;
+import com.badlogic.gdx.graphics.Camera;
 import com.game.player.TowerSprite;
 import com.util.Command;
 
@@ -22,7 +22,7 @@ public final class UpgradePanel
 	//------------------------------------------------------------------------------------------
 	//			Construtor
 	//------------------------------------------------------------------------------------------
-	public UpgradePanel(a_2 screen)
+	public UpgradePanel(Camera screen)
 	{
 		options = new UpgradeOptionPanel[3];		
 		

@@ -3,7 +3,7 @@ package com.dorsator;
 import assets.FontColor;
 import assets.FontType;
 import assets.SpriteSet;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.zendelin.RenderLayer;
 import com.util.Command;
 import com.util.MathUtil;
@@ -24,9 +24,9 @@ public class Widget extends CommandButton {
 	protected boolean active = false;
 	float baseDuration;
 	float totalLength;
-	h origin;
-	protected h target;
-	protected h destination;
+	Vector2 origin;
+	protected Vector2 target;
+	protected Vector2 destination;
 	private float duration;
 	private float speed;
 
@@ -36,14 +36,14 @@ public class Widget extends CommandButton {
 	 */
 	public Widget(RenderLayer layer, float x, float y, float depth,
 			float width, float height, SpriteSet sprite, Command[] commands,
-			h target) {
+			Vector2 target) {
 		super(layer, x, y, depth, width, height, sprite, commands);
 		this.baseDuration = 0.4F;
 		this.totalLength = MathUtil.distance(x, y, target.x
 				+ x, target.y + y);
-		this.origin = new h(x, y);
+		this.origin = new Vector2(x, y);
 		this.target = target;
-		this.destination = new h();
+		this.destination = new Vector2();
 		this.duration = 0.4F;
 		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.x,
 				this.target.y) / this.duration;
@@ -53,14 +53,14 @@ public class Widget extends CommandButton {
 	}
 
 	public Widget(RenderLayer layer, float x, float y, float depth,
-			float size, SpriteSet sprite, Command[] commands, h target) {
+			float size, SpriteSet sprite, Command[] commands, Vector2 target) {
 		super(layer, x, y, depth, size, sprite, commands);
 		this.baseDuration = 0.4F;
 		this.totalLength = MathUtil.distance(x, y, target.x
 				+ x, target.y + y);
-		this.origin = new h(x, y);
+		this.origin = new Vector2(x, y);
 		this.target = target;
-		this.destination = new h();
+		this.destination = new Vector2();
 		this.duration = 0.4F;
 		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.x,
 				this.target.y) / this.duration;
@@ -74,12 +74,12 @@ public class Widget extends CommandButton {
 	 */
 	public Widget(RenderLayer layer, float width,
 			float height, SpriteSet sprite,
-			Command[] commands, h target) {
+			Command[] commands, Vector2 target) {
 		super(layer, 0.0F, 0.f, -11010.0F, width,
 				height, sprite, commands);
 		this.duration = 0.4F;
 		this.target = target;
-		this.destination = new h();
+		this.destination = new Vector2();
 		this.speed = MathUtil.distance(0.0F, 0.0F, this.target.x,
 				this.target.y) / this.duration;
 		this.arrived = true;
@@ -129,14 +129,14 @@ public class Widget extends CommandButton {
 	/**
 	 * Snaps to position at once, then slides to position plus target over duration.
 	 */
-	public final void moveTo(h position) {
+	public final void moveTo(Vector2 position) {
 		this.setPosition(position.x, position.y);
 		this.destination.x = (position.x + this.target.x);
 		this.destination.y = (position.y + this.target.y);
 		this.resetTimer();
 	}
 
-	public final void moveToWithText(h position, String text) {
+	public final void moveToWithText(Vector2 position, String text) {
 		this.label.setText(text);
 		this.moveTo(position);
 	}

@@ -1,7 +1,7 @@
 package com.dorsator;
 
 import assets.FontType;
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.zendelin.GameLevel;
 import com.util.MathUtil;
 
@@ -41,7 +41,7 @@ public final class WobblingText extends TextBlock {
 
 	// line spacing moves between minHeight and maxHeight, switching direction every SWING_DURATION
 	@Override
-	public final void draw(f batch) {
+	public final void draw(SpriteBatch batch) {
 		float newLineSpacing = MathUtil
 				.scaleEpsilon(GameLevel.elapsedTime() - this.lastSwap);
 		// Example: with minHeight 10 and maxHeight 20, halfway through a swing gives 15 when rising and 15

@@ -1,8 +1,8 @@
 package com.dorsator;
 
 import assets.SpriteSet;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Rectangle;
 import com.zendelin.RenderLayer;
 import com.zendelin.TowerSprite;
 import com.util.Command;
@@ -17,13 +17,13 @@ public final class ZoomBar {
 
     TowerSprite buttonSprite;
 
-    g handleRect;
+    Rectangle handleRect;
 
     float handleOffset;
 
     boolean dragging = false;
 
-    public ZoomBar(j camera) {
+    public ZoomBar(OrthographicCamera camera) {
         // zoom bar
         float barBaseX = camera.viewportWidth * 0.22f;
         float barBaseY = camera.viewportHeight * 0.93f;
@@ -72,7 +72,7 @@ public final class ZoomBar {
                         buttonSize, (5 * barBaseHeight) / 6);
 
         // zoom touch area
-        this.handleRect = new g(
+        this.handleRect = new Rectangle(
 
         buttonXPosition + handleOffset, barBaseY + barBaseHeight * 0.5f - handleHeight * 0.5f,
                 handleWidth, handleHeight);

@@ -1,8 +1,8 @@
 package com.util;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.a_2;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.math.Vector2;
 
 public final class MathUtil {
 
@@ -67,25 +67,25 @@ public final class MathUtil {
      *            view camera
      * @return new world position
      */
-    public static h gridToWorld(int row, int column,
+    public static Vector2 gridToWorld(int row, int column,
     // view camera
-            a_2 viewCam) {
+            Camera viewCam) {
 
         // Screen y grows downward, so the column is flipped against the screen height before
         // mapping.
-        column = g.graphics.getHeight() - column;
+        column = Gdx.graphics.getHeight() - column;
 
         // translate to world coordinates
-        float xPos = viewCam.position.x - (viewCam.viewportWidth / 2) + (row * viewCam.viewportWidth) / g.graphics.getWidth();
+        float xPos = viewCam.position.x - (viewCam.viewportWidth / 2) + (row * viewCam.viewportWidth) / Gdx.graphics.getWidth();
         float yPos =
         // y displacement
                 viewCam.position.y
                         // start position (bottom left corner)
                         - (viewCam.viewportHeight / 2)
                         // translate y displacement
-                        + (column * viewCam.viewportHeight) / g.graphics.getHeight();
+                        + (column * viewCam.viewportHeight) / Gdx.graphics.getHeight();
 
-        return new h(xPos, yPos);
+        return new Vector2(xPos, yPos);
     }
 
     /**
@@ -99,12 +99,12 @@ public final class MathUtil {
      *            camera of the next viewport
      * @return remapped vector
      */
-    public static h remapPoint(h point, a_2 originalSize, a_2 newSize) {
-        h result;
+    public static Vector2 remapPoint(Vector2 point, Camera originalSize, Camera newSize) {
+        Vector2 result;
 
         // screen ratios
         result =
-                new h(
+                new Vector2(
 
                 (newSize.viewportWidth * (point.x - originalSize.position.x)) / originalSize.viewportWidth + newSize.position.x,
                         // y translation

@@ -5,7 +5,7 @@ import com.zendelin.GameLevel;
 import com.zendelin.PathStatus;
 import com.zendelin.Tile;
 import com.game.creature.Monster;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.Vector;
 
@@ -28,7 +28,7 @@ public final class PathFinder {
 
     private Tile startCell;
 
-    private h origin;
+    private Vector2 origin;
 
     /**
      * Monsters assigned to this path.
@@ -356,7 +356,7 @@ public final class PathFinder {
      * Sets map origin for trajectory generation
      */
     private void initOrigin() {
-        this.origin = new h((((Tile) this.path.get(0))).position.x, (((Tile) this.path.get(0))).position.y);
+        this.origin = new Vector2((((Tile) this.path.get(0))).position.x, (((Tile) this.path.get(0))).position.y);
     }
 
     /**
@@ -573,7 +573,7 @@ public final class PathFinder {
     /**
      * @return get path origin
      */
-    public final h getOrigin() {
+    public final Vector2 getOrigin() {
         return this.origin;
     }
 

@@ -1,7 +1,7 @@
 package com.util;
 
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
 import com.dorsator.BattleScreen;
 import com.zendelin.GameSave;
 
@@ -11,7 +11,7 @@ import java.util.Vector;
  * Screen transactioner. As a game can change between screens recreation and redrawing must be handled on a single place. If a modification occur
  * in the current screen the screen itself is destroyed so controlling changes from another model allows the modifications to be active
  */
-public final class ScreenWrapper implements c_2 {
+public final class ScreenWrapper implements ApplicationListener {
 
     // screen displayed
     private BattleScreen screen;
@@ -58,7 +58,7 @@ public final class ScreenWrapper implements c_2 {
         this.screen = new BattleScreen(this.screenId, this.settings, this.listener, this.restoreState);
 
         // assign new screen
-        g.input.setInputProcessor(this.screen);
+        Gdx.input.setInputProcessor(this.screen);
 
         // assign pause
         if (this.resumeNeeded) {
@@ -72,7 +72,7 @@ public final class ScreenWrapper implements c_2 {
     /*
      * (non-Javadoc)
      * 
-     * @see com.badlogic.gdx.c_2#a()
+     * @see com.badlogic.gdx.ApplicationListener#a()
      */
     @Override
     public void create() {
@@ -82,7 +82,7 @@ public final class ScreenWrapper implements c_2 {
     /*
      * (non-Javadoc)
      * 
-     * @see com.badlogic.gdx.c_2#b()
+     * @see com.badlogic.gdx.ApplicationListener#b()
      */
     @Override
     public void render() {
@@ -108,7 +108,7 @@ public final class ScreenWrapper implements c_2 {
     /*
      * (non-Javadoc)
      * 
-     * @see com.badlogic.gdx.c_2#c()
+     * @see com.badlogic.gdx.ApplicationListener#c()
      */
     @Override
     public void pause() {
@@ -119,7 +119,7 @@ public final class ScreenWrapper implements c_2 {
     /*
      * (non-Javadoc)
      * 
-     * @see com.badlogic.gdx.c_2#d()
+     * @see com.badlogic.gdx.ApplicationListener#d()
      */
     @Override
     public void resume() {
@@ -130,7 +130,7 @@ public final class ScreenWrapper implements c_2 {
     /*
      * (non-Javadoc)
      * 
-     * @see com.badlogic.gdx.c_2#e()
+     * @see com.badlogic.gdx.ApplicationListener#e()
      */
     @Override
     public void dispose() {

@@ -1,7 +1,7 @@
 package com.zendelin;
 
 import assets.SpriteSet;
-import com.badlogic.gdx.graphics.g2d.e;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
  * Base for drawn, timed effects. startTime of -1 means the effect is idle, and lifetime of -1
@@ -12,7 +12,7 @@ public abstract class AnimatedEffect extends Hitbox
 	protected static GameRenderer manager;
 	
 	protected SpriteSet layout;
-	protected e[] frames;
+	protected Sprite[] frames;
 
 	public int[] frameCounts;
 	
@@ -56,9 +56,9 @@ public abstract class AnimatedEffect extends Hitbox
 	/**
 	 * Copies length items starting at min. The source must hold at least min+length items.
 	 */
-	protected static e[] subArray(int min, int length, e[] array)
+	protected static Sprite[] subArray(int min, int length, Sprite[] array)
 	{
-		e[] newArray = new e[length];
+		Sprite[] newArray = new Sprite[length];
 				
 		for(int i= min; i < length + min; i++)
 			newArray[i - min] = array[i];
@@ -93,7 +93,7 @@ public abstract class AnimatedEffect extends Hitbox
 	 * Copies any change in position, size or rotation onto the current frame before drawing,
 	 * keeping the origin at the centre.
 	 */
-	public void draw(com.badlogic.gdx.graphics.g2d.f pen)
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch pen)
 	{
 				//sync Sprite values with Effect values
 		if(frames[frameIndex].getX() != x ||
@@ -120,17 +120,17 @@ public abstract class AnimatedEffect extends Hitbox
 	/**
 	 * Returns null when there is no sprite set, so frames and frameCounts stay unset.
 	 */
-	public final e[] loadFrames(SpriteSet spriteSet)
+	public final Sprite[] loadFrames(SpriteSet spriteSet)
 	{
-		e[] newFrames;
+		Sprite[] newFrames;
 		float wid =width;
 		float hei=height;
 		
 		if( spriteSet != null)
 		{	
-			final com.badlogic.gdx.graphics.g2d.i[] sprites = spriteSet.getRegions();
+			final com.badlogic.gdx.graphics.g2d.TextureRegion[] sprites = spriteSet.getRegions();
 			
-			newFrames = new e[sprites.length ];
+			newFrames = new Sprite[sprites.length ];
 			
 			for(int i=0; i < sprites.length; i++)
 				newFrames[i] = TowerSprite.createSprite(sprites[i],x,y,wid,hei);
@@ -220,6 +220,6 @@ public abstract class AnimatedEffect extends Hitbox
 		finished = true;
 	}
 	
-	public final e[] getFrames()
+	public final Sprite[] getFrames()
 	{   return this.frames;   }
 }

@@ -1,8 +1,8 @@
 package com.zendelin;
 
 import assets.TextReader;
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.game.creature.CreatureState;
 import com.game.creature.Direction;
 import com.game.creature.Monster;
@@ -322,7 +322,7 @@ public final class GameLevel {
 				tileRow[col] = new Tile(
 						this,
 						value,
-						new h(col * 10.0F + 5.0F, row * 10.0F + 5.0F),
+						new Vector2(col * 10.0F + 5.0F, row * 10.0F + 5.0F),
 						row,
 						col );
 			}
@@ -528,7 +528,7 @@ public final class GameLevel {
 	public final boolean isOccupied(int row, int column) {
 		boolean occupied = false;
 		
-		h target = tileCenter(row, column);
+		Vector2 target = tileCenter(row, column);
 		
 		for (int i = 0; i < groundCreatures.size(); i++) {
 			
@@ -545,10 +545,10 @@ public final class GameLevel {
 			float y = target.y;
 			float h = target.y + 10.0F;
 			float hitRadius = m.hitRadius;
-			g tile = new g(x, y, (w - x), (h - y));
+			Rectangle tile = new Rectangle(x, y, (w - x), (h - y));
 			
-			h position = m.position();
-			g rect2 = new g(
+			Vector2 position = m.position();
+			Rectangle rect2 = new Rectangle(
 				position.x - hitRadius / 2,
 				position.y - hitRadius / 2, hitRadius, hitRadius);
 			
@@ -566,7 +566,7 @@ public final class GameLevel {
 	 * A null pos, or a path not passing the tile, gives index 0 or -1; only paths that pass the
 	 * tile are split, and the split-off pieces join activePaths.
 	 */
-	public final boolean activatePaths(h pos) {
+	public final boolean activatePaths(Vector2 pos) {
 		
 		Tile tile = null;
 		
@@ -728,12 +728,12 @@ public final class GameLevel {
 	/**
 	 * Returns the tile's lower-left corner, despite the name: centre (25, 15) gives (20, 10).
 	 */
-	public final h tileCenter(int row, int column) {
+	public final Vector2 tileCenter(int row, int column) {
 		
 		if (row >= mapHeight || row < 0 || column >= mapWidth || column < 0)
 			return null;
 
-		return new h(grid[row][column].position).add(-5.0F, -5.0F);
+		return new Vector2(grid[row][column].position).add(-5.0F, -5.0F);
 	}
 
 	/**

@@ -5,10 +5,10 @@ import java.util.Vector;
 public final class GameRenderer
 {
 
-    protected static com.badlogic.gdx.graphics.g2d.f spriteBatch=null;
-    protected static com.badlogic.gdx.graphics.g2d.g frameBuffer=null;
-    private com.badlogic.gdx.graphics.j worldCamera;
-    private com.badlogic.gdx.graphics.j uiCamera;
+    protected static com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch=null;
+    protected static com.badlogic.gdx.graphics.g2d.SpriteCache frameBuffer=null;
+    private com.badlogic.gdx.graphics.OrthographicCamera worldCamera;
+    private com.badlogic.gdx.graphics.OrthographicCamera uiCamera;
     
     /**
      * Each list is kept in descending depth by insertSorted, except variableZElements which is
@@ -26,11 +26,11 @@ public final class GameRenderer
 	/**
      * Create the batches to draw
      */
-    public GameRenderer(com.badlogic.gdx.graphics.j worldCamera, com.badlogic.gdx.graphics.j uiCamera) {
+    public GameRenderer(com.badlogic.gdx.graphics.OrthographicCamera worldCamera, com.badlogic.gdx.graphics.OrthographicCamera uiCamera) {
         this.uiCamera = uiCamera;
         this.worldCamera = worldCamera;
-    	spriteBatch=new com.badlogic.gdx.graphics.g2d.f(200);
-    	frameBuffer=new com.badlogic.gdx.graphics.g2d.g();
+    	spriteBatch=new com.badlogic.gdx.graphics.g2d.SpriteBatch(200);
+    	frameBuffer=new com.badlogic.gdx.graphics.g2d.SpriteCache();
     }
     
     /**
@@ -137,12 +137,12 @@ public final class GameRenderer
 			frameBuffer.getProjectionMatrix().set(uiCamera.combined);
     	frameBuffer.begin();
     	// Blending is off while the cached frames are drawn and turned back on afterwards.
-    	com.badlogic.gdx.g.gl10.glDisable(3042); // GL_BLEND
+    	com.badlogic.gdx.Gdx.gl10.glDisable(3042); // GL_BLEND
 		for(int i = 0; i < cacheElements.size(); i++) {
 			if(((AnimatedEffect)cacheElements.get(i)).visible)
 				frameBuffer.draw(((AnimatedEffect)cacheElements.get(i)).frameCounts[0]);
 		}
-  	com.badlogic.gdx.g.gl10.glEnable(3042); // GL_BLEND
+  	com.badlogic.gdx.Gdx.gl10.glEnable(3042); // GL_BLEND
   	frameBuffer.end();
 		}
 	}
@@ -216,20 +216,20 @@ public final class GameRenderer
 	     	float uiCMinX = uiCamera.position.x + (uiCamera.viewportWidth/2f);
 	     	float uiCMaxY = uiCamera.position.y - (uiCamera.viewportHeight/2f);
 	     	float uiCMinY = uiCamera.position.y + (uiCamera.viewportHeight/2f);
-	     	com.badlogic.gdx.g.gl10.glClear(16384); // GL_COLOR_BUFFER_BIT
-	     	com.badlogic.gdx.graphics.c_2 projection = com.badlogic.gdx.g.graphics.getGL10();
+	     	com.badlogic.gdx.Gdx.gl10.glClear(16384); // GL_COLOR_BUFFER_BIT
+	     	com.badlogic.gdx.graphics.GL10 projection = com.badlogic.gdx.Gdx.graphics.getGL10();
 	     	worldCamera.update();
 	     	worldCamera.apply(projection);
-	 	    com.badlogic.gdx.graphics.g2d.f batch = spriteBatch;
+	 	    com.badlogic.gdx.graphics.g2d.SpriteBatch batch = spriteBatch;
 	     	frameBuffer.getProjectionMatrix().set(worldCamera.combined);
 		    frameBuffer.begin();
-		    com.badlogic.gdx.g.gl10.glDisable(3042); // GL_BLEND
+		    com.badlogic.gdx.Gdx.gl10.glDisable(3042); // GL_BLEND
 		    // Requires a BACK_GROUND element to have been added, since background is read without
 		    // a null check.
 		    frameBuffer.draw(((AnimatedEffect)background).frameCounts[0]);
-		    com.badlogic.gdx.g.gl10.glEnable(3042); // GL_BLEND
+		    com.badlogic.gdx.Gdx.gl10.glEnable(3042); // GL_BLEND
 		    frameBuffer.end();
-		    com.badlogic.gdx.g.gl10.glEnable(3042); // GL_BLEND
+		    com.badlogic.gdx.Gdx.gl10.glEnable(3042); // GL_BLEND
 		    
 		    spriteBatch.setProjectionMatrix(worldCamera.combined);
 	    	spriteBatch.begin();

@@ -3,7 +3,7 @@ package com.zendelin;
 import assets.SpriteSet;
 import assets.SoundEvent;
 
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.util.PathFinder;
 import com.game.creature.CreatureType;
 import com.game.creature.Monster;
@@ -218,7 +218,7 @@ public final class GameSession {
 			float height = data.range * 2;
 
 			ShotPart[] parts = { new AreaShot(width / 2, height / 2,
-					SpriteSet.FIRE_SPELL_MAIN, new h(x, y)), new SplashExplosion(
+					SpriteSet.FIRE_SPELL_MAIN, new Vector2(x, y)), new SplashExplosion(
 					0.1f, 0.5f, width, height, data.damage,
 					SpriteSet.FIRE_SPELL_EXPLOSION, data.effects,
 					SoundEvent.FIRE_SPELL) };

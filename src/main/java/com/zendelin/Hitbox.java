@@ -7,12 +7,12 @@ package com.zendelin;
 public class Hitbox
 {
 	public float x,y,width,height,rotation;
-	private com.badlogic.gdx.math.g bounds;
+	private com.badlogic.gdx.math.Rectangle bounds;
 	
 	public Hitbox(float x, float y, float width, float height)
 	{
 		rotation = 0f;
-		bounds = new com.badlogic.gdx.math.g();
+		bounds = new com.badlogic.gdx.math.Rectangle();
 		setBounds(x, y, width, height);
 	}
 	
@@ -20,15 +20,15 @@ public class Hitbox
 	 * Arguments are given as min/max per axis and then turned into x, y, width and height.
 	 */
 	public boolean overlaps(float xMin, float xMax, float yMin, float yMax) {
-		com.badlogic.gdx.math.g rect1;
+		com.badlogic.gdx.math.Rectangle rect1;
 		
-		rect1 = new com.badlogic.gdx.math.g(xMin, yMin, xMax - xMin, yMax - yMin);
+		rect1 = new com.badlogic.gdx.math.Rectangle(xMin, yMin, xMax - xMin, yMax - yMin);
 		
 		return rect1.contains(bounds) || rect1.overlaps(bounds);
 	}
 	
-	public com.badlogic.gdx.math.h getPosition() {
-		return new com.badlogic.gdx.math.h(bounds.x,bounds.y);
+	public com.badlogic.gdx.math.Vector2 getPosition() {
+		return new com.badlogic.gdx.math.Vector2(bounds.x,bounds.y);
 	}
 	
 	/** Sets the bottom left coordinates of the hitbox */	
@@ -55,7 +55,7 @@ public class Hitbox
 	 */
 	public final void setBounds(float x, float y, float width, float height)
 	{
-		bounds = new com.badlogic.gdx.math.g(x,y,width,height);
+		bounds = new com.badlogic.gdx.math.Rectangle(x,y,width,height);
 		this.x= x;
 		this.y= y;
 		this.width = width;
@@ -83,8 +83,8 @@ public class Hitbox
 	public final boolean containsPoint(float xPos, float yPos)
 	{	return this.bounds.contains(xPos,yPos);	}
 	
-	public com.badlogic.gdx.math.h getCenter()
+	public com.badlogic.gdx.math.Vector2 getCenter()
 	{
-		return new com.badlogic.gdx.math.h(bounds.x + (bounds.getWidth() / 2), (bounds.y + (bounds.getHeight() / 2)));
+		return new com.badlogic.gdx.math.Vector2(bounds.x + (bounds.getWidth() / 2), (bounds.y + (bounds.getHeight() / 2)));
 	}
 }

@@ -10,7 +10,7 @@ public final class Tile{
 	public boolean occupied;
 	public boolean walkable;
 	public boolean visited ;
-	public com.badlogic.gdx.math.h position;
+	public com.badlogic.gdx.math.Vector2 position;
 	public TileKind type;
 	public int row;
 	public int column;
@@ -24,7 +24,7 @@ public final class Tile{
 	final GameLevel grid;
 
 	
-	public Tile(GameLevel grid, TileKind type, com.badlogic.gdx.math.h point, int row, int column)
+	public Tile(GameLevel grid, TileKind type, com.badlogic.gdx.math.Vector2 point, int row, int column)
 	{
 		this.grid = grid;
 		occupied = false;

@@ -1,14 +1,14 @@
 package com.zendelin;
 
 import assets.SpriteSet;
-import com.badlogic.gdx.graphics.g2d.e;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
  * A single-frame sprite that draws from one texture region instead of cycling an animation.
  */
 public final class TowerSprite extends AnimatedEffect
 {
-	com.badlogic.gdx.graphics.g2d.i sprite;
+	com.badlogic.gdx.graphics.g2d.TextureRegion sprite;
 	
 	public TowerSprite(SpriteSet spriteSet, RenderLayer layer, float x, float y, float angle, float size){
 		super(layer, x, y, angle, size, 0, spriteSet );
@@ -35,7 +35,7 @@ public final class TowerSprite extends AnimatedEffect
 	 * FIRE is only passed to satisfy the base constructor. The frame always comes from
 	 * specialSprite.
 	 */
-	public TowerSprite(com.badlogic.gdx.graphics.g2d.i specialSprite, RenderLayer layer, float x, float y, float angle, float width, float height)
+	public TowerSprite(com.badlogic.gdx.graphics.g2d.TextureRegion specialSprite, RenderLayer layer, float x, float y, float angle, float width, float height)
 	{
 		super(layer, x, y, angle, width, height, SpriteSet.FIRE);
 		
@@ -48,11 +48,11 @@ public final class TowerSprite extends AnimatedEffect
 	 * Builds a sprite at the given bounds with its origin at the centre, so that rotation turns it
 	 * about its middle.
 	 */
-	public static e createSprite(com.badlogic.gdx.graphics.g2d.i sprite, float x, float y, float width, float height)
+	public static Sprite createSprite(com.badlogic.gdx.graphics.g2d.TextureRegion sprite, float x, float y, float width, float height)
 	{
-		e frame;
+		Sprite frame;
 		
-		frame = new e(sprite);
+		frame = new Sprite(sprite);
 		frame.setPosition(x,y);
 		frame.setSize(width, height);
 		frame.setOrigin(width / 2, height /2);
@@ -81,19 +81,19 @@ public final class TowerSprite extends AnimatedEffect
 	@Override
 	public final boolean overlaps(float xMin, float xMax, float yMin, float yMax)
 	{
-		com.badlogic.gdx.math.g rect1,rect2;
+		com.badlogic.gdx.math.Rectangle rect1,rect2;
 		
-		rect1 = new com.badlogic.gdx.math.g(xMin, yMin, xMax - xMin, yMax - yMin);
-		rect2 = new com.badlogic.gdx.math.g(frames[0].getX(), frames[0].getY(), frames[0].getWidth(), frames[0].getHeight());
+		rect1 = new com.badlogic.gdx.math.Rectangle(xMin, yMin, xMax - xMin, yMax - yMin);
+		rect2 = new com.badlogic.gdx.math.Rectangle(frames[0].getX(), frames[0].getY(), frames[0].getWidth(), frames[0].getHeight());
 	
 		return rect1.contains(rect2) || rect1.overlaps(rect2);
 	}
 	
 	@Override
-	public final com.badlogic.gdx.math.h getPosition()
+	public final com.badlogic.gdx.math.Vector2 getPosition()
 	{
 		// Returns a new vector each call, so changing it does not move the sprite.
-		return new com.badlogic.gdx.math.h(frames[0].getX(), frames[0].getY());
+		return new com.badlogic.gdx.math.Vector2(frames[0].getX(), frames[0].getY());
 	}
 	
 	
@@ -119,7 +119,7 @@ public final class TowerSprite extends AnimatedEffect
 	@Override
 	public final void reloadFrames()
 	{
-		frames = new e[1];
+		frames = new Sprite[1];
 		
 		frames[0] = createSprite(sprite, x, y, width, height);
 		

@@ -39,7 +39,7 @@ public class Monster extends GameElement {
     float baseSpellResistance;
     public float fireValue, iceValue, defense, defenseStep;
 
-    protected com.badlogic.gdx.graphics.g2d.e[] frontFrames, leftFrames, rightFrames, backFrames, deadFrames;
+    protected com.badlogic.gdx.graphics.g2d.Sprite[] frontFrames, leftFrames, rightFrames, backFrames, deadFrames;
 
     public PathFinder path, wavePathOriginal;
 
@@ -67,7 +67,7 @@ public class Monster extends GameElement {
 
     public int slot, waypointIndex = 0;
 
-    private com.badlogic.gdx.math.h anchor;
+    private com.badlogic.gdx.math.Vector2 anchor;
 
     long deathTime = 0;
     GoldPopup deathText;
@@ -140,7 +140,7 @@ public class Monster extends GameElement {
             frames = leftFrames;
     }
 
-    private void moveToward(Tile currentWaypoint, com.badlogic.gdx.math.h _waypoint, float _speed) {
+    private void moveToward(Tile currentWaypoint, com.badlogic.gdx.math.Vector2 _waypoint, float _speed) {
 
         float
                 x = _waypoint.x,
@@ -512,7 +512,7 @@ public class Monster extends GameElement {
     }
 
     public final boolean isNear(float _x, float _y, float _range) {
-        com.badlogic.gdx.math.h pos = position();
+        com.badlogic.gdx.math.Vector2 pos = position();
 
         // Range test measures to the edge by subtracting half the hit radius from the centre
         // distance.
@@ -582,13 +582,13 @@ public class Monster extends GameElement {
     }
 
     public final boolean isInRectangle(float _xMin, float _xMax, float _yMin, float _yMax) {
-        return new com.badlogic.gdx.math.g(_xMin, _yMin, _xMax - _xMin, _yMax - _yMin).contains(position().x, position().y);
+        return new com.badlogic.gdx.math.Rectangle(_xMin, _yMin, _xMax - _xMin, _yMax - _yMin).contains(position().x, position().y);
     }
 
-    public final com.badlogic.gdx.math.h position() {
+    public final com.badlogic.gdx.math.Vector2 position() {
         // The logical position is an anchor fraction of the sprite box, e.g. anchor 0.5 puts it at
         // the centre.
-        return new com.badlogic.gdx.math.h(x + anchor.x * width, y + anchor.y * height);
+        return new com.badlogic.gdx.math.Vector2(x + anchor.x * width, y + anchor.y * height);
     }
 
     private long lastManaTime = 0;
@@ -596,7 +596,7 @@ public class Monster extends GameElement {
     @Override
     public final void reloadFrames() {
 
-        com.badlogic.gdx.graphics.g2d.e temp[] = null;
+        com.badlogic.gdx.graphics.g2d.Sprite temp[] = null;
         if (config.frames != null) {
             temp = config.frames;
         } else {
@@ -631,8 +631,8 @@ public class Monster extends GameElement {
         effectManager.update();
 
         Tile currentWaypoint = currentWaypoint();
-        com.badlogic.gdx.math.h waypoint = currentWaypoint.position;
-        com.badlogic.gdx.math.h pos = position();
+        com.badlogic.gdx.math.Vector2 waypoint = currentWaypoint.position;
+        com.badlogic.gdx.math.Vector2 pos = position();
 
         // Ground units move at half speed on SLOW tiles; flyers ignore terrain.
         if (elementManager.tileAtPixel(pos.x, pos.y) != null && elementManager.tileAtPixel(pos.x, pos.y).type == TileKind.SLOW
@@ -652,7 +652,7 @@ public class Monster extends GameElement {
     }
 
     @Override
-    public final com.badlogic.gdx.math.h getCenter() {
+    public final com.badlogic.gdx.math.Vector2 getCenter() {
         return super.getCenter();
     }
 

@@ -1,20 +1,20 @@
 package com.game.player;
 
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.zendelin.Tile;
 
 public class AngleTower extends Tower {
 
-	protected h points[];
+	protected Vector2 points[];
 
-	public AngleTower(Tile context, TowerType gameView, h points[]) {
+	public AngleTower(Tile context, TowerType gameView, Vector2 points[]) {
 		super(context, gameView);
 		frameIndex = 6;
 		this.points = points;
 	}
 
 	@Override
-	protected void onAttack(h shooterPosition, h targetPosition) {
+	protected void onAttack(Vector2 shooterPosition, Vector2 targetPosition) {
 		float angle = damageAt(shooterPosition, targetPosition);
 		// Index is angle / 30, so points must hold 12 entries, one per 30-degree step from 0 up to
 		// 330.
@@ -22,7 +22,7 @@ public class AngleTower extends Tower {
 		center.y = points[(int) (angle / 30f)].y * height+getPosition().y;
 	}
 
-	public final float damageAt(h shooterPosition, h targetPosition) {
+	public final float damageAt(Vector2 shooterPosition, Vector2 targetPosition) {
 		float angle = 0;
 
 		// Negative angles are moved to 0..360 before bucketing.

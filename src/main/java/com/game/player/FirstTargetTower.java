@@ -1,6 +1,6 @@
 package com.game.player;
 
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.zendelin.Tile;
 import com.game.creature.Monster;
 import com.zendelin.effect.EffectCategory;
@@ -10,14 +10,14 @@ import java.util.Vector;
 
 public final class FirstTargetTower extends Tower {
 
-	public FirstTargetTower(Tile context, TowerType gameView, h icePointRatio) {
+	public FirstTargetTower(Tile context, TowerType gameView, Vector2 icePointRatio) {
 		super(context, gameView, icePointRatio, (byte) 0);
 	}
 
 	@Override
 	protected final boolean findTarget(Vector monsters) {
 		boolean foundTarget = false;
-		h towerPosition = context.position;
+		Vector2 towerPosition = context.position;
 		// Targets are notified here from a fresh search, apart from the list passed in.
 		notifyTargets(elementManager.creaturesInRange(context.position.x, context.position.y,
 				range, filter));

@@ -1,6 +1,6 @@
 package com.game.player;
 
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.zendelin.Tile;
 import com.game.creature.Monster;
 import com.game.shot.BaseShot;
@@ -16,31 +16,31 @@ import java.util.Vector;
 public final class IceShotTower extends SingleTargetTower {
 
 	private BaseShot[] shots;
-	private h[] shotPoints;
+	private Vector2[] shotPoints;
 
 	protected IceShotTower(Tile tile, TowerType gameView) {
 		// Interval -1 keeps the base timer off; shots are aimed only from updateLogic.
-		super(tile, gameView, new h(tile.position), -1f, -1f);
+		super(tile, gameView, new Vector2(tile.position), -1f, -1f);
 		shots = new BaseShot[3];
-		shotPoints = new h[3];
+		shotPoints = new Vector2[3];
 		// Muzzle points as fractions of width and height from the tile's lower-left corner, five
 		// units from its centre: two low corners at 35%, one top middle at 65%.
 		float xpos = 0.15f;
 		float ypos = 0.35f;
-		shotPoints[0] = new h(tile.position.x
+		shotPoints[0] = new Vector2(tile.position.x
 				- 5f + width * xpos,
 				tile.position.y - 5f
 						+ height * ypos);
 
 		xpos = .85f;
 		ypos = .35f;
-		shotPoints[1] = new h(tile.position.x + width * xpos
+		shotPoints[1] = new Vector2(tile.position.x + width * xpos
 				- 5f, tile.position.y + height
 				* ypos - 5f);
 
 		xpos = .5f;
 		ypos = 0.65f;
-		shotPoints[2] = new h(tile.position.x + width * xpos
+		shotPoints[2] = new Vector2(tile.position.x + width * xpos
 				- 5f, tile.position.y + height
 				* ypos - 5f);
 

@@ -1,22 +1,22 @@
 package com.game.player;
 
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.zendelin.Tile;
 import com.game.shot.ShotFactory;
 
 public final class OffsetTower extends AngleTower{
 	
-	h[] offsets;
-	h tempPosition;
+	Vector2[] offsets;
+	Vector2 tempPosition;
 
-	protected OffsetTower(Tile context, TowerType id, h[] target, h offsets[]) {
+	protected OffsetTower(Tile context, TowerType id, Vector2[] target, Vector2 offsets[]) {
 		super(context, id, target);
 		this.offsets = offsets;
-		tempPosition = new h();
+		tempPosition = new Vector2();
 	}
 
 	@Override
-	protected final void onAttack(h center, h target) {
+	protected final void onAttack(Vector2 center, Vector2 target) {
 		float angle = damageAt(center, target);
 		// Angle divided by 30 selects one of 12 sectors; points and offsets need 12 entries each.
 		this.center.x = this.getPosition().x + points[(int)(angle/30)].x * this.width;

@@ -1,6 +1,6 @@
 package com.game.player;
 
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.zendelin.Tile;
 import com.game.creature.Monster;
 import com.util.MathUtil;
@@ -9,7 +9,7 @@ import java.util.Vector;
 
 public final class PrioritizedTower extends SingleTargetTower {
 
-	protected PrioritizedTower(Tile tile, TowerType gameView, h icePointRatio) {
+	protected PrioritizedTower(Tile tile, TowerType gameView, Vector2 icePointRatio) {
 		super(tile, gameView, icePointRatio, .2f, .4f);
 	}
 

@@ -1,6 +1,6 @@
 package com.game.player;
 
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.zendelin.Tile;
 import com.game.creature.Monster;
 import com.game.shot.MultiShot;
@@ -11,21 +11,21 @@ import java.util.Vector;
 public final class RotatingTower extends Tower {
     com.zendelin.TowerSprite sprite;
 	private Vector projectiles;
-	protected h[] offsetsX;
-    protected h[] offsetsY;
-	h tileCenter;
+	protected Vector2[] offsetsX;
+    protected Vector2[] offsetsY;
+	Vector2 tileCenter;
 	
-	public RotatingTower(Tile context, TowerType id, h[] offsetX, h[] offsetY) {
+	public RotatingTower(Tile context, TowerType id, Vector2[] offsetX, Vector2[] offsetY) {
 		super(context, id);
 		projectiles = new Vector();
 		this.frameIndex = 6;
 		this.offsetsX = offsetX;
 		this.offsetsY = offsetY;
-		tileCenter = new h(context.position);
+		tileCenter = new Vector2(context.position);
 	}
 
 	@Override
-	protected final void onAttack(h center, h target) {
+	protected final void onAttack(Vector2 center, Vector2 target) {
 		float angle = angleBetween(center, target);
 		// Shifts the angle into 0..360 so the index below is never negative.
 		angle = angle < 0f ? angle + 360f : angle;

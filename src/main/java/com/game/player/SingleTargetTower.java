@@ -1,6 +1,6 @@
 package com.game.player;
 
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.zendelin.Tile;
 import com.game.creature.Monster;
 import com.game.shot.BaseShot;
@@ -14,7 +14,7 @@ public class SingleTargetTower extends Tower {
 	BaseShot shooter;
 
 	protected SingleTargetTower(Tile tile, TowerType gameView,
-			h icePointRatio, float shootInterval, float shootDuration) {
+			Vector2 icePointRatio, float shootInterval, float shootDuration) {
 		super(tile, gameView);
 		// Muzzle placed at icePointRatio as a fraction of width and height from the tower's
 		// position.
@@ -33,7 +33,7 @@ public class SingleTargetTower extends Tower {
 	@Override
 	protected boolean findTarget(Vector monsters) {
 		boolean foundTarget = false;
-		h towerPosition = context.position;
+		Vector2 towerPosition = context.position;
 		// Cleared first, so a failed search leaves no target, which updateLogic answers by cancelling
 		// the shot.
 		currentTarget = null;

@@ -2,7 +2,7 @@ package com.game.player;
 
 import assets.SpriteSet;
 import assets.SpriteSheet;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.game.creature.Monster;
 import com.game.shot.ShotFactory;
 import com.game.shot.ShotType;
@@ -23,7 +23,7 @@ public class Tower extends TowerSprite {
     protected Monster currentTarget;
     protected ShotType shotEffect;
     TowerType[] upgrades;
-    protected h center;
+    protected Vector2 center;
     protected com.zendelin.TowerSprite baseSprite;
     protected boolean active;
     protected int level;
@@ -43,7 +43,7 @@ public class Tower extends TowerSprite {
         init(towerBase);
     }
 
-    public Tower(Tile par, TowerType towerBase, h center) {
+    public Tower(Tile par, TowerType towerBase, Vector2 center) {
         super(towerBase, par, towerBase.upgradeFactor, towerBase.iconImage);
         frameDuration = 0.1f;
         init(towerBase);
@@ -52,7 +52,7 @@ public class Tower extends TowerSprite {
         start();
     }
 
-    public Tower(Tile par, TowerType towerBase, h center, byte marker) {
+    public Tower(Tile par, TowerType towerBase, Vector2 center, byte marker) {
         super(towerBase, par, towerBase.upgradeFactor, towerBase.iconImage);
         init(towerBase);
         this.center.x = center.x * width + par.position.x - width / 2;
@@ -60,7 +60,7 @@ public class Tower extends TowerSprite {
     }
 
     // Weight of a point by its distance to a ring of the given radius; always 1 when the radius is 0.
-    private static float rangeFactor(h center, h target, float radius) {
+    private static float rangeFactor(Vector2 center, Vector2 target, float radius) {
         float factor = 1;
         if (radius != 0) {
             if (MathUtil.distance(center.x, center.y, target.x, target.y) < radius - 2.5f) {
@@ -91,7 +91,7 @@ public class Tower extends TowerSprite {
         // Tile lookups below are as grid[row][column], matching how boostTiles and boostTilesBy
         // index the grid.
         filter = towerBase.targetType;
-        center = new h(getCenter());
+        center = new Vector2(getCenter());
         upIconRed = new com.zendelin.TowerSprite(SpriteSet.ICONE_UP_RED, layer, context.position.x + 5f - 4, context.position.y + 5f - 2, 4, 4);
         upIconRed.visible = false;
         upIcon = new com.zendelin.TowerSprite(SpriteSet.ICONE_UP, layer, context.position.x + 5f - 4, context.position.y + 5f - 2, 4, 4);
@@ -108,7 +108,7 @@ public class Tower extends TowerSprite {
      * 2, just inside gives 1, within 2.5 beyond range gives 0.5, else 0. Each is then scaled by
      * the splash ring weight; with splashRadius 0 that weight is 1.
      */
-    private float damageAt(h center, h target) {
+    private float damageAt(Vector2 center, Vector2 target) {
         if (MathUtil.distance(center.x, center.y, target.x, target.y) < range - 2.5f) {
             return 2 * rangeFactor(center, target, stats.splashRadius);
         } else if (MathUtil.distance(center.x, center.y, target.x, target.y) < range) {
@@ -120,7 +120,7 @@ public class Tower extends TowerSprite {
         }
     }
 
-    protected static float angleBetween(h c, h targetCenter) {
+    protected static float angleBetween(Vector2 c, Vector2 targetCenter) {
         float xDiff = c.x - targetCenter.x;
         float yDiff = c.y - targetCenter.y;
         // xDiff of 0 makes the division infinite and atan returns plus or minus 90 degrees; 0/0
@@ -210,7 +210,7 @@ public class Tower extends TowerSprite {
         }
     }
 
-    protected void onAttack(h currentTarget, h center) {
+    protected void onAttack(Vector2 currentTarget, Vector2 center) {
     }
 
     public final boolean isReady(long enlapsed) {
@@ -221,7 +221,7 @@ public class Tower extends TowerSprite {
 
     protected boolean findTarget(Vector targets) {
         boolean targetFound = false;
-        h position = context.position;
+        Vector2 position = context.position;
         // Every monster passed in is registered as attacked by this tower, including ones out of
         // range.
         notifyTargets(targets);
@@ -296,7 +296,7 @@ public class Tower extends TowerSprite {
     public void updateLogic() {
         if (active) {
             Vector targets = elementManager.creaturesInRange(context.position.x, context.position.y, range, filter);
-            h centerPos = getCenter();
+            Vector2 centerPos = getCenter();
             long time = GameLevel.elapsedTime();
             if (findTarget(targets)) {
                 onAttack(currentTarget.position(), centerPos);

@@ -1,6 +1,6 @@
 package com.game.player;
 
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.zendelin.Tile;
 import com.zendelin.effect.EffectSpec;
 
@@ -67,36 +67,36 @@ public final class TowerFactory {
         } else if (type == AIR_TOWER0) {
             // Points are fractions of the tile sprite's width and height, as with the Tower centre
             // constructors. The two arrays form the two paths given to RotatingTower.
-            h[] path = {new h(0.375f, 0.6770833f), new h(0.40625f, 0.6458333f),
-                    new h(0.4375f, 0.6041667f),
-                    new h(0.515625f, 0.6041667f), new h(0.578125f, 0.6145833f),
-                    new h(0.625f, 0.6458333f),
-                    new h(0.640625f, 0.6770833f), new h(0.625f, 0.7083333f),
-                    new h(0.578125f, 0.7395833f),
-                    new h(0.515625f, 0.7604167f), new h(0.453125f, 0.7395833f),
-                    new h(0.40625f, 0.7083333f)};
-            h[] path2 = {new h(0.9375f, 0.6666667f),
-                    new h(0.84375f, 0.7916667f), new h(0.703125f, 0.875f),
-                    new h(0.53125f, 0.9166667f),
-                    new h(0.296875f, 0.8854167f), new h(0.171875f, 0.8125f),
-                    new h(0.109375f, 0.6770833f),
-                    new h(0.15625f, 0.5416667f), new h(0.296875f, 0.46875f),
-                    new h(0.515625f, 0.42708334f),
-                    new h(0.734375f, 0.46875f), new h(0.890625f, 0.5520833f)};
+            Vector2[] path = {new Vector2(0.375f, 0.6770833f), new Vector2(0.40625f, 0.6458333f),
+                    new Vector2(0.4375f, 0.6041667f),
+                    new Vector2(0.515625f, 0.6041667f), new Vector2(0.578125f, 0.6145833f),
+                    new Vector2(0.625f, 0.6458333f),
+                    new Vector2(0.640625f, 0.6770833f), new Vector2(0.625f, 0.7083333f),
+                    new Vector2(0.578125f, 0.7395833f),
+                    new Vector2(0.515625f, 0.7604167f), new Vector2(0.453125f, 0.7395833f),
+                    new Vector2(0.40625f, 0.7083333f)};
+            Vector2[] path2 = {new Vector2(0.9375f, 0.6666667f),
+                    new Vector2(0.84375f, 0.7916667f), new Vector2(0.703125f, 0.875f),
+                    new Vector2(0.53125f, 0.9166667f),
+                    new Vector2(0.296875f, 0.8854167f), new Vector2(0.171875f, 0.8125f),
+                    new Vector2(0.109375f, 0.6770833f),
+                    new Vector2(0.15625f, 0.5416667f), new Vector2(0.296875f, 0.46875f),
+                    new Vector2(0.515625f, 0.42708334f),
+                    new Vector2(0.734375f, 0.46875f), new Vector2(0.890625f, 0.5520833f)};
             sprite = new RotatingTower(context, type, path, path2);
         } else if (type == AIR_TOWER1) {
             // A fresh array is built on every call, so each tower gets its own Vector2 objects and
             // can change them without affecting other towers.
-            h[][] path = getAirPath();
+            Vector2[][] path = getAirPath();
             sprite = new RotatingTower(context, type, path[0], path[1]);
         } else if (type == AIR_TOWER2) {
-            h[][] path = getAirPath();
+            Vector2[][] path = getAirPath();
             sprite = new RotatingTower(context, type, path[0], path[1]);
         } else if (type == AIR_TOWER3) {
-            h[][] path = getAirPath();
+            Vector2[][] path = getAirPath();
             sprite = new RotatingTower(context, type, path[0], path[1]);
         } else if (type == AIR_TOWER4) {
-            h[][] path = getAirPath();
+            Vector2[][] path = getAirPath();
             sprite = new RotatingTower(context, type, path[0], path[1]);
         } else if (type == AIR_SWORD_TOWER1) {
             sprite = new WaveTower(context, type);
@@ -111,27 +111,27 @@ public final class TowerFactory {
         } else if (type == FIRE_TOWER0) {
             // The byte argument selects the constructor that does not call start(), unlike
             // FIRE_TOWER1 below.
-            sprite = new Tower(context, type, new h(0.5f, 0.859375f), (byte) 0);
+            sprite = new Tower(context, type, new Vector2(0.5f, 0.859375f), (byte) 0);
         } else if (type == FIRE_TOWER1) {
             // Passes the muzzle point as a fraction of the sprite. The constructor turns it into
             // world coordinates and starts the animation.
-            sprite = new Tower(context, type, new h(0.5f, 0.859375f));
+            sprite = new Tower(context, type, new Vector2(0.5f, 0.859375f));
         } else if (type == FIRE_TOWER2) {
-            h[] path = {new h(0.9764706f, 0.6796875f), new h(0.90588236f, 0.82421875f),
-                    new h(0.7411765f, 0.9140625f),
-                    new h(0.5058824f, 0.94921875f), new h(0.27058825f, 0.9140625f),
-                    new h(0.11176471f, 0.82421875f),
-                    new h(0.03529412f, 0.6796875f), new h(0.09411765f, 0.5390625f),
-                    new h(0.2647059f, 0.43359375f),
-                    new h(0.5117647f, 0.39453125f), new h(0.7588235f, 0.44140625f),
-                    new h(0.91764706f, 0.54296875f)};
+            Vector2[] path = {new Vector2(0.9764706f, 0.6796875f), new Vector2(0.90588236f, 0.82421875f),
+                    new Vector2(0.7411765f, 0.9140625f),
+                    new Vector2(0.5058824f, 0.94921875f), new Vector2(0.27058825f, 0.9140625f),
+                    new Vector2(0.11176471f, 0.82421875f),
+                    new Vector2(0.03529412f, 0.6796875f), new Vector2(0.09411765f, 0.5390625f),
+                    new Vector2(0.2647059f, 0.43359375f),
+                    new Vector2(0.5117647f, 0.39453125f), new Vector2(0.7588235f, 0.44140625f),
+                    new Vector2(0.91764706f, 0.54296875f)};
             sprite = new AngleTower(context, type, path);
         } else if (type == FIRE_TOWER3) {
             // Tiers 3 and 4 share the same two point sets. Each call gets new copies.
-            h[][] path = getFirePath();
+            Vector2[][] path = getFirePath();
             sprite = new OffsetTower(context, type, path[0], path[1]);
         } else if (type == FIRE_TOWER4) {
-            h[][] path = getFirePath();
+            Vector2[][] path = getFirePath();
             sprite = new OffsetTower(context, type, path[0], path[1]);
         } else if (type == FIRE_AREA_TOWER1) {
             sprite = new CrossTower(context, type);
@@ -140,36 +140,36 @@ public final class TowerFactory {
         } else if (type == FIRE_MELT_TOWER1) {
             // The three melt tiers use the same muzzle point and the same two float parameters of
             // SingleTargetTower.
-            sprite = new SingleTargetTower(context, type, new h(0.484375f, 0.7265625f),
+            sprite = new SingleTargetTower(context, type, new Vector2(0.484375f, 0.7265625f),
                     0.2f, 0.4f);
         } else if (type == FIRE_MELT_TOWER2) {
-            sprite = new SingleTargetTower(context, type, new h(0.484375f, 0.7265625f),
+            sprite = new SingleTargetTower(context, type, new Vector2(0.484375f, 0.7265625f),
                     0.2f, 0.4f);
         } else if (type == FIRE_MELT_TOWER3) {
-            sprite = new SingleTargetTower(context, type, new h(0.484375f, 0.7265625f),
+            sprite = new SingleTargetTower(context, type, new Vector2(0.484375f, 0.7265625f),
                     0.2f, 0.4f);
         } else if (type == ICE_TOWER0) {
             // Every ice tier uses the same centre point, so only the type's stats and sprites
             // differ.
-            sprite = new FirstTargetTower(context, type, new h(0.5f, 0.87890625f));
+            sprite = new FirstTargetTower(context, type, new Vector2(0.5f, 0.87890625f));
         } else if (type == ICE_TOWER1) {
-            sprite = new FirstTargetTower(context, type, new h(0.5f, 0.87890625f));
+            sprite = new FirstTargetTower(context, type, new Vector2(0.5f, 0.87890625f));
         } else if (type == ICE_TOWER2) {
-            sprite = new FirstTargetTower(context, type, new h(0.5f, 0.87890625f));
+            sprite = new FirstTargetTower(context, type, new Vector2(0.5f, 0.87890625f));
         } else if (type == ICE_TOWER3) {
-            sprite = new FirstTargetTower(context, type, new h(0.5f, 0.87890625f));
+            sprite = new FirstTargetTower(context, type, new Vector2(0.5f, 0.87890625f));
         } else if (type == ICE_TOWER4) {
-            sprite = new FirstTargetTower(context, type, new h(0.5f, 0.87890625f));
+            sprite = new FirstTargetTower(context, type, new Vector2(0.5f, 0.87890625f));
         } else if (type == ICE_CRYSTAL_TOWER2) {
             sprite = new IceShotTower(context, type);
         } else if (type == ICE_CRYSTAL_TOWER3) {
             sprite = new IceShotTower(context, type);
         } else if (type == ICE_MELT_TOWER1) {
-            sprite = new PrioritizedTower(context, type, new h(0.5f, 0.7f));
+            sprite = new PrioritizedTower(context, type, new Vector2(0.5f, 0.7f));
         } else if (type == ICE_MELT_TOWER2) {
-            sprite = new PrioritizedTower(context, type, new h(0.5f, 0.7f));
+            sprite = new PrioritizedTower(context, type, new Vector2(0.5f, 0.7f));
         } else if (type == ICE_MELT_TOWER3) {
-            sprite = new PrioritizedTower(context, type, new h(0.5f, 0.7f));
+            sprite = new PrioritizedTower(context, type, new Vector2(0.5f, 0.7f));
         }
         return sprite;
     }
@@ -177,47 +177,47 @@ public final class TowerFactory {
     /**
      * Some x and y values fall outside 0..1, so those points sit past the sprite's bounds.
      */
-    private static h[][] getFirePath() {
-        return new h[][]{{new h(1.1352941f, 0.66015625f), new h(0.84705883f, 0.8984375f),
-                new h(0.87647057f, 0.87890625f),
-                new h(0.3647059f, 0.95703125f), new h(0.14705883f, 0.8828125f),
-                new h(0.01764706f, 1.1484375f),
-                new h(0.01764706f, 0.7734375f), new h(0f, 0.60546875f),
-                new h(0.11764706f, 0.46875f),
-                new h(0.34705883f, 0.37890625f), new h(0.62352943f, 0.37890625f),
-                new h(0.85882354f, 0.453125f)},
-                {new h(0.88235295f, 0.66015625f), new h(0.9941176f, 0.7421875f),
-                        new h(0.61764705f, 0.96484375f),
-                        new h(0.65882355f, 0.95703125f), new h(0.4f, 0.96484375f),
-                        new h(0.16470589f, 0.90625f),
-                        new h(0.01764706f, 0.59765625f),
-                        new h(0.14705883f, 0.453125f), new h(0.3647059f, 0.6171875f),
-                        new h(0.64117646f, 0.37890625f),
-                        new h(0.88235295f, 0.47265625f), new h(0.9941176f, 0.60546875f)}};
+    private static Vector2[][] getFirePath() {
+        return new Vector2[][]{{new Vector2(1.1352941f, 0.66015625f), new Vector2(0.84705883f, 0.8984375f),
+                new Vector2(0.87647057f, 0.87890625f),
+                new Vector2(0.3647059f, 0.95703125f), new Vector2(0.14705883f, 0.8828125f),
+                new Vector2(0.01764706f, 1.1484375f),
+                new Vector2(0.01764706f, 0.7734375f), new Vector2(0f, 0.60546875f),
+                new Vector2(0.11764706f, 0.46875f),
+                new Vector2(0.34705883f, 0.37890625f), new Vector2(0.62352943f, 0.37890625f),
+                new Vector2(0.85882354f, 0.453125f)},
+                {new Vector2(0.88235295f, 0.66015625f), new Vector2(0.9941176f, 0.7421875f),
+                        new Vector2(0.61764705f, 0.96484375f),
+                        new Vector2(0.65882355f, 0.95703125f), new Vector2(0.4f, 0.96484375f),
+                        new Vector2(0.16470589f, 0.90625f),
+                        new Vector2(0.01764706f, 0.59765625f),
+                        new Vector2(0.14705883f, 0.453125f), new Vector2(0.3647059f, 0.6171875f),
+                        new Vector2(0.64117646f, 0.37890625f),
+                        new Vector2(0.88235295f, 0.47265625f), new Vector2(0.9941176f, 0.60546875f)}};
     }
 
     /**
      * The first set is a small loop near the sprite centre; the second is a wide loop near the
      * sprite's edge.
      */
-    private static h[][] getAirPath() {
-        return new h[][]{{new h(0.484375f, 0.7532467f),
-                new h(0.4609375f, 0.74458873f),
-                new h(0.453125f, 0.7316017f), new h(0.4609375f, 0.74025977f),
-                new h(0.484375f, 0.6796537f),
-                new h(0.5078125f, 0.6796537f), new h(0.546875f, 0.6753247f),
-                new h(0.609375f, 0.6883117f),
-                new h(0.609375f, 0.7012987f), new h(0.609375f, 0.72727275f),
-                new h(0.5859375f, 0.7316017f),
-                new h(0.5546875f, 0.75757575f)},
-                {new h(0.9921875f, 0.6969697f), new h(0.9140625f, 0.8181818f),
-                        new h(0.765625f, 0.8917749f),
-                        new h(0.546875f, 0.93073595f), new h(0.328125f, 0.9134199f),
-                        new h(0.15625f, 0.83549786f),
-                        new h(0.0703125f, 0.7316017f), new h(0.1171875f, 0.6060606f),
-                        new h(0.28125f, 0.5194805f),
-                        new h(0.4921875f, 0.47619048f),
-                        new h(0.734375f, 0.5064935f),
-                        new h(0.9140625f, 0.58441556f)}};
+    private static Vector2[][] getAirPath() {
+        return new Vector2[][]{{new Vector2(0.484375f, 0.7532467f),
+                new Vector2(0.4609375f, 0.74458873f),
+                new Vector2(0.453125f, 0.7316017f), new Vector2(0.4609375f, 0.74025977f),
+                new Vector2(0.484375f, 0.6796537f),
+                new Vector2(0.5078125f, 0.6796537f), new Vector2(0.546875f, 0.6753247f),
+                new Vector2(0.609375f, 0.6883117f),
+                new Vector2(0.609375f, 0.7012987f), new Vector2(0.609375f, 0.72727275f),
+                new Vector2(0.5859375f, 0.7316017f),
+                new Vector2(0.5546875f, 0.75757575f)},
+                {new Vector2(0.9921875f, 0.6969697f), new Vector2(0.9140625f, 0.8181818f),
+                        new Vector2(0.765625f, 0.8917749f),
+                        new Vector2(0.546875f, 0.93073595f), new Vector2(0.328125f, 0.9134199f),
+                        new Vector2(0.15625f, 0.83549786f),
+                        new Vector2(0.0703125f, 0.7316017f), new Vector2(0.1171875f, 0.6060606f),
+                        new Vector2(0.28125f, 0.5194805f),
+                        new Vector2(0.4921875f, 0.47619048f),
+                        new Vector2(0.734375f, 0.5064935f),
+                        new Vector2(0.9140625f, 0.58441556f)}};
     }
 }

@@ -1,7 +1,7 @@
 package com.game.shot;
 
 import assets.SpriteSet;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.Vector;
 
@@ -12,7 +12,7 @@ import java.util.Vector;
  */
 public final class AreaShot extends Projectile {
 
-    private h point;
+    private Vector2 point;
 
     private Vector hits;
 
@@ -25,7 +25,7 @@ public final class AreaShot extends Projectile {
      * @param height height of the image.
      * @param point  location of the effect.
      */
-    public AreaShot(float width, float height, SpriteSet frame, h point) {
+    public AreaShot(float width, float height, SpriteSet frame, Vector2 point) {
         // Frames last 0.1 s, the shot lasts 0.5 s, and its speed is 30.
         super(0.1f, 0.5f, width, height, 30, frame, false);
         this.point = point;

@@ -2,7 +2,7 @@ package com.game.shot;
 
 import assets.SoundEvent;
 import assets.SpriteSet;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.Vector;
 
@@ -46,8 +46,8 @@ public final class LightningShot extends ShotPart {
     @Override
     public boolean isFinished() {
         if (target != null) {
-            h position = target.position();
-            setPosition(new h(position.x, position.y + this.height / 2));
+            Vector2 position = target.position();
+            setPosition(new Vector2(position.x, position.y + this.height / 2));
             if (!struck) {
                 struck = true;
                 target.takeDamage(damage, element, effects);

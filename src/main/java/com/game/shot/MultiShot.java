@@ -1,6 +1,6 @@
 package com.game.shot;
 
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.game.creature.Monster;
 import com.game.player.Tower;
 import com.zendelin.GameLevel;
@@ -206,7 +206,7 @@ public final class MultiShot extends BaseShot {
      * given point, turned by the given angle in degrees.
      */
     public final void setPositionAndAngle(float x, float y, float angle) {
-        parts[partIndex].setPosition(new h(x, y));
+        parts[partIndex].setPosition(new Vector2(x, y));
         parts[partIndex].range = angle;
         setCenterPosition(x, y, angle);
     }

@@ -2,7 +2,7 @@ package com.game.shot;
 
 import assets.SoundEvent;
 import assets.SpriteSet;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.zendelin.GameLevel;
 
 /**
@@ -41,7 +41,7 @@ public class Projectile extends ShotPart {
     public boolean isFinished() {
         float step = this.speed * GameLevel.secondsSince(this.lastTime);
         this.lastTime = GameLevel.elapsedTime();
-        h center = getCenter();
+        Vector2 center = getCenter();
 
         if (target == null) {
             center.y -= step;
@@ -49,7 +49,7 @@ public class Projectile extends ShotPart {
             return false;
         }
 
-        h destination = target.position();
+        Vector2 destination = target.position();
         float dx = destination.x - center.x;
         float dy = destination.y - center.y;
         float distance = (float) Math.sqrt(dx * dx + dy * dy);
@@ -82,7 +82,7 @@ public class Projectile extends ShotPart {
     /**
      * Returns true when the two points are less than one unit apart.
      */
-    protected final boolean hasReached(h point, h position) {
+    protected final boolean hasReached(Vector2 point, Vector2 position) {
         return point.dst(position) < 1;
     }
 }

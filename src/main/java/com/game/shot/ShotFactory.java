@@ -2,7 +2,7 @@ package com.game.shot;
 
 import assets.SoundEvent;
 import assets.SpriteSet;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.game.creature.Monster;
 import com.game.player.Tower;
 import com.zendelin.Tile;
@@ -111,22 +111,22 @@ public final class ShotFactory {
     public static WaveShot createWave(ShotType type, float posX, float posY, float width, float height, Tower owner) {
         if (type == ShotType.AIR_WAVE_SHOT0) {
             return new WaveShot(SpriteSet.AIR_WAVE_SHOT0, type.element, posX, posY, width, height, height,
-                    new h(posX, posY + (height / 2)), new h(posX + width, posY + (height / 2)),
+                    new Vector2(posX, posY + (height / 2)), new Vector2(posX + width, posY + (height / 2)),
                     owner
             );
         } else if (type == ShotType.AIR_WAVE_SHOT90) {
             return new WaveShot(SpriteSet.AIR_WAVE_SHOT90, type.element, posX, posY, width, height, width,
-                    new h(posX + (width / 2), posY), new h(posX + (width / 2), posY + height),
+                    new Vector2(posX + (width / 2), posY), new Vector2(posX + (width / 2), posY + height),
                     owner
             );
         } else if (type == ShotType.AIR_WAVE_SHOT180) {
             return new WaveShot(SpriteSet.AIR_WAVE_SHOT180, type.element, posX, posY, width, height, height,
-                    new h(posX + width, posY + (height / 2)), new h(posX, posY + (height / 2)),
+                    new Vector2(posX + width, posY + (height / 2)), new Vector2(posX, posY + (height / 2)),
                     owner
             );
         } else if (type == ShotType.AIR_WAVE_SHOT270) {
             return new WaveShot(SpriteSet.AIR_WAVE_SHOT270, type.element, posX, posY, width, height, width,
-                    new h(posX + (width / 2), posY + height), new h(posX + (width / 2), posY),
+                    new Vector2(posX + (width / 2), posY + height), new Vector2(posX + (width / 2), posY),
                     owner
             );
         } else {

@@ -2,7 +2,7 @@ package com.game.shot;
 
 import assets.SoundEvent;
 import assets.SpriteSet;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.game.creature.Monster;
 import com.game.player.Tower;
 import com.zendelin.GameLevel;
@@ -20,7 +20,7 @@ public class ShotPart {
      * Filled by MultiShot.reloadFrames; null until then, so advance copies a null frames array if
      * run before a reload.
      */
-    com.badlogic.gdx.graphics.g2d.e[] frames;
+    com.badlogic.gdx.graphics.g2d.Sprite[] frames;
     /**
      * Read by MultiShot when re-centering; nothing here assigns it, so it stays 0 unless a
      * subclass sets it.
@@ -44,7 +44,7 @@ public class ShotPart {
     float    height;
     float    speed;
     SpriteSet effectType;
-    protected h bounds;
+    protected Vector2 bounds;
 
 
     /**
@@ -68,7 +68,7 @@ public class ShotPart {
         this.speed = speed;
         this.effectType = effectType;
         // bounds is the actual position of the part's lower-left corner.
-        this.bounds = new h();
+        this.bounds = new Vector2();
         this.enabled = enabled;
     }
 
@@ -80,7 +80,7 @@ public class ShotPart {
         this.height = height;
         this.speed = speed;
         this.effectType = effectType;
-        this.bounds = new h();
+        this.bounds = new Vector2();
         this.enabled = enabled;
         this.soundEffect = soundEffect;
     }
@@ -112,7 +112,7 @@ public class ShotPart {
      *
      * @param point new center of this part's graphic
      */
-    public final void setPosition(h point) {
+    public final void setPosition(Vector2 point) {
         // center the effect on the given point.
         this.bounds.x = point.x - (this.width / 2);
         // For width 4 and point (10,10) the corner lands at x=8.
@@ -146,9 +146,9 @@ public class ShotPart {
      *
      * @return the center of this part's graphic.
      */
-    public final h getCenter() {
+    public final Vector2 getCenter() {
         // Returns a new vector each call, so callers may keep or change it freely.
-        return new h(
+        return new Vector2(
                 bounds.x + (this.width / 2),
                 bounds.y + (this.height / 2)
         );

@@ -2,7 +2,7 @@ package com.game.shot;
 
 import assets.SoundEvent;
 import assets.SpriteSet;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.game.creature.Monster;
 import com.game.player.Tower;
 import com.zendelin.GameLevel;
@@ -51,7 +51,7 @@ public final class SimpleShot extends BaseShot {
     public final void updateLogic() {
         if (isActive() && target != null && target.isAlive()) {
             // stretch the beam from its origin to the target
-            h destination = target.position();
+            Vector2 destination = target.position();
             float dx = destination.x - originX;
             float dy = destination.y - originY;
             setSize((float) Math.sqrt(dx * dx + dy * dy), THICKNESS);

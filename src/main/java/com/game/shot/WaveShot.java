@@ -2,8 +2,8 @@ package com.game.shot;
 
 import assets.SoundEvent;
 import assets.SpriteSet;
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.game.creature.Monster;
 import com.game.player.Tower;
 import com.zendelin.GameLevel;
@@ -20,7 +20,7 @@ public final class WaveShot extends BaseShot {
     /**
      * Position of this BaseShot.
      */
-    private h position;
+    private Vector2 position;
 
     /**
      * Targets hit by this shot.
@@ -30,17 +30,17 @@ public final class WaveShot extends BaseShot {
     /**
      * Area of this shot.
      */
-    public g area;
+    public Rectangle area;
 
     /**
      * Starting point of this WaveShot.
      */
-    private h startPoint;
+    private Vector2 startPoint;
 
     /**
      * Ending point of this WaveShot.
      */
-    private h endPoint;
+    private Vector2 endPoint;
 
     /**
      * frameScale is the total animation time; frameStep shares it evenly over the frames.
@@ -63,12 +63,12 @@ public final class WaveShot extends BaseShot {
      * @param owner     owner of this moving shot.
      */
     public WaveShot(SpriteSet shotSpriteColor, SpellElement element, float x, float y, float width, float height, float size,
-                    h startPoint, h endPoint, Tower owner) {
+                    Vector2 startPoint, Vector2 endPoint, Tower owner) {
 
         // Speed is the larger of width and height, so the wave crosses its area in about one
         // second.
         super(shotSpriteColor, element, ((width > height) ? width : height) / 1.0f, x, y, size, size, owner, SoundEvent.SWORD_TOWER);
-        this.area = new g(x, y, width, height);
+        this.area = new Rectangle(x, y, width, height);
         this.startPoint = startPoint;
         this.endPoint = endPoint;
         this.frameScale = 1;
@@ -87,12 +87,12 @@ public final class WaveShot extends BaseShot {
 
         // Each tick moves the wave by the time since this timestamp.
         this.timestamp = GameLevel.elapsedTime();
-        this.position = new h(this.startPoint);
+        this.position = new Vector2(this.startPoint);
         this.hitTargets = new Vector();
     }
 
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.f batch) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         super.draw(batch);
     }
 
@@ -105,8 +105,8 @@ public final class WaveShot extends BaseShot {
     public final void updateLogic() {
         if (isActive()) {
             //compute velocity.
-            h end = this.endPoint;
-            h pos = this.position;
+            Vector2 end = this.endPoint;
+            Vector2 pos = this.position;
 
             float dx = end.x - pos.x;
             float dy = end.y - pos.y;

@@ -13,7 +13,7 @@ import android.widget.Button;
 
 import assets.ViewCamera;
 import audio.MusicPlayer;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.dorsator.BattleScreen;
 import com.util.MathUtil;
 import com.zendelin.FactionTier;
@@ -130,8 +130,8 @@ public final class Battle {
 	}
 
 	/** Screen pixel of a point of the map, through the game's own camera mapping. */
-	public float[] map(h point) {
-		h ui = MathUtil.remapPoint(point, ViewCamera.camera, ViewCamera.screen);
+	public float[] map(Vector2 point) {
+		Vector2 ui = MathUtil.remapPoint(point, ViewCamera.camera, ViewCamera.screen);
 		return hud(ui.x, ui.y);
 	}
 

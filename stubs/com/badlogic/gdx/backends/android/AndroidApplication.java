@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Files;
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Stand-in for libGDX's AndroidApplication: an Activity that hosts an ApplicationListener. The
@@ -22,7 +22,7 @@ public class AndroidApplication extends Activity implements Application, Files {
 	private static final long FRAME_MILLIS = 16;
 
 	private Handler handler;
-	private c_2 listener;
+	private ApplicationListener listener;
 	private boolean created;
 	private boolean running;
 	private boolean paused;
@@ -51,14 +51,14 @@ public class AndroidApplication extends Activity implements Application, Files {
 	/**
 	 * Sets the host services in g and returns the view that shows the game and takes its touches.
 	 */
-	public View initializeForView(c_2 listener) {
+	public View initializeForView(ApplicationListener listener) {
 		this.listener = listener;
 		AndroidView view = new AndroidView(this);
-		g.app = this;
-		g.graphics = new AndroidGraphics(view);
-		g.input = view;
-		g.files = this;
-		g.gl10 = g.graphics.getGL10();
+		Gdx.app = this;
+		Gdx.graphics = new AndroidGraphics(view);
+		Gdx.input = view;
+		Gdx.files = this;
+		Gdx.gl10 = Gdx.graphics.getGL10();
 		return view;
 	}
 

@@ -4,14 +4,14 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.graphics.c_2;
+import com.badlogic.gdx.graphics.GL10;
 
 /**
  * Stand-in for the graphics of libGDX's Android backend: reports the size and density of the view
  * that shows the game. Its GL draws nothing.
  */
 final class AndroidGraphics implements Graphics {
-	private final c_2 gl = new c_2();
+	private final GL10 gl = new GL10();
 	private final View view;
 
 	AndroidGraphics(View view) {
@@ -19,7 +19,7 @@ final class AndroidGraphics implements Graphics {
 	}
 
 	@Override
-	public c_2 getGL10() {
+	public GL10 getGL10() {
 		return gl;
 	}
 

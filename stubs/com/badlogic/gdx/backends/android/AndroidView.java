@@ -5,21 +5,21 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.n;
+import com.badlogic.gdx.InputProcessor;
 
 /**
  * Stand-in for the view of libGDX's Android backend: hands its touches to the registered input
  * processor in pixels, origin at the top left. It draws nothing.
  */
 final class AndroidView extends View implements Input {
-	private n processor;
+	private InputProcessor processor;
 
 	AndroidView(Context context) {
 		super(context);
 	}
 
 	@Override
-	public void setInputProcessor(n processor) {
+	public void setInputProcessor(InputProcessor processor) {
 		this.processor = processor;
 	}
 

@@ -3,7 +3,7 @@ package com.badlogic.gdx.math;
 /**
  * Stand-in for libGDX's sine table: 8192 steps over a full turn (index = degrees * 8192 / 360).
  */
-final class d {
+final class Sin {
 	static final float[] table = new float[8192];
 
 	static {

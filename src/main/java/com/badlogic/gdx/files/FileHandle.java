@@ -1,27 +1,27 @@
-package com.badlogic.gdx.c;
+package com.badlogic.gdx.files;
 
-import com.badlogic.gdx.f;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.utils.e;
+import com.badlogic.gdx.FileType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class a_2 {
+public class FileHandle {
 	protected File file;
-	protected f type;
+	protected FileType type;
 
-	protected a_2() {
+	protected FileHandle() {
 	}
 
-	protected a_2(File file, f fileType) {
+	protected FileHandle(File file, FileType fileType) {
 		this.file = file;
 		type = fileType;
 	}
 
-	protected a_2(String fileName, f fileType) {
+	protected FileHandle(String fileName, FileType fileType) {
 		type = fileType;
 		file = new File(fileName);
 	}
@@ -31,32 +31,32 @@ public class a_2 {
 	 * b exactly as stored.
 	 */
 	private File file() {
-		return (type == f.External ? new File(g.files.getExternalStoragePath(), file.getPath()) : file);
+		return (type == FileType.External ? new File(Gdx.files.getExternalStoragePath(), file.getPath()) : file);
 	}
 
 	/**
 	 * A file with no parent gets "/" when Absolute and an empty path otherwise; a(String) treats
 	 * an empty path as having no prefix.
 	 */
-	public a_2 parent() {
+	public FileHandle parent() {
 		File parent = file.getParentFile();
 		if (parent == null) {
-			if (type == f.Absolute)
+			if (type == FileType.Absolute)
 				parent = new File("/");
 			else
 				parent = new File("");
 		}
-		return new a_2(parent, type);
+		return new FileHandle(parent, type);
 	}
 
 	/**
 	 * An empty path is special-cased because new File("", name) would resolve to "/name" at the
 	 * filesystem root.
 	 */
-	public a_2 child(String name) {
+	public FileHandle child(String name) {
 		if (file.getPath().length() == 0)
-			return new a_2(new File(name), type);
-		return new a_2(new File(file, name), type);
+			return new FileHandle(new File(name), type);
+		return new FileHandle(new File(file, name), type);
 	}
 
 	/**
@@ -64,22 +64,22 @@ public class a_2 {
 	 * missing on disk. Resource names need '/' separators.
 	 */
 	public InputStream read() {
-		if ((type == f.Classpath)
-				|| ((type == f.Internal) && !file.exists())
-				|| ((type == f.Local) && !file.exists())) {
-			InputStream input = a_2.class.getResourceAsStream("/"
+		if ((type == FileType.Classpath)
+				|| ((type == FileType.Internal) && !file.exists())
+				|| ((type == FileType.Local) && !file.exists())) {
+			InputStream input = FileHandle.class.getResourceAsStream("/"
 					+ file.getPath().replace('\\', '/'));
 			if (input == null)
-				throw new e("File not found: " + file + " (" + type + ")");
+				throw new GdxRuntimeException("File not found: " + file + " (" + type + ")");
 			return input;
 		}
 		try {
 			return new FileInputStream(file());
 		} catch (Exception ex) {
 			if (file().isDirectory())
-				throw new e("Cannot open a stream to a directory: " + file
+				throw new GdxRuntimeException("Cannot open a stream to a directory: " + file
 						+ " (" + type + ")", ex);
-			throw new e("Error reading file: " + file + " (" + type + ")", ex);
+			throw new GdxRuntimeException("Error reading file: " + file + " (" + type + ")", ex);
 		}
 	}
 
@@ -88,8 +88,8 @@ public class a_2 {
 	 * failure yields 0.
 	 */
 	public long length() {
-		if ((type == f.Classpath)
-				|| ((type == f.Internal) && !file.exists())) {
+		if ((type == FileType.Classpath)
+				|| ((type == FileType.Internal) && !file.exists())) {
 			InputStream input = read();
 			try {
 				return input.available();
@@ -146,7 +146,7 @@ public class a_2 {
 				}
 			}
 		} catch (IOException ex) {
-			throw new e("Error reading file: " + this, ex);
+			throw new GdxRuntimeException("Error reading file: " + this, ex);
 		} finally {
 			if (input != null) {
 				try {

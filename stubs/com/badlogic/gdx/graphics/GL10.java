@@ -3,7 +3,7 @@ package com.badlogic.gdx.graphics;
 /**
  * Stand-in for libGDX's GL10. Nothing is drawn, so the calls change nothing.
  */
-public final class c_2 {
+public final class GL10 {
 	public final void glClear(int mask) {
 	}
 

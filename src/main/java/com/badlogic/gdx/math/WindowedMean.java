@@ -1,6 +1,6 @@
 package com.badlogic.gdx.math;
 
-public final class j {
+public final class WindowedMean {
 	int last_value;
 	int added_values = 0;
 
@@ -10,7 +10,7 @@ public final class j {
 
 	float[] values;
 
-	public j() {
+	public WindowedMean() {
 		this.values = new float[5];
 	}
 

@@ -1,14 +1,14 @@
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Stand-in for libGDX's Camera: position a, viewport width j and height k, and the combined
  * projection-view matrix f that a() rebuilds (an orthographic view centred on the position).
  */
-public abstract class a_2 {
-	public final i position = new i();
+public abstract class Camera {
+	public final Vector3 position = new Vector3();
 	public final Matrix4 combined = new Matrix4();
 	public float viewportWidth;
 	public float viewportHeight;
@@ -28,6 +28,6 @@ public abstract class a_2 {
 	/**
 	 * Applies the camera to GL; there is nothing to apply to, as the stand-in draws nothing.
 	 */
-	public void apply(c_2 gl) {
+	public void apply(GL10 gl) {
 	}
 }

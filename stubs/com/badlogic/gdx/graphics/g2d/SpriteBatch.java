@@ -6,10 +6,10 @@ import com.badlogic.gdx.math.Matrix4;
  * Stand-in for libGDX's SpriteBatch. It draws nothing: a() begin, c() end, a(m) sets the
  * projection, d()/e() turn blending off/on, b() disposes.
  */
-public final class f {
+public final class SpriteBatch {
 	private final Matrix4 projection = new Matrix4();
 
-	public f(int size) {
+	public SpriteBatch(int size) {
 	}
 
 	public final void setProjectionMatrix(Matrix4 m) {

@@ -2,7 +2,7 @@ package com.badlogic.gdx.math;
 
 import java.util.Random;
 
-public final class b_2 {
+public final class MathUtils {
 	static final int ATAN2_DIM = (int) Math.sqrt(16384.0);
 
 	private static final float INV_ATAN2_DIM_MINUS_1 = 1.0f / (ATAN2_DIM - 1);
@@ -12,7 +12,7 @@ public final class b_2 {
 			.doubleToLongBits(16385.0) - 1L);
 
 	public static final float sinDeg(float f) {
-		return d.table[(int) (f * 22.755556f) & 0x1FFF];
+		return Sin.table[(int) (f * 22.755556f) & 0x1FFF];
 	}
 
 	public static final int randomBelowThree() {
@@ -37,7 +37,7 @@ public final class b_2 {
 	}
 
 	public static final float cosDeg(float f) {
-		return c_2.table[(int) (f * 22.755556f) & 0x1FFF];
+		return Cos.table[(int) (f * 22.755556f) & 0x1FFF];
 	}
 
 	/**

@@ -1,19 +1,19 @@
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.p;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Stand-in for libGDX's TextureRegion: a rectangle of a texture, l() width and m() height in
  * pixels.
  */
-public class i {
-	p texture;
+public class TextureRegion {
+	Texture texture;
 	int x;
 	int y;
 	int width;
 	int height;
 
-	public i(p texture, int x, int y, int width, int height) {
+	public TextureRegion(Texture texture, int x, int y, int width, int height) {
 		this.texture = texture;
 		this.x = x;
 		this.y = y;

@@ -6,14 +6,14 @@ import com.badlogic.gdx.math.Matrix4;
  * Stand-in for libGDX's SpriteCache. It draws nothing: a() begins a cache, a(sprite) adds to it,
  * c() ends it and returns its id; d() begin, a(id) draw, e() end, f() the projection, b() dispose.
  */
-public final class g {
+public final class SpriteCache {
 	private final Matrix4 projection = new Matrix4();
 	private int caches;
 
 	public final void beginCache() {
 	}
 
-	public final void add(e sprite) {
+	public final void add(Sprite sprite) {
 	}
 
 	public final int endCache() {

@@ -4,7 +4,7 @@ package com.badlogic.gdx.graphics.g2d;
  * Stand-in for libGDX's Sprite: a region with a position, size, origin and rotation (degrees).
  * Drawing does nothing, as the stand-in renderer draws nothing.
  */
-public class e extends i {
+public class Sprite extends TextureRegion {
 	private float x;
 	private float y;
 	private float width;
@@ -16,7 +16,7 @@ public class e extends i {
 	/**
 	 * Starts at the region's size, with the origin at its centre.
 	 */
-	public e(i region) {
+	public Sprite(TextureRegion region) {
 		super(region.texture, region.x, region.y, region.width, region.height);
 		setSize(region.width, region.height);
 		setOrigin(region.width / 2f, region.height / 2f);
@@ -66,9 +66,9 @@ public class e extends i {
 		rotation = degrees;
 	}
 
-	public final void draw(f batch) {
+	public final void draw(SpriteBatch batch) {
 	}
 
-	public final void draw(f batch, float alpha) {
+	public final void draw(SpriteBatch batch, float alpha) {
 	}
 }

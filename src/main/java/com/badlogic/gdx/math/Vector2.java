@@ -2,29 +2,29 @@ package com.badlogic.gdx.math;
 
 import java.io.Serializable;
 
-public final class h implements Serializable {
+public final class Vector2 implements Serializable {
 	public float x;
 	public float y;
 	/**
 	 * These shared constants are mutable, so writing e or f on one changes it for every user.
 	 */
-	public static final h tmp = new h();
+	public static final Vector2 tmp = new Vector2();
 
-	public static final h X = new h(1.0F, 0.0F);
+	public static final Vector2 X = new Vector2(1.0F, 0.0F);
 
-	public static final h Y = new h(0.0F, 1.0F);
+	public static final Vector2 Y = new Vector2(0.0F, 1.0F);
 
-	public static final h Zero = new h(0.0F, 0.0F);
+	public static final Vector2 Zero = new Vector2(0.0F, 0.0F);
 
-	public h() {
+	public Vector2() {
 	}
 
-	public h(float x, float y) {
+	public Vector2(float x, float y) {
 		this.x = x;
 		this.y = y;
 	}
 
-	public h(h v) {
+	public Vector2(Vector2 v) {
 		x = v.x;
 		y = v.y;
 	}
@@ -32,7 +32,7 @@ public final class h implements Serializable {
 	/**
 	 * Example: from (0,0) to (3,4) gives 5.
 	 */
-	public final float dst(h v) {
+	public final float dst(Vector2 v) {
 		float x_d = v.x - x;
 		float y_d = v.y - y;
 		return (float) Math.sqrt(x_d * x_d + y_d * y_d);
@@ -41,7 +41,7 @@ public final class h implements Serializable {
 	/**
 	 * Adds in place and returns this, so calls can be chained.
 	 */
-	public final h add(float x, float y) {
+	public final Vector2 add(float x, float y) {
 		this.x += x;
 		this.y += y;
 		return this;
@@ -55,7 +55,7 @@ public final class h implements Serializable {
 			return false;
 		if (getClass() != obj.getClass())
 			return false;
-		h other = (h) obj;
+		Vector2 other = (Vector2) obj;
 		// Compares bit patterns, so NaN equals NaN and 0.0 differs from -0.0. hashCode uses the
 		// same bits to stay consistent with equals.
 		if (Float.floatToIntBits(x) != Float.floatToIntBits(other.x))

@@ -3,6 +3,6 @@ package com.badlogic.gdx;
 /**
  * Stand-in for libGDX's FileType: where a file handle looks for its file.
  */
-public enum f {
+public enum FileType {
 	Classpath, Internal, External, Absolute, Local
 }

@@ -2,16 +2,16 @@ package com.badlogic.gdx.math;
 
 import java.io.Serializable;
 
-public final class g implements Serializable {
+public final class Rectangle implements Serializable {
 	public float x;
 	public float y;
 	public float width;
 	public float height;
 
-	public g() {
+	public Rectangle() {
 	}
 
-	public g(float x, float y, float width, float height) {
+	public Rectangle(float x, float y, float width, float height) {
 		this.x = x;
 		this.y = y;
 		this.width = width;
@@ -41,7 +41,7 @@ public final class g implements Serializable {
 	 * px and pw are r's left and bottom edges, py and ph its right and top. r must lie strictly
 	 * inside; a shared edge fails.
 	 */
-	public final boolean contains(g r) {
+	public final boolean contains(Rectangle r) {
 		float px = r.x;
 		float py = px + r.width;
 		float pw = r.y;
@@ -58,7 +58,7 @@ public final class g implements Serializable {
 	/**
 	 * Unlike the containment tests, rectangles that only touch along an edge count as overlapping.
 	 */
-	public final boolean overlaps(g m) {
+	public final boolean overlaps(Rectangle m) {
 		return !((x > m.x + m.width) || (x + width < m.x) || (y > m.y + m.height) || (y
 				+ height < m.y));
 	}

@@ -4,11 +4,11 @@ package com.badlogic.gdx.graphics;
  * Stand-in for libGDX's Texture: keeps the image size, a() width and b() height in pixels; c() disposes
  * it.
  */
-public final class p {
+public final class Texture {
 	private final int width;
 	private final int height;
 
-	public p(int width, int height) {
+	public Texture(int width, int height) {
 		this.width = width;
 		this.height = height;
 	}

@@ -4,7 +4,7 @@ package com.badlogic.gdx;
  * Stand-in for libGDX's InputProcessor: touch down a(), touch up b() and touch dragged c(), in
  * screen pixels with the origin at the top left.
  */
-public interface n {
+public interface InputProcessor {
 	boolean touchDown(int x, int y, int pointer);
 
 	boolean touchUp(int x, int y, int pointer);

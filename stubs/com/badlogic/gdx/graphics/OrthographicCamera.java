@@ -3,11 +3,11 @@ package com.badlogic.gdx.graphics;
 /**
  * Stand-in for libGDX's OrthographicCamera.
  */
-public final class j extends a_2 {
-	public j() {
+public final class OrthographicCamera extends Camera {
+	public OrthographicCamera() {
 	}
 
-	public j(float viewportWidth, float viewportHeight) {
+	public OrthographicCamera(float viewportWidth, float viewportHeight) {
 		this.viewportWidth = viewportWidth;
 		this.viewportHeight = viewportHeight;
 		update();

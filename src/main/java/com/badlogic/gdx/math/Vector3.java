@@ -2,15 +2,15 @@ package com.badlogic.gdx.math;
 
 import java.io.Serializable;
 
-public final class i implements Serializable {
+public final class Vector3 implements Serializable {
 	public float x;
 	public float y;
 	public float z;
 
-	public i() {
+	public Vector3() {
 	}
 
-	public i(float x, float y, float z) {
+	public Vector3(float x, float y, float z) {
 		set(x, y, z);
 	}
 
@@ -18,57 +18,57 @@ public final class i implements Serializable {
 	 * Copies this into the shared static d and returns it, so the next call overwrites the result.
 	 * b() does the same with e.
 	 */
-	public final i tmp() {
+	public final Vector3 tmp() {
 		return tmp.set(this);
 	}
 
-	public final i set(float x, float y, float z) {
+	public final Vector3 set(float x, float y, float z) {
 		this.x = x;
 		this.y = y;
 		this.z = z;
 		return this;
 	}
 	
-	public final i tmp2() {
+	public final Vector3 tmp2() {
 		return tmp2.set(this);
 	}
 
-	public final i set(i vector) {
+	public final Vector3 set(Vector3 vector) {
 		return set(vector.x, vector.y, vector.z);
 	}
 
 	/**
 	 * Negates in place.
 	 */
-	public final i negate() {
+	public final Vector3 negate() {
 		return set(x* -1.0F, y* -1.0F, z* -1.0F);
 	}
 
 	/**
 	 * Adds and subtracts in place, mutating this.
 	 */
-	public final i add(i v) {
+	public final Vector3 add(Vector3 v) {
 		float x_d = x + v.x;
 		float y_d = y + v.y;
 		float z_d = z + v.z;
 		return set(x_d, y_d, z_d);
 	}
 
-	public final i sub(i v) {
+	public final Vector3 sub(Vector3 v) {
 		float x_d = x - v.x;
 		float y_d = y - v.y;
 		float z_d = z - v.z;
 		return set(x_d, y_d, z_d);
 	}
 
-	public final float dot(i v) {
+	public final float dot(Vector3 v) {
 		return x * v.x + y * v.y + z * v.z;
 	}
 
 	/**
 	 * Normalizes in place; a zero vector is returned unchanged instead of dividing by zero.
 	 */
-	public final i nor() {
+	public final Vector3 nor() {
 		float len = x * x + y * y + z * z;
 		if (len != 0.0F) {
 			len = (float) Math.sqrt(len);
@@ -82,7 +82,7 @@ public final class i implements Serializable {
 	 * All three arguments are computed from the old components before a() assigns them. Example:
 	 * (1,0,0) x (0,1,0) = (0,0,1).
 	 */
-	public final i crs(i v) {
+	public final Vector3 crs(Vector3 v) {
 		return set(y * v.z - z * v.y, z * v.x - x * v.z, x * v.y - y * v.x);
 	}
 
@@ -94,7 +94,7 @@ public final class i implements Serializable {
 			return false;
 		if (getClass() != obj.getClass())
 			return false;
-		i other = (i) obj;
+		Vector3 other = (Vector3) obj;
 		if (Float.floatToIntBits(x) != Float.floatToIntBits(other.x))
 			return false;
 		if (Float.floatToIntBits(y) != Float.floatToIntBits(other.y))
@@ -122,17 +122,17 @@ public final class i implements Serializable {
 	/**
 	 * Shared mutable instances: g, h and i are the unit axes and j is zero.
 	 */
-	public static final i tmp = new i();
+	public static final Vector3 tmp = new Vector3();
 
-	public static final i tmp2 = new i();
+	public static final Vector3 tmp2 = new Vector3();
 
-	public static final i tmp3 = new i();
+	public static final Vector3 tmp3 = new Vector3();
 
-	public static final i X = new i(1.0F, 0.0F, 0.0F);
+	public static final Vector3 X = new Vector3(1.0F, 0.0F, 0.0F);
 
-	public static final i Y = new i(0.0F, 1.0F, 0.0F);
+	public static final Vector3 Y = new Vector3(0.0F, 1.0F, 0.0F);
 
-	public static final i Z = new i(0.0F, 0.0F, 1.0F);
+	public static final Vector3 Z = new Vector3(0.0F, 0.0F, 1.0F);
 
-	public static final i Zero = new i(0.0F, 0.0F, 0.0F);
+	public static final Vector3 Zero = new Vector3(0.0F, 0.0F, 0.0F);
 }

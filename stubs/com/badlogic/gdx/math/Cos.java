@@ -3,7 +3,7 @@ package com.badlogic.gdx.math;
 /**
  * Stand-in for libGDX's cosine table: 8192 steps over a full turn (index = degrees * 8192 / 360).
  */
-final class c_2 {
+final class Cos {
 	static final float[] table = new float[8192];
 
 	static {

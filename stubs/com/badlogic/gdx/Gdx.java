@@ -3,10 +3,10 @@ package com.badlogic.gdx;
 /**
  * Stand-in for libGDX's Gdx: the services of the running host, set by AndroidApplication.a(c_2).
  */
-public final class g {
+public final class Gdx {
 	public static Application app;
 	public static Graphics graphics;
 	public static Input input;
 	public static Files files;
-	public static com.badlogic.gdx.graphics.c_2 gl10;
+	public static com.badlogic.gdx.graphics.GL10 gl10;
 }
