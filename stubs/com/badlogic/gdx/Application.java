@@ -1,7 +1,7 @@
 package com.badlogic.gdx;
 
 /**
- * Stand-in for libGDX's Application (the type of g.a): c() exits.
+ * Stand-in for libGDX's Application.
  */
 public interface Application {
 	void exit();

@@ -1,8 +1,8 @@
 package com.badlogic.gdx;
 
 /**
- * Stand-in for libGDX's ApplicationListener: the host calls a() (create) once, then b() (render)
- * every frame, c() (pause) and d() (resume) with the Activity, and e() (dispose) at the end.
+ * Stand-in for libGDX's ApplicationListener: the host calls create() once, then render() every
+ * frame, pause() and resume() with the Activity, and dispose() at the end.
  */
 public interface ApplicationListener {
 	void create();

@@ -1,7 +1,7 @@
 package com.badlogic.gdx;
 
 /**
- * Stand-in for libGDX's Files (the type of g.e): a() gives the external storage path.
+ * Stand-in for libGDX's Files.
  */
 public interface Files {
 	String getExternalStoragePath();

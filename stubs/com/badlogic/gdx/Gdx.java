@@ -1,7 +1,8 @@
 package com.badlogic.gdx;
 
 /**
- * Stand-in for libGDX's Gdx: the services of the running host, set by AndroidApplication.a(c_2).
+ * Stand-in for libGDX's Gdx: the services of the running host, set by
+ * AndroidApplication.initializeForView.
  */
 public final class Gdx {
 	public static Application app;

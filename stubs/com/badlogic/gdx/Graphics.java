@@ -1,8 +1,7 @@
 package com.badlogic.gdx;
 
 /**
- * Stand-in for libGDX's Graphics (the type of g.b): b() the GL10 token, d() width, e() height in
- * pixels, f() density.
+ * Stand-in for libGDX's Graphics: the GL10 token, the width and height in pixels and the density.
  */
 public interface Graphics {
 	com.badlogic.gdx.graphics.GL10 getGL10();

@@ -1,7 +1,7 @@
 package com.badlogic.gdx;
 
 /**
- * Stand-in for libGDX's Input (the type of g.d): a() registers the processor that gets the touches.
+ * Stand-in for libGDX's Input: setInputProcessor registers the processor that gets the touches.
  */
 public interface Input {
 	void setInputProcessor(InputProcessor processor);

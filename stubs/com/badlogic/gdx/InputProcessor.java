@@ -1,7 +1,7 @@
 package com.badlogic.gdx;
 
 /**
- * Stand-in for libGDX's InputProcessor: touch down a(), touch up b() and touch dragged c(), in
+ * Stand-in for libGDX's InputProcessor: touch down, touch up and touch dragged, in
  * screen pixels with the origin at the top left.
  */
 public interface InputProcessor {

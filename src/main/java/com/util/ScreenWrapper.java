@@ -72,7 +72,7 @@ public final class ScreenWrapper implements ApplicationListener {
     /*
      * (non-Javadoc)
      * 
-     * @see com.badlogic.gdx.ApplicationListener#a()
+     * @see com.badlogic.gdx.ApplicationListener#create()
      */
     @Override
     public void create() {
@@ -82,13 +82,13 @@ public final class ScreenWrapper implements ApplicationListener {
     /*
      * (non-Javadoc)
      * 
-     * @see com.badlogic.gdx.ApplicationListener#b()
+     * @see com.badlogic.gdx.ApplicationListener#render()
      */
     @Override
     public void render() {
         // dispose old screen and request recreation to next cycle
         if (this.disposeNeeded) {
-            // A requested dispose is handled at the start of the next b() call, before the update,
+            // A requested dispose is handled at the start of the next render() call, before the update,
             // so it never happens mid-update.
             this.screen.restart();
             this.disposeNeeded = false;
@@ -108,7 +108,7 @@ public final class ScreenWrapper implements ApplicationListener {
     /*
      * (non-Javadoc)
      * 
-     * @see com.badlogic.gdx.ApplicationListener#c()
+     * @see com.badlogic.gdx.ApplicationListener#pause()
      */
     @Override
     public void pause() {
@@ -119,7 +119,7 @@ public final class ScreenWrapper implements ApplicationListener {
     /*
      * (non-Javadoc)
      * 
-     * @see com.badlogic.gdx.ApplicationListener#d()
+     * @see com.badlogic.gdx.ApplicationListener#resume()
      */
     @Override
     public void resume() {
@@ -130,7 +130,7 @@ public final class ScreenWrapper implements ApplicationListener {
     /*
      * (non-Javadoc)
      * 
-     * @see com.badlogic.gdx.ApplicationListener#e()
+     * @see com.badlogic.gdx.ApplicationListener#dispose()
      */
     @Override
     public void dispose() {

@@ -4,8 +4,8 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Stand-in for libGDX's Camera: position a, viewport width j and height k, and the combined
- * projection-view matrix f that a() rebuilds (an orthographic view centred on the position).
+ * Stand-in for libGDX's Camera: the combined projection-view matrix that update() rebuilds is an
+ * orthographic view centred on the position.
  */
 public abstract class Camera {
 	public final Vector3 position = new Vector3();

@@ -1,8 +1,7 @@
 package com.badlogic.gdx.graphics;
 
 /**
- * Stand-in for libGDX's Texture: keeps the image size, a() width and b() height in pixels; c() disposes
- * it.
+ * Stand-in for libGDX's Texture: keeps the image size in pixels.
  */
 public final class Texture {
 	private final int width;

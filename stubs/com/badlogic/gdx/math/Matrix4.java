@@ -1,7 +1,7 @@
 package com.badlogic.gdx.math;
 
 /**
- * Stand-in for libGDX's Matrix4: sixteen values in column-major order; a(m) copies m.
+ * Stand-in for libGDX's Matrix4: sixteen values in column-major order; set(m) copies m.
  */
 public final class Matrix4 {
 	public final float[] val = new float[16];

@@ -16,7 +16,7 @@ import com.badlogic.gdx.Gdx;
  * Stand-in for libGDX's AndroidApplication: an Activity that hosts an ApplicationListener. The
  * listener is created on the first frame, then rendered every frame (posted on the main looper)
  * while the Activity is resumed; it is paused, resumed and disposed with the Activity. It does not
- * set a content view: the subclass puts the view returned by a(listener) where it wants.
+ * set a content view: the subclass puts the view returned by initializeForView(listener) where it wants.
  */
 public class AndroidApplication extends Activity implements Application, Files {
 	private static final long FRAME_MILLIS = 16;

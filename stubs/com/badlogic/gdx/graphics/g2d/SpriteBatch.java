@@ -3,8 +3,7 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.math.Matrix4;
 
 /**
- * Stand-in for libGDX's SpriteBatch. It draws nothing: a() begin, c() end, a(m) sets the
- * projection, d()/e() turn blending off/on, b() disposes.
+ * Stand-in for libGDX's SpriteBatch. It draws nothing.
  */
 public final class SpriteBatch {
 	private final Matrix4 projection = new Matrix4();

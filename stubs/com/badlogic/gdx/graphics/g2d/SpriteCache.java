@@ -3,8 +3,8 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.math.Matrix4;
 
 /**
- * Stand-in for libGDX's SpriteCache. It draws nothing: a() begins a cache, a(sprite) adds to it,
- * c() ends it and returns its id; d() begin, a(id) draw, e() end, f() the projection, b() dispose.
+ * Stand-in for libGDX's SpriteCache. It draws nothing: endCache() gives the id of the cache just
+ * built.
  */
 public final class SpriteCache {
 	private final Matrix4 projection = new Matrix4();

@@ -3,8 +3,7 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.graphics.Texture;
 
 /**
- * Stand-in for libGDX's TextureRegion: a rectangle of a texture, l() width and m() height in
- * pixels.
+ * Stand-in for libGDX's TextureRegion: a rectangle of a texture, in pixels.
  */
 public class TextureRegion {
 	Texture texture;

@@ -27,8 +27,8 @@ public class FileHandle {
 	}
 
 	/**
-	 * External paths are resolved against the directory returned by g.e.a(); every other type uses
-	 * b exactly as stored.
+	 * External paths are resolved against the directory returned by Gdx.files.getExternalStoragePath(); every other type uses
+	 * file exactly as stored.
 	 */
 	private File file() {
 		return (type == FileType.External ? new File(Gdx.files.getExternalStoragePath(), file.getPath()) : file);
@@ -122,7 +122,7 @@ public class FileHandle {
 	}
 
 	/**
-	 * c() is only a size hint; 0 becomes 512. A full buffer doubles, so a 100-byte file read with
+	 * length() is only a size hint; 0 becomes 512. A full buffer doubles, so a 100-byte file read with
 	 * hint 100 grows to 200, sees -1, and is trimmed back to 100.
 	 */
 	public final byte[] readBytes() {

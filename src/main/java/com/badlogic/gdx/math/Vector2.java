@@ -6,7 +6,7 @@ public final class Vector2 implements Serializable {
 	public float x;
 	public float y;
 	/**
-	 * These shared constants are mutable, so writing e or f on one changes it for every user.
+	 * These shared constants are mutable, so writing x or y on one changes it for every user.
 	 */
 	public static final Vector2 tmp = new Vector2();
 

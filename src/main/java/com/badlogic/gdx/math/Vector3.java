@@ -15,8 +15,8 @@ public final class Vector3 implements Serializable {
 	}
 
 	/**
-	 * Copies this into the shared static d and returns it, so the next call overwrites the result.
-	 * b() does the same with e.
+	 * Copies this into the shared static tmp and returns it, so the next call overwrites the result.
+	 * tmp2() does the same with tmp2.
 	 */
 	public final Vector3 tmp() {
 		return tmp.set(this);
@@ -79,7 +79,7 @@ public final class Vector3 implements Serializable {
 	}
 
 	/**
-	 * All three arguments are computed from the old components before a() assigns them. Example:
+	 * All three arguments are computed from the old components before set() assigns them. Example:
 	 * (1,0,0) x (0,1,0) = (0,0,1).
 	 */
 	public final Vector3 crs(Vector3 v) {
