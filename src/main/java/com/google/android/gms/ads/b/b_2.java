@@ -2,22 +2,22 @@ package com.google.android.gms.ads.b;
 
 public final class b_2
 {
-	private final String a;
-	private final boolean b;
+	private final String advertisingId;
+	private final boolean limitAdTracking;
 
   b_2(String advertisingId, boolean limitAdTracking)
   {
-	 a = advertisingId;
-	  b = limitAdTracking;
+	 this.advertisingId = advertisingId;
+	  this.limitAdTracking = limitAdTracking;
   }
 
-  public final String a()
+  public final String getId()
   {
-    return a;
+    return advertisingId;
   }
 
-  public final boolean b()
+  public final boolean isLimitAdTrackingEnabled()
   {
-    return b;
+    return limitAdTracking;
   }
 }

@@ -1,13 +1,13 @@
-// Stand-in for the Google Mobile Ads SDK's ad size value (com.google.android.gms.ads.d_2),
-// needed only by the unused com.google.a.c_2 size table of the first commit.
+// Stand-in for the Google Mobile Ads SDK's ad size value (com.google.android.gms.ads.AdSize),
+// needed only by the unused com.google.ads.AdSize size table of the first commit.
 package com.google.android.gms.ads;
 
-public final class d_2
+public final class AdSize
 {
 	private final int width;
 	private final int height;
 
-	public d_2(int width, int height)
+	public AdSize(int width, int height)
 	{
 		this.width = width;
 		this.height = height;
@@ -16,9 +16,9 @@ public final class d_2
 	@Override
 	public final boolean equals(Object o)
 	{
-		if (!(o instanceof d_2))
+		if (!(o instanceof AdSize))
 			return false;
-		d_2 other = (d_2) o;
+		AdSize other = (AdSize) o;
 		return width == other.width && height == other.height;
 	}
 
