@@ -160,7 +160,7 @@ public final class EndingPanel{
 				final float h=camera.viewportHeight;
 				final float w=camera.viewportWidth;
 				
-				// w equals camera.j, so this offset is always zero and x stays at the view's left
+				// w equals camera.viewportWidth, so this offset is always zero and x stays at the view's left
 				// edge.
 				x=x+(camera.viewportWidth-w)/2;
 
