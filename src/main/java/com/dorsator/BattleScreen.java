@@ -268,7 +268,7 @@ public final class BattleScreen implements com.badlogic.gdx.InputProcessor {
 			
 			
 		} else if (btnCode == Command.TRAIN_TOWER) {
-			((Tower)towerPanel.selectedTower).sell();
+			((Tower)towerPanel.selectedTower).train();
 			towerPanel.selectedTower.deselect();
 			actionPanel.dispose();
 			towerPanel.hide();

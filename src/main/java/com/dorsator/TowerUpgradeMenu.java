@@ -70,8 +70,8 @@ public final class TowerUpgradeMenu
 	//---------------------------------------------------------------------------------------------------
 	private void setButtonState(Widget button)
 	{
-		// Upgrade is only enabled while isFiring() returns true for the selected tower.
-		if (selectedTower.isFiring())
+		// Upgrade is only enabled while canUpgrade() returns true for the selected tower.
+		if (selectedTower.canUpgrade())
 		{
 			button.setFrame(0);
 			button.enabled = true;
@@ -86,12 +86,12 @@ public final class TowerUpgradeMenu
 	
 	private void updateGoldLabel()
 	{
-		// A cooldown of -1 means the tower has no gold button, so nothing is updated.
-		if ((int)selectedTower.getCooldown() != -1)
+		// A training price of -1 means the tower has no gold button, so nothing is updated.
+		if ((int)selectedTower.getTrainingPrice() != -1)
 		{
-			if (selectedTower.isReady())
+			if (selectedTower.canTrain())
 			{
-				if (selectedTower.isAreaAttack())
+				if (selectedTower.canAffordTraining())
 				{
 					buttons[0].setLabelStyle(FontColor.WHITE);
 					buttons[0].enabled = true;
@@ -103,9 +103,9 @@ public final class TowerUpgradeMenu
 					buttons[0].enabled = false;
 				}
 				
-				// The label shows the truncated cooldown value whether the button is enabled or
+				// The label shows the truncated training price whether the button is enabled or
 				// not.
-				buttons[0].setLabelText(String.valueOf((int)selectedTower.getCooldown() ) );
+				buttons[0].setLabelText(String.valueOf((int)selectedTower.getTrainingPrice() ) );
 			}
 
 			else
@@ -177,7 +177,7 @@ public final class TowerUpgradeMenu
 			}
 				
 			// botão de "somar ouro a torre"
-			if ((int)selectedTower.getCooldown() != -1)
+			if ((int)selectedTower.getTrainingPrice() != -1)
 			{
 				buttons[0].moveToWithText(reference, "0");
 				updateGoldLabel();

@@ -106,11 +106,11 @@ public final class TowerUpgradePanel extends Widget {
 	}
 	private void updateXp(Tower tower){
 		//calcula a porcentagem do xp que o player adquiriu.
-		int xpNextLvl = tower.stats.cost;
-		// Progress is measured from sellValue to xpForNextLevel. For example, with sellValue 100,
+		int xpNextLvl = tower.stats.nextLevelXp;
+		// Progress is measured from levelXp to nextLevelXp. For example, with levelXp 100,
 		// next level 300 and xp 200, the bar is half full.
-		int maxXp = (xpNextLvl - tower.stats.sellValue);
-		int xp = (int) (tower.xp - tower.stats.sellValue);
+		int maxXp = (xpNextLvl - tower.stats.levelXp);
+		int xp = (int) (tower.xp - tower.stats.levelXp);
 
 		float xpWidth;
 		// A tower without upgrades shows a full bar. This also avoids dividing by maxXp.

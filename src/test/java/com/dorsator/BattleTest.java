@@ -254,10 +254,10 @@ public class BattleTest {
 		dragIcon(0, battle.tile(3, 9));
 		com.game.player.Tower tower = (com.game.player.Tower) towerAt(3, 9);
 		float gold = session.gold;
-		float price = tower.getCooldown();
+		float price = tower.getTrainingPrice();
 		menu(3, 9, 0);
 		// training pays the price and brings the tower to the experience of its next level
-		assertEquals(tower.stats.cost, tower.xp, 0.01);
+		assertEquals(tower.stats.nextLevelXp, tower.xp, 0.01);
 		assertEquals(gold - price, session.gold, 0.01);
 		menu(3, 9, 1);
 		UpgradePanel upgrades = (UpgradePanel) Battle.get(screen(), "upgradeMenu");

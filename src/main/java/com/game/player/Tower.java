@@ -168,9 +168,9 @@ public class Tower extends TowerSprite {
         if (hasNoUpgrades()) {
             return;
         }
-        // Upgrade icons stay hidden until the cooldown has passed. After that, the red icon shows
+        // Upgrade icons stay hidden until the XP reaches the next level's. After that, the red icon shows
         // when the first upgrade can't be afforded.
-        if (xp >= towerType.cost) {
+        if (xp >= towerType.nextLevelXp) {
             if (resources.canAffordTower(upgrades[0])) {
                 upIcon.visible = true;
                 upIconRed.visible = false;
@@ -341,15 +341,15 @@ public class Tower extends TowerSprite {
     }
 
     @Override
-    public final boolean isReady() {
-        return xp < stats.cost;
+    public final boolean canTrain() {
+        return xp < stats.nextLevelXp;
     }
 
     @Override
-    public final float getCooldown() {
-        // Linear progress from sellValue up to cooldown. At 0 the full amount for the type's level
+    public final float getTrainingPrice() {
+        // Linear progress from levelXp up to nextLevelXp. At 0 the full amount for the type's level
         // is returned; at 1 it returns 0.
-        float normalized = (xp - stats.sellValue) / (stats.cost - stats.sellValue);
+        float normalized = (xp - stats.levelXp) / (stats.nextLevelXp - stats.levelXp);
         if (stats.level == 0) {
             return 150 - normalized * 150;
         } else if (stats.level == 1) {
@@ -359,34 +359,34 @@ public class Tower extends TowerSprite {
         } else if (stats.level == 3) {
             return 450 - normalized * 450;
         }
-        // A value of -1 means the level is above 3, and isAreaAttack treats it as unavailable.
+        // A value of -1 means the level is above 3, and canAffordTraining treats it as unavailable.
         return -1;
     }
 
     @Override
-    public final boolean isFiring() {
+    public final boolean canUpgrade() {
         return upIcon.visible || upIconRed.visible;
     }
 
     @Override
-    public final boolean isAreaAttack() {
-        float area = getCooldown();
-        if (area == -1) {
+    public final boolean canAffordTraining() {
+        float price = getTrainingPrice();
+        if (price == -1) {
             return false;
         }
-        return resources.hasGold(area);
+        return resources.hasGold(price);
     }
 
     public final void toggleActive() {
         active = !active;
     }
 
-    public final void sell() {
-        resources.addGold(-getCooldown());
+    public final void train() {
+        resources.addGold(-getTrainingPrice());
         // Moves the XP to the next level's amount, so the addXp call below passes 0 and
         // only refreshes the icons.
-        xp = stats.cost;
-        addXp(stats.cost - xp);
+        xp = stats.nextLevelXp;
+        addXp(stats.nextLevelXp - xp);
     }
 
     public final boolean hasNoUpgrades() {

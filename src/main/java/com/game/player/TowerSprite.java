@@ -91,19 +91,19 @@ public class TowerSprite extends GameElement{
 		return null;
 	}
 	
-	public boolean isReady(){
+	public boolean canTrain(){
 		return false;
 	}
 	
-	public float getCooldown(){
+	public float getTrainingPrice(){
 		return -1;
 	}
 	
-	public boolean isFiring(){
+	public boolean canUpgrade(){
 		return false;
 	}
 	
-	public boolean isAreaAttack(){
+	public boolean canAffordTraining(){
 		return false;
 	}
 	

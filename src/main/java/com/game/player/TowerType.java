@@ -29,8 +29,8 @@ public enum TowerType
 	AIR_SWORD_TOWER2(Faction.AIR, 3, 1.3F, 8050, 5350, 15.0F, 0.5F, 140.0F, 300.0F, new EffectSpec[] { new EffectSpec(EffectType.STUN, 0) }, Layer.GROUND, new TowerType[] { AIR_SWORD_TOWER3 }, ShotType.AIR_WAVE_SHOT0, SpriteSet.GREEK_SWORD_TOWER2, SpriteSet.SINGLE_AIR_SOWORD_TOWER_2, TowerKind.CENTURION_TOWER_2), 
 	AIR_SWORD_TOWER1(Faction.AIR, 2, 1.3F, 5350, 2900, 15.0F, 0.5F, 75.0F, 200.0F, new EffectSpec[] { new EffectSpec(EffectType.STUN, 0) }, Layer.GROUND, new TowerType[] { AIR_SWORD_TOWER2, AIR_AREA_TOWER1 }, ShotType.AIR_WAVE_SHOT0, SpriteSet.GREEK_SWORD_TOWER1, SpriteSet.SINGLE_AIR_SOWORD_TOWER_1, TowerKind.CENTURION_TOWER_1), 
 	/**
-	 * This constant uses the splash-radius constructor, so its argument order differs: cost, sell
-	 * value, range, splash radius, cadence, damage, gold. Its upgrade factor is fixed at 0.8 and
+	 * This constant uses the splash-radius constructor, so its argument order differs: next level's
+	 * XP, this level's XP, range, splash radius, cadence, damage, gold. Its upgrade factor is fixed at 0.8 and
 	 * it gets no base effects.
 	 */
 	AIR_TOWER4(Faction.AIR, 4, -1, 11100, 70.0F, 35.0F, 1.5F, 45.0F, 400.0F, Layer.ALL, null, ShotType.AIR_SHOT, SpriteSet.GREEK_TOWER4, SpriteSet.SINGLE_AIR_TOWER_4, TowerKind.GUARDIAN_TOWER_4), 
@@ -48,7 +48,7 @@ public enum TowerType
 	FIRE_MELT_TOWER1(Faction.FIRE, 2, 0.8F, 5400, 2800, 25.0F, 1.0F, 30.0F, 200.0F, new EffectSpec[] { new EffectSpec(
 	EffectType.LOWER_RESISTENCE, 0) }, Layer.GROUND, new TowerType[] { FIRE_MELT_TOWER2 }, ShotType.FIRE_MELT_SHOT, SpriteSet.FIRE_MELT_TOWER1, SpriteSet.SINGLE_FIRE_MELT_TOWER_1, TowerKind.MOLDEN_TOWER_1), 
 	/**
-	 * This constant uses the fixed-stat constructor; level, cost, sell value, range, cadence,
+	 * This constant uses the fixed-stat constructor; level, the XP of the next level and of this one, range, cadence,
 	 * damage, gold and a 4.0 explosion area all come from that constructor, not from this line.
 	 */
 	FIRE_TOWER4(Faction.FIRE, Layer.ALL, ShotType.FIRE_EXPLOSION, SpriteSet.FIRE_DRAGON_TOWER3, SpriteSet.SINGLE_FIRE_TOWER_4, TowerKind.DRAGON_TOWER3), 
@@ -82,15 +82,15 @@ public enum TowerType
 	public float damage;
 	public float gold;
 	
-	public int baseCost;
-	public int baseSellValue;
+	public int baseNextLevelXp;
+	public int baseLevelXp;
 	public float baseRange;
 	public float baseCadence;
 	public float baseDamage;
 	public float baseGold;
 	public float baseExplosionArea;
-	public int cost;
-	public int sellValue;
+	public int nextLevelXp;
+	public int levelXp;
 	public SpellElement projectile;
 	public TowerKind towerModel;
 	public SpriteSet iconImage;
@@ -117,24 +117,24 @@ public enum TowerType
 	/**
 	 * General constructor: no explosion area, optional base effects.
 	 */
-	private TowerType(Faction element_, int level_, float upgradeFactor_, int cost_, int sellValue_, float range_, float cadence_, float damage_, float gold_, EffectSpec[] spec, Layer targetType_, TowerType[] upgrades_, ShotType shotType_, SpriteSet iconImage_, SpriteSet upgradeImage_, TowerKind towerModel_)
+	private TowerType(Faction element_, int level_, float upgradeFactor_, int nextLevelXp_, int levelXp_, float range_, float cadence_, float damage_, float gold_, EffectSpec[] spec, Layer targetType_, TowerType[] upgrades_, ShotType shotType_, SpriteSet iconImage_, SpriteSet upgradeImage_, TowerKind towerModel_)
 	{
-		initialize(element_, level_, upgradeFactor_, cost_, sellValue_, range_, cadence_, damage_, gold_, 0.0F, spec, targetType_, upgrades_, shotType_, iconImage_, upgradeImage_, towerModel_);
+		initialize(element_, level_, upgradeFactor_, nextLevelXp_, levelXp_, range_, cadence_, damage_, gold_, 0.0F, spec, targetType_, upgrades_, shotType_, iconImage_, upgradeImage_, towerModel_);
 	}
 
 	/**
 	 * Splash constructor: the splash radius is stored separately after initialize, and is not
 	 * restored by resetAll since it has no base copy.
 	 */
-	private TowerType(Faction element_, int level_, int cost_, int sellValue_, float range_, float splashRadius_, float cadence_, float damage_, float gold_, Layer targetType_, TowerType[] upgrades_, ShotType shotType_, SpriteSet iconImage_, SpriteSet upgradeImage_, TowerKind towerModel_)
+	private TowerType(Faction element_, int level_, int nextLevelXp_, int levelXp_, float range_, float splashRadius_, float cadence_, float damage_, float gold_, Layer targetType_, TowerType[] upgrades_, ShotType shotType_, SpriteSet iconImage_, SpriteSet upgradeImage_, TowerKind towerModel_)
 	{
-		initialize(element_, level_, 0.8F, cost_, sellValue_, range_, cadence_, damage_, gold_, 0.0F, null, targetType_, upgrades_, shotType_, iconImage_, upgradeImage_, towerModel_);
+		initialize(element_, level_, 0.8F, nextLevelXp_, levelXp_, range_, cadence_, damage_, gold_, 0.0F, null, targetType_, upgrades_, shotType_, iconImage_, upgradeImage_, towerModel_);
 		splashRadius = splashRadius_;
 	}
 
 	// Top-level tower with fixed stats and an explosion area
 	private TowerType(Faction element_, Layer targetType_, ShotType shotType_, SpriteSet iconImage_, SpriteSet upgradeImage_, TowerKind towerModel_) {
-		// Level 4 and a cost of -1, matching the other top-tier constants, with no upgrade
+		// Level 4 and a next level's XP of -1, matching the other top-tier constants, with no upgrade
 		// targets.
 		initialize(element_, 4, 0.8F, -1, 8500, 30.0F, 0.85F, 55.0F, 400.0F, 4.0F, null, targetType_, null, shotType_, iconImage_, upgradeImage_, towerModel_);
 	}
@@ -143,14 +143,14 @@ public enum TowerType
 	 * Sets each current field and its base copy together, so a fresh enum starts with identical
 	 * current and base values.
 	 */
-	private void initialize(Faction element_, int level_, float upgradeFactor_, int cost_, int sellValue_, float range_, float cadence_, float damage_, float gold_, float explosionArea_, EffectSpec[] spec, Layer targetType_, TowerType[] upgrades_, ShotType shotType_, SpriteSet iconImage_, SpriteSet upgradeImage_, TowerKind towerModel_) {
+	private void initialize(Faction element_, int level_, float upgradeFactor_, int nextLevelXp_, int levelXp_, float range_, float cadence_, float damage_, float gold_, float explosionArea_, EffectSpec[] spec, Layer targetType_, TowerType[] upgrades_, ShotType shotType_, SpriteSet iconImage_, SpriteSet upgradeImage_, TowerKind towerModel_) {
 		level = level_;
 		upgradeFactor = upgradeFactor_;
 		towerModel = towerModel_;
 		upgradeImage = upgradeImage_;
 
-		baseCost = (cost = cost_);
-		baseSellValue = (this.sellValue = sellValue_);
+		baseNextLevelXp = (nextLevelXp = nextLevelXp_);
+		baseLevelXp = (this.levelXp = levelXp_);
 		baseRange = (this.range = range_);
 		baseExplosionArea = (this.explosionArea = explosionArea_);
 		baseCadence = (this.cadence = cadence_);
@@ -193,8 +193,8 @@ public enum TowerType
 			tower.cadence = tower.baseCadence;
 			tower.damage = tower.baseDamage;
 			tower.gold = tower.baseGold;
-			tower.cost = tower.baseCost;
-			tower.sellValue = tower.baseSellValue;
+			tower.nextLevelXp = tower.baseNextLevelXp;
+			tower.levelXp = tower.baseLevelXp;
 			tower.explosionArea = tower.baseExplosionArea;
 		}
 	}
@@ -226,11 +226,11 @@ public enum TowerType
 		if (attribute == TowerAttribute.EXPLOSION_AREA) {
 			explosionArea += baseExplosionArea * perLevel_;
 		}
-		// Cost and sell value are truncated to int on each call. Example: base cost 1050 at 0.05
-		// adds 52 per call, not 52.5. A tower with cost -1 moves further below zero.
+		// The two XP marks are truncated to int on each call. Example: a base of 1050 at 0.05
+		// adds 52 per call, not 52.5. A tower whose next level's XP is -1 moves further below zero.
 		if (attribute == TowerAttribute.XP_NEXT_LEVEL) {
-			cost = ((int)(cost + baseCost * perLevel_));
-			sellValue = ((int)(sellValue + baseSellValue * perLevel_));
+			nextLevelXp = ((int)(nextLevelXp + baseNextLevelXp * perLevel_));
+			levelXp = ((int)(levelXp + baseLevelXp * perLevel_));
 		}
 	}
 
