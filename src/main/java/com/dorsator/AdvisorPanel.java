@@ -178,7 +178,7 @@ public final class AdvisorPanel {
 
 		// Elapsed seconds since the fade began. The value is only used while one of the fade flags
 		// is set.
-		float now = MathUtil.scaleEpsilon(System.nanoTime() - fadeStartTime);
+		float now = MathUtil.toSeconds(System.nanoTime() - fadeStartTime);
 
 		if (fadingOut) {
 			// alpha may go below 0 on the last frame; the check below stops the fade-out there.

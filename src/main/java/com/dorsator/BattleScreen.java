@@ -630,7 +630,7 @@ public final class BattleScreen implements com.badlogic.gdx.InputProcessor {
 		
 		// animates the result panel counters step by step
 		if (resultPanel.shown) {
-			float dt = MathUtil.scaleEpsilon(System.nanoTime() - resultPanel.startTime);
+			float dt = MathUtil.toSeconds(System.nanoTime() - resultPanel.startTime);
 			// Step 0 waits one second after the panel opens before starting the medal animation;
 			// each later step times itself from lastUpdateTime.
 			if (dt > 1.0f && resultPanel.animationStep == 0) {
@@ -638,7 +638,7 @@ public final class BattleScreen implements com.badlogic.gdx.InputProcessor {
 				resultPanel.lastUpdateTime = System.nanoTime();
 				resultPanel.animationStep++;
 			} else if (resultPanel.animationStep ==  1 && !resultPanel.medalImage.finished) {
-				dt = MathUtil.scaleEpsilon(System.nanoTime() - resultPanel.lastUpdateTime);
+				dt = MathUtil.toSeconds(System.nanoTime() - resultPanel.lastUpdateTime);
 				if (resultPanel.medalShineImage != null)
 					resultPanel.medalShineImage.start();
 				if (dt < resultPanel.countDuration) {
@@ -653,7 +653,7 @@ public final class BattleScreen implements com.badlogic.gdx.InputProcessor {
 					resultPanel.animationStep++;
 				}
 			} else if (resultPanel.animationStep ==  2) {
-				dt = MathUtil.scaleEpsilon(System.nanoTime() - resultPanel.lastUpdateTime);
+				dt = MathUtil.toSeconds(System.nanoTime() - resultPanel.lastUpdateTime);
 				// This step's duration is bounded by bonusCountDuration, while the shown value is
 				// still scaled by countDuration, so the count only reaches bonus near
 				// bonusCountDuration if the two agree; the final branch sets it exactly either way.
@@ -696,7 +696,7 @@ public final class BattleScreen implements com.badlogic.gdx.InputProcessor {
 					break tutorialBlock;
 					tutorialStartTime = ms;
 			}
-			float seconds = MathUtil.scaleEpsilon(ms - tutorialStartTime);
+			float seconds = MathUtil.toSeconds(ms - tutorialStartTime);
 			
 			session.setTutorialStep(tutorialStep);
 			

@@ -150,7 +150,7 @@ public final class EndingPanel{
 
 		// Each frame adds half the eased elapsed time to the current scale. startTime is reset to
 		// this frame at the end, so the increment covers only the last frame's duration.
-		float newScale = 0.5f * MathUtil.scaleEpsilon(System.nanoTime()-startTime) + progress;
+		float newScale = 0.5f * MathUtil.toSeconds(System.nanoTime()-startTime) + progress;
 		if(newScale > 1){
 			// The shadow, text and buttons are built only on the first frame the scale passes 1.
 			// Later frames only clamp the scale to 1.

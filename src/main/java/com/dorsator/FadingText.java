@@ -11,7 +11,7 @@ public final class FadingText extends TextBlock {
 	long startTime;
 
 	/**
-	 * A pulsing text fades in over 1.2 units of scaleEpsilon time, then fades out over the same
+	 * A pulsing text fades in over 1.2 seconds, then fades out over the same
 	 * span.
 	 */
 	public FadingText(float y, float width, float height, FontType font) {
@@ -41,7 +41,7 @@ public final class FadingText extends TextBlock {
 	@Override
 	public final void draw(SpriteBatch batch) {
 		float fadeStep = MathUtil
-				.scaleEpsilon(System.nanoTime() - this.startTime);
+				.toSeconds(System.nanoTime() - this.startTime);
 		if (this.fadingOut) {
 			this.alpha = (1.0F - fadeStep / this.duration);
 			if (this.alpha <= 0.0F) {

@@ -197,7 +197,7 @@ public final class TutorialOverlay
 	{
 		// When startTime is -1 this value is meaningless, but it is only used while a fade is
 		// active.
-		float elapsed = MathUtil.scaleEpsilon(System.nanoTime() - startTime);
+		float elapsed = MathUtil.toSeconds(System.nanoTime() - startTime);
 		
 		// atualiza a posição da seta, se possível
 		if (targets != null)

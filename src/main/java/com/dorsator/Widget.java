@@ -239,7 +239,7 @@ public class Widget extends CommandButton {
 			long currentTime = System.nanoTime();
 			// Once duration has elapsed, the widget snaps exactly onto destination, absorbing any
 			// over- or undershoot from stepping.
-			if (MathUtil.scaleEpsilon(currentTime - this.moveStartTime) >= this.duration) {
+			if (MathUtil.toSeconds(currentTime - this.moveStartTime) >= this.duration) {
 				this.setPosition(this.destination.x, this.destination.y);
 				this.updateLabel();
 				this.arrived = true;
@@ -253,7 +253,7 @@ public class Widget extends CommandButton {
 				// dt is measured from the previous step, not from the start, so each step moves
 				// speed * dt along the unit direction.
 				float dt = MathUtil
-						.scaleEpsilon(currentTime - this.lastMoveTime);
+						.toSeconds(currentTime - this.lastMoveTime);
 				this.lastMoveTime = currentTime;
 				this.setPosition(this.x + dx * coeff * dt, this.y + dy * coeff
 						* dt);

@@ -43,7 +43,7 @@ public final class WobblingText extends TextBlock {
 	@Override
 	public final void draw(SpriteBatch batch) {
 		float newLineSpacing = MathUtil
-				.scaleEpsilon(GameLevel.elapsedTime() - this.lastSwap);
+				.toSeconds(GameLevel.elapsedTime() - this.lastSwap);
 		// Example: with minHeight 10 and maxHeight 20, halfway through a swing gives 15 when rising and 15
 		// when falling.
 		float progress = newLineSpacing / SWING_DURATION;

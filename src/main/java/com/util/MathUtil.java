@@ -7,13 +7,13 @@ import com.badlogic.gdx.math.Vector2;
 public final class MathUtil {
 
     /**
-     * Small tolerance for float comparisons; scaleEpsilon scales it for units of another size.
+     * One nanosecond in seconds; toSeconds turns a span of System.nanoTime() into seconds.
      */
-    public static float EPSILON = 0.000000001f;
+    public static float SECONDS_PER_NANOSECOND = 0.000000001f;
     public static float HUGE = 1000000000;
     
-    public static float scaleEpsilon(float scaleFactor) {
-        return MathUtil.EPSILON * scaleFactor;
+    public static float toSeconds(float nanoseconds) {
+        return MathUtil.SECONDS_PER_NANOSECOND * nanoseconds;
     }
 
     /**

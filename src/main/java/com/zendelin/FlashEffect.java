@@ -56,7 +56,7 @@ public final class FlashEffect extends AnimatedEffect
 		if( fadingIn)
 		{
 			// Alpha is the elapsed seconds divided by lifetime, clamped to 1 below.
-			alpha = MathUtil.scaleEpsilon(System.nanoTime() - startTime) / lifetime;
+			alpha = MathUtil.toSeconds(System.nanoTime() - startTime) / lifetime;
 			
 			if( alpha >= 1)
 			{
@@ -73,7 +73,7 @@ public final class FlashEffect extends AnimatedEffect
 		}
 		else if( this.fadingOut)
 		{
-			alpha = 1 - (MathUtil.scaleEpsilon(System.nanoTime() - startTime) / lifetime);
+			alpha = 1 - (MathUtil.toSeconds(System.nanoTime() - startTime) / lifetime);
 			
 			if( alpha <= 0)
 			{

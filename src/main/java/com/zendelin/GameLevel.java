@@ -88,7 +88,7 @@ public final class GameLevel {
 	 * included.
 	 */
 	public final static float secondsSince(long n) {
-		return MathUtil.scaleEpsilon(System.nanoTime() - startTime - n);
+		return MathUtil.toSeconds(System.nanoTime() - startTime - n);
 	}
 
 	/**

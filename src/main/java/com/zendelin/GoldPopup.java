@@ -40,7 +40,7 @@ public final class GoldPopup extends TextBlock
 		float currentY;
 		
 		// Converts the nanosecond difference to seconds.
-		timePassed = MathUtil.scaleEpsilon( System.nanoTime() - this.startTime); //time passed in seconds
+		timePassed = MathUtil.toSeconds( System.nanoTime() - this.startTime); //time passed in seconds
 		
 		// Counts down from 1 to 0 across the lifetime and is used as the alpha. Resetting
 		// startTime to -1 marks the popup as done.

@@ -49,7 +49,7 @@ public final class RepeatingEffect extends AnimatedEffect
 	{
 		// Once the hold has run out, the animation restarts. startTime is -1 here, so startTimed
 		// accepts it.
-		if( holdStart != -1 && MathUtil.scaleEpsilon( System.nanoTime() - holdStart) > holdTime)
+		if( holdStart != -1 && MathUtil.toSeconds( System.nanoTime() - holdStart) > holdTime)
 		{ //is holding and hold time has been reached
 						
 			startTimed(frameDuration, lifetime);
@@ -57,7 +57,7 @@ public final class RepeatingEffect extends AnimatedEffect
 		
 		if( startTime !=-1)
 		{		
-			float timePassed = MathUtil.scaleEpsilon(System.nanoTime() - startTime);
+			float timePassed = MathUtil.toSeconds(System.nanoTime() - startTime);
 			
 			if( lifetime != -1 && timePassed > lifetime)
 			{

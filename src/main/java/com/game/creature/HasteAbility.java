@@ -51,7 +51,7 @@ public final class HasteAbility extends Ability {
 		if (owner.mana < manaCost)
 			return;
 		// Cooldown is measured from attach for the first cast and from the last cast after that.
-		if (MathUtil.scaleEpsilon(GameLevel.elapsedTime() - startTime) < cooldown)
+		if (MathUtil.toSeconds(GameLevel.elapsedTime() - startTime) < cooldown)
 			return;
 
 		startTime = GameLevel.elapsedTime();

@@ -28,9 +28,9 @@ public final class Invisibility extends Ability {
 
    @Override
    public final void update() {
-      // Elapsed time is passed through MathUtil.scaleEpsilon to match the unit of duration. Once
+      // MathUtil.toSeconds turns the elapsed time into seconds, the unit of duration. Once
       // that time passes, the owner stays visible for good.
-      if (MathUtil.scaleEpsilon(GameLevel.elapsedTime() - this.startTime) < this.duration) {
+      if (MathUtil.toSeconds(GameLevel.elapsedTime() - this.startTime) < this.duration) {
          this.owner.alpha = 0.4f;
          this.owner.detectable = false;
       } else {

@@ -225,7 +225,7 @@ public class Monster extends GameElement {
                 return false;
             }
             // Fades out linearly over 2.5 seconds after death, then removes the element.
-            alpha = 1 - MathUtil.scaleEpsilon(GameLevel.elapsedTime() - deathTime) / 2.5f;
+            alpha = 1 - MathUtil.toSeconds(GameLevel.elapsedTime() - deathTime) / 2.5f;
             if (alpha <= 0) {
                 path.removeMonster(this);
                 super.finish();

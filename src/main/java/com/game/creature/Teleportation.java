@@ -43,7 +43,7 @@ public final class Teleportation extends Ability {
       if(this.effect.isActive()) {
          this.effect.setPosition(this.owner.position().x - this.owner.size / 2.0F, this.owner.position().y - this.owner.size / 2.0F);
          // The jump happens only once a pending start exists and the delay has passed.
-         if(MathUtil.scaleEpsilon(GameLevel.elapsedTime() - this.lastTeleportTime) > this.delay && this.lastTeleportTime != -1L) {
+         if(MathUtil.toSeconds(GameLevel.elapsedTime() - this.lastTeleportTime) > this.delay && this.lastTeleportTime != -1L) {
             SoundEvent.TELEPORT.play();
             // Mana was checked in prepare(), so the cost is deducted only when the jump lands.
             this.owner.mana -= this.manaCost;

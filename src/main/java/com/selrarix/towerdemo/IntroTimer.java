@@ -18,7 +18,7 @@ final class IntroTimer extends Thread
 		{
 			long now = System.nanoTime();
 			
-			if (MathUtil.scaleEpsilon(now - startTime) > 5)
+			if (MathUtil.toSeconds(now - startTime) > 5)
 			{
 				mainActivity.running = false;
 				Intent intent = new Intent(mainActivity.getBaseContext(), MainMenuActivity.class);
