@@ -71,21 +71,19 @@ public final class UnitInfoDialog extends Dialog {
         // each.
         addLabel(unit.displayName, innerPad + imageSize, innerPad, labelWidth,
                 rowHeight, smallFontSize, printArea);
-        // CreatureType's experience field holds the defence, armor the speed, speed the xp and
-        // attackRange the gold, as Monster reads them.
-        addLabel("Defence: " + String.valueOf((int) unit.experience),
+        addLabel("Defence: " + String.valueOf((int) unit.defense),
                 innerPad + imageSize, innerPad + rowHeight, labelWidth, rowHeight,
                 smallFontSize, printArea);
         addLabel("Hp: " + String.valueOf((int) unit.health),
                 innerPad + imageSize, innerPad + rowHeight * 2, statsValueWidth,
                 rowHeight, smallFontSize, printArea);
-        addLabel("Speed: " + String.valueOf((int) unit.armor), innerPad
+        addLabel("Speed: " + String.valueOf((int) unit.speed), innerPad
                 + imageSize + statsValueWidth, innerPad + rowHeight * 2, statsValueWidth,
                 rowHeight, smallFontSize, printArea);
-        addLabel("Xp: " + String.valueOf((int) unit.speed), innerPad + imageSize,
+        addLabel("Xp: " + String.valueOf((int) unit.xp), innerPad + imageSize,
                 innerPad + rowHeight * 3, statsValueWidth, rowHeight, smallFontSize,
                 printArea);
-        addLabel("Gold: " + String.valueOf((int) unit.attackRange), innerPad
+        addLabel("Gold: " + String.valueOf((int) unit.gold), innerPad
                 + imageSize + statsValueWidth, innerPad + rowHeight * 3, statsValueWidth,
                 rowHeight, smallFontSize, printArea);
         // Abilities text runs under the picture across the full inner width, less double padding.

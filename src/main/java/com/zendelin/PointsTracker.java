@@ -72,7 +72,7 @@ public final class PointsTracker
 	public final void updateTracked()
 	{
 		for(int i=0; i < tracked.size(); i++)
-			( (TrackedTarget) tracked.get(i)).target.addXp( (monster.fireValue * ((monster.maxHealth - monster.health) / monster.maxHealth) / tracked.size()));
+			( (TrackedTarget) tracked.get(i)).target.addXp( (monster.xp * ((monster.maxHealth - monster.health) / monster.maxHealth) / tracked.size()));
 	}
 	
 	/**

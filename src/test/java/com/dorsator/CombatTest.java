@@ -141,8 +141,8 @@ public class CombatTest {
 		assertTrue(battle.until(() -> {
 			for (Monster m : all())
 				if (!m.isAlive() && dead.add(m)) {
-					pay[0] += m.config.attackRange;
-					pay[1] += m.config.speed;
+					pay[0] += m.config.gold;
+					pay[1] += m.config.xp;
 				}
 			return dead.contains(skeleton);
 		}, 5000));

@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Vector2;
  * Each constant's argument count picks the constructor. With 17 arguments, positions 11 to 14 are
  * fire, air, ice and magic resistance. With 15 arguments, positions 11 and 12 are the spawn min
  * and max delays and resistances stay 0. After the name come size, attack cooldown, damage,
- * health, armor, speed, attack range and experience.
+ * health, speed, xp, gold and defense.
  */
 public enum CreatureType {
    /**
@@ -62,10 +62,10 @@ public enum CreatureType {
    BOSS7_DEMON(25,  "UnderLord", new Vector2(0.5f, 0.5f), 20, 8.0f, 12000, 10.0f, 1500, 150, 45f , 0.8f, 0.8f, 0.8f, 0.8f, null, SpriteSet.UNDERLORD, 500f/3500f);
 
    public float health;
-   public float armor;
    public float speed;
-   public float attackRange;
-   public float experience;
+   public float xp;
+   public float gold;
+   public float defense;
    public String displayName;
    public Ability[] abilities;
    public float spawnMinDelay;
@@ -89,8 +89,8 @@ public enum CreatureType {
    /**
     * Resistances are fixed at 0 here. The two float slots are taken as spawn delays.
     */
-   CreatureType(int i, String name, Vector2 size, float cooldown, float damage, float health, float armor, float speed, float attackRange, float experience, float minDelay, float maxDelay, Ability[] abilities, SpriteSet sprite, float scale) {
-      this.init(i, name, size, cooldown, damage, health, armor, speed, attackRange, experience, 0, 0, 0, 0, sprite, scale);
+   CreatureType(int i, String name, Vector2 size, float cooldown, float damage, float health, float speed, float xp, float gold, float defense, float minDelay, float maxDelay, Ability[] abilities, SpriteSet sprite, float scale) {
+      this.init(i, name, size, cooldown, damage, health, speed, xp, gold, defense, 0, 0, 0, 0, sprite, scale);
       this.spawnMinDelay = minDelay;
       this.spawnMaxDelay = maxDelay;
       // A null ability list becomes an empty array, so describe() and other loops over abilities
@@ -101,22 +101,22 @@ public enum CreatureType {
    /**
     * spawnMaxDelay is left at its default of 0.
     */
-   CreatureType(int i, String name, Vector2 size, float cooldown, float damage, float health, float armor, float speed, float attackRange, float experience, float fireResistance, float airResistance, float iceResistance, float magicResistance, Ability[] abilities, SpriteSet sprite, float scale) {
-      this.init(i, name, size, cooldown, damage, health, armor, speed, attackRange, experience, fireResistance, airResistance, iceResistance, magicResistance, sprite, scale);
+   CreatureType(int i, String name, Vector2 size, float cooldown, float damage, float health, float speed, float xp, float gold, float defense, float fireResistance, float airResistance, float iceResistance, float magicResistance, Ability[] abilities, SpriteSet sprite, float scale) {
+      this.init(i, name, size, cooldown, damage, health, speed, xp, gold, defense, fireResistance, airResistance, iceResistance, magicResistance, sprite, scale);
       this.abilities = abilities == null ? new Ability[0] : abilities;
       this.spawnMinDelay = 0.0F;
    }
 
-   private void init(int id, String displayName, Vector2 size, float attackCD, float damage, float life, float armor, float speed, float range, float exp, float fire, float air, float ice, float magic, SpriteSet sprite, float scale) {
+   private void init(int id, String displayName, Vector2 size, float attackCD, float damage, float life, float speed, float xp, float gold, float defense, float fire, float air, float ice, float magic, SpriteSet sprite, float scale) {
       this.typeId = id;
       this.displayName = displayName;
-      this.experience = exp;
+      this.defense = defense;
       this.size = size;
       this.damage = damage;
       this.health = life;
-      this.armor = armor;
       this.speed = speed;
-      this.attackRange = range;
+      this.xp = xp;
+      this.gold = gold;
       this.fireResistance = fire;
       this.airResistance = air;
       this.iceResistance = ice;

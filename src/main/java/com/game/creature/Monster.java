@@ -37,7 +37,7 @@ public class Monster extends GameElement {
     public float maxHealth, health, maxMana, mana, manaRegen, size, hitRadius;
     protected float baseFireResistance, baseAirResistance, baseIceResistance;
     float baseSpellResistance;
-    public float fireValue, iceValue, defense, defenseStep;
+    public float xp, gold, defense, defenseStep;
 
     protected com.badlogic.gdx.graphics.g2d.Sprite[] frontFrames, leftFrames, rightFrames, backFrames, deadFrames;
 
@@ -77,13 +77,13 @@ public class Monster extends GameElement {
         config = _config;
         scale = config.scale;
         layout = _config.sprite;
-        fireValue = _config.speed;
-        iceValue = _config.attackRange;
-        defense = _config.experience;
-        defenseStep = _config.experience;
+        xp = _config.xp;
+        gold = _config.gold;
+        defense = _config.defense;
+        defenseStep = _config.defense;
         effectManager = new EffectManager(this);
         animator = new PointsTracker(this);
-        baseSpeed = _config.armor;
+        baseSpeed = _config.speed;
         maxHealth = _config.health;
         health = maxHealth;
         baseFireResistance = _config.fireResistance;
@@ -237,15 +237,15 @@ public class Monster extends GameElement {
         // calls take the branch above.
         if (health <= 0) {
 
-            resources.addGold(iceValue);
-            resources.addXp(fireValue);
+            resources.addGold(gold);
+            resources.addXp(xp);
 
             animator.updateTracked();
 
             updateBars();
             updateAbilities();
 
-            deathText = new GoldPopup(x, y + height, "$" + ((int) config.attackRange));
+            deathText = new GoldPopup(x, y + height, "$" + ((int) config.gold));
             deathText.start();
             deathTime = GameLevel.elapsedTime();
 
