@@ -197,7 +197,7 @@ public final class PlacementController {
 	            this.targetMarker.setBoundsAndAngle(this.target.position().x - 5.0F, this.target.position().y - 5.0F, 10.0F, 10.0F, 0.0F);
 	        }
 		}
-	    this.placeSprites(position, world.tileCenter(gridPosition.row, gridPosition.column));
+	    this.placeSprites(position, world.tileCorner(gridPosition.row, gridPosition.column));
 	}
 
 	/**
@@ -270,7 +270,7 @@ public final class PlacementController {
 						this.preview.visible = true;
 					}
 					this.placeSprites(tile.position, world
-							.tileCenter(pos.row, pos.column));
+							.tileCorner(pos.row, pos.column));
 				}
 			}
 		}

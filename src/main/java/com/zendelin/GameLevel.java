@@ -528,7 +528,7 @@ public final class GameLevel {
 	public final boolean isOccupied(int row, int column) {
 		boolean occupied = false;
 		
-		Vector2 target = tileCenter(row, column);
+		Vector2 target = tileCorner(row, column);
 		
 		for (int i = 0; i < groundCreatures.size(); i++) {
 			
@@ -726,9 +726,9 @@ public final class GameLevel {
 	}
 
 	/**
-	 * Returns the tile's lower-left corner, despite the name: centre (25, 15) gives (20, 10).
+	 * Returns the tile's lower-left corner: centre (25, 15) gives (20, 10).
 	 */
-	public final Vector2 tileCenter(int row, int column) {
+	public final Vector2 tileCorner(int row, int column) {
 		
 		if (row >= mapHeight || row < 0 || column >= mapWidth || column < 0)
 			return null;
@@ -737,7 +737,7 @@ public final class GameLevel {
 	}
 
 	/**
-	 * Ends a pause begun by pause by moving the time base forward by the paused span, so game
+	 * Ends a pause begun by pause() by moving the time base forward by the paused span, so game
 	 * time does not count it.
 	 */
 	public final void resume() {
