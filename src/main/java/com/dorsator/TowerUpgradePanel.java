@@ -201,11 +201,7 @@ public final class TowerUpgradePanel extends Widget {
 
 		// A new preview is made on every call; the previous one and its stat lines are finished
 		// first, so only the latest ones stay in the render layer.
-		if(this.preview!=null){
-			this.preview.finish();
-			for(int s=0;s<statLines.length;s++)
-				statLines[s].finish();
-		}
+		finishPreview();
 		this.preview = new TowerSprite(region,RenderLayer.INTERFACE_BATCH,texPosX,texPosY,-12000f,texW,texH);
 
 		this.setPosition(adjustedPosX, adjustedPosY);
@@ -263,6 +259,10 @@ public final class TowerUpgradePanel extends Widget {
 
 		this.setVisible(false);
 
+		finishPreview();
+	}
+
+	private void finishPreview(){
 		if(this.preview!=null){
 			// Stat lines are finished only when a preview exists, which setTower always creates
 			// together with them.
